@@ -1,0 +1,51 @@
+package MITI.expression.analyzer.decoration;
+
+import MITI.expression.analyzer.engine.MIRParserOptions;
+import MITI.sdk.MIRExpressionNode;
+import MITI.sdk.MIRObject;
+import MITI.sdk.MIRStatementNode;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+public final class MIRDecors
+{
+    /**
+     * TreeMap with no comparator needs keys that compare with each other; otherwise put and get
+     * throw ClassCastException.
+     */
+    private Map<MIRObject, MIRDecor> decors = new TreeMap();
+
+    boolean hasDecor(MIRExpressionNode mir_node)
+    {
+        return this.decors.containsKey(mir_node);
+    }
+
+    public MIRDecor getDecor(MIRExpressionNode mir_node)
+    {
+        return (MIRDecor)this.decors.get(mir_node);
+    }
+
+    /**
+     * For a node of any type other than 134, its parent must already be decorated, or the lookup
+     * below fails on null. So nodes must be decorated top-down.
+     */
+    MIRDecor buildDecor(MIRExpressionNode parent_node, boolean trusted_decor, boolean original_name_to_parent, MIRParserOptions options)
+    {
+        if (parent_node == null) {
+            return null;
+        }
+        Object object = null;
+        MIRStatementDecor output_decor;
+        if (parent_node.getElementType() == 134)
+            output_decor = new MIRStatementDecor(this, (MIRStatementNode)parent_node, options);
+        else {
+            output_decor = ((MIRDecor)this.decors.get(parent_node.getParent())).getStatementDecor();
+        }
+
+        MIRDecor decor = new MIRDecor(output_decor, trusted_decor, original_name_to_parent);
+        // Decorating a node again replaces its earlier decor.
+        this.decors.put(parent_node, decor);
+        return decor;
+    }
+}
