@@ -229,7 +229,7 @@ public final class MIRFunctionMapping
 										target, 
 										name, 
 										argc);
-								FunctionImplementation present = implementations.get(name, argc, langType, toolType);
+								FunctionImplementation present = implementations.get(fname, argc, langType, toolType);
 								if (present != null)
 									EXPLIB.PREVIOUS_IMPLEMENTATION.log(present.getMirName());
 								}
