@@ -2,6 +2,7 @@
 package MITI.sdk;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class MIRClassifier extends MIRModelObject {
@@ -27,6 +28,10 @@ public class MIRClassifier extends MIRModelObject {
 
 	public void setLineageOption(int option) {
 		lineageOptions |= option;
+	}
+
+	public Iterator<MIRFeature> getFeatureIterator() {
+		return new ArrayList<>(features).iterator();
 	}
 
 	public void addFeature(MIRFeature feature) {

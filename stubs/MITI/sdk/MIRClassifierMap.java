@@ -1,6 +1,10 @@
 // Stand-in for the outside model SDK, written from its callers.
 package MITI.sdk;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 public class MIRClassifierMap extends MIRElement {
 
 	private MIRElement databaseOperation;
@@ -8,6 +12,8 @@ public class MIRClassifierMap extends MIRElement {
 	private MIRClassifier destinationClassifier;
 
 	private MIRExpression expression;
+
+	private final List<MIRFeatureMap> featureMaps = new ArrayList<>();
 
 	@Override
 	public short getElementType() {
@@ -39,7 +45,12 @@ public class MIRClassifierMap extends MIRElement {
 		expression.parent = this;
 	}
 
+	public Iterator<MIRFeatureMap> getFeatureMapIterator() {
+		return new ArrayList<>(featureMaps).iterator();
+	}
+
 	public void addFeatureMap(MIRFeatureMap featureMap) {
+		featureMaps.add(featureMap);
 		featureMap.classifierMap = this;
 		featureMap.parent = this;
 	}

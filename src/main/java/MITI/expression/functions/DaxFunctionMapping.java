@@ -81,6 +81,7 @@ public class DaxFunctionMapping implements MIRFunctionMapping.DynamicFunctionMap
 					// others are data with 77.
 					impl.addArgument(String.valueOf(n), !filter, filter, filter ? (short) 75 : (short) 77);
 					}
+				expr.setPosition((short) (n - 1));
 				node.addExpressionNode(expr);
 				}
 			}

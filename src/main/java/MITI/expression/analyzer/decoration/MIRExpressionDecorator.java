@@ -1,0 +1,348 @@
+package MITI.expression.analyzer.decoration;
+
+import MITI.expression.analyzer.MIRExpressionAnalyzerHelper;
+import MITI.expression.analyzer.engine.MIRParserOptions;
+import MITI.expression.functions.MIRFunctionMapping;
+import MITI.sdk.MIRClassifier;
+import MITI.sdk.MIRClassifierMap;
+import MITI.sdk.MIRDelimiterNode;
+import MITI.sdk.MIRElement;
+import MITI.sdk.MIRElementNamePart;
+import MITI.sdk.MIRElementNode;
+import MITI.sdk.MIRExpression;
+import MITI.sdk.MIRExpressionNode;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIROperationNode;
+import MITI.sdk.MIROperatorNode;
+import MITI.sdk.MIRPredicateNode;
+import MITI.sdk.MIRQueryNode;
+import MITI.sdk.MIRQueryTable;
+import MITI.sdk.MIRStatementNode;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Decorates a parsed expression, one top statement after the other, so that a statement sees the
+ * tables that the statements before it created. For each top statement: every node gets its decor
+ * (top-down); the table names get their table (an alias its aliased node, a name declared by WITH
+ * its query, a table created earlier in the script its CREATE, else the model classifier of that
+ * name); then, sub statements first, the column names get their columns, the target columns of an
+ * INSERT or CREATE get the outputs they are filled from, the outputs are computed and merged into
+ * the parent statement. A created table becomes a MIRQueryTable on the name node of its CREATE.
+ * buildFeatureMaps then gives one feature map per destination column.
+ */
+public class MIRExpressionDecorator {
+	private final MIRParserOptions options;
+	private final MIRFunctionMapping functions;
+	private final MIRVariables variables;
+	private final MIRDecors decors = new MIRDecors();
+	/**
+	 * The column names (destination type 77) of each statement, in tree order.
+	 */
+	private final Map<MIRStatementDecor, List<MIRElementNode>> columns = new HashMap<MIRStatementDecor, List<MIRElementNode>>();
+	/**
+	 * The query nodes of the tables created so far, in script order.
+	 */
+	private final List<MIRQueryNode> createdTables = new ArrayList<MIRQueryNode>();
+
+	public MIRExpressionDecorator(MIRParserOptions options, MIRFunctionMapping functions) {
+		this.options = options;
+		this.functions = functions;
+		this.variables = new MIRVariables(options);
+	}
+
+	public MIRDecors decorate(MIRExpression expression, Collection<? extends MIRClassifier> model) {
+		for (MIRStatementNode top : expression.getStatementNodes()) {
+			List<MIRStatementNode> statements = new ArrayList<MIRStatementNode>();
+			decorate(top, statements);
+			for (MIRStatementNode statement : statements) {
+				resolveClassifiers(decors.getDecor(statement).getStatementDecor(), model);
+			}
+			for (MIRStatementNode statement : statements) {
+				MIRStatementDecor statementDecor = decors.getDecor(statement).getStatementDecor();
+				resolveColumns(statementDecor);
+				propagateTargets(statement, statementDecor);
+				statementDecor.computeOutputFeatures(false);
+				statementDecor.propagate(false);
+			}
+			registerTable(top);
+		}
+		return decors;
+	}
+
+	/**
+	 * Decorates the node and the nodes below it, and lists the statements in post-order.
+	 */
+	private void decorate(MIRExpressionNode node, List<MIRStatementNode> statements) {
+		if (node == null) {
+			return;
+		}
+		decors.buildDecor(node, true, false, options);
+		List<MIRExpressionNode> children = new ArrayList<MIRExpressionNode>();
+		if (node instanceof MIRElementNode) {
+			MIRElementNode element = (MIRElementNode) node;
+			MIRStatementDecor statementDecor = decors.getDecor(node).getStatementDecor();
+			statementDecor.addElementNode(element);
+			if (element.getDestinationElementType() == 77) {
+				if (!columns.containsKey(statementDecor)) {
+					columns.put(statementDecor, new ArrayList<MIRElementNode>());
+				}
+				columns.get(statementDecor).add(element);
+			}
+			children.add(element.getPredicateNode());
+		} else if (node instanceof MIRStatementNode) {
+			children.addAll(((MIRStatementNode) node).getExpressionNodeByPosition());
+		} else if (node instanceof MIRDelimiterNode) {
+			children.addAll(((MIRDelimiterNode) node).getExpressionNodeByPosition());
+		} else if (node instanceof MIROperationNode) {
+			children.addAll(((MIROperationNode) node).getExpressionNodeByPosition());
+		} else if (node instanceof MIROperatorNode) {
+			children.add(((MIROperatorNode) node).getLeftExpressionNode());
+			children.add(((MIROperatorNode) node).getRightExpressionNode());
+		} else if (node instanceof MIRPredicateNode) {
+			children.add(((MIRPredicateNode) node).getExpressionNode());
+		} else if (node instanceof MIRQueryNode) {
+			MIRQueryNode query = (MIRQueryNode) node;
+			children.add(query.getClassifierElementNode());
+			children.add(query.getFeatureDelimiterNode());
+			children.add(query.getQueryStatementNode());
+		} else if (node instanceof MITI.sdk.MIRBranchingNode) {
+			children.addAll(((MITI.sdk.MIRBranchingNode) node).getExpressionNodeByPosition());
+		}
+		for (MIRExpressionNode child : children) {
+			decorate(child, statements);
+		}
+		if (node instanceof MIRStatementNode) {
+			statements.add((MIRStatementNode) node);
+		}
+	}
+
+	private void resolveClassifiers(MIRStatementDecor statementDecor, Collection<? extends MIRClassifier> model) {
+		for (MIRElementNode node : statementDecor.getClassifiers()) {
+			MIRElementNamePart part = MIRDecorUtil.getLastPart(node);
+			if (node.getDestinationElementType() != 75 || part.getReferencedElementCount() > 0) {
+				continue;
+			}
+			MIROperatorNode alias = node.getRightOfOperatorNode();
+			if (alias != null && "AS".equals(alias.getName())) {
+				part.addReferencedElement(alias.getLeftExpressionNode());
+			} else if (node.getParent() instanceof MIRQueryNode) {
+				// the name that a query defines; a WITH query's name is declared for what follows
+				MIRQueryNode query = (MIRQueryNode) node.getParent();
+				if (query.getDelimiterNode() != null && "WITH".equals(query.getDelimiterNode().getName())) {
+					part.addReferencedElement(query);
+					variables.add(node);
+				}
+			} else if (variables.get(part) != null) {
+				part.addReferencedElement((MIRElement) variables.get(part).getParent());
+			} else if (getCreatedTable(part) != null) {
+				MIRQueryNode query = getCreatedTable(part);
+				part.addReferencedElement(query);
+				node.addElement(query.getClassifierElementNode().getElement());
+			} else {
+				MIRClassifier classifier = MIRExpressionAnalyzerHelper.getItem(part.getName(), part.getQuoted(), model, options.getCollationMode());
+				if (classifier != null) {
+					part.addReferencedElement(classifier);
+				}
+			}
+		}
+	}
+
+	private MIRQueryNode getCreatedTable(MIRElementNamePart part) {
+		for (int i = createdTables.size() - 1; i >= 0; i--) {
+			MIRElementNamePart name = MIRDecorUtil.getLastPart(createdTables.get(i).getClassifierElementNode());
+			if (options.compareNames(part.getName(), part.getQuoted(), name.getName(), name.getQuoted())) {
+				return createdTables.get(i);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Column names get their column: through the outputs of sub statements, else in the model
+	 * classifiers in scope. Targets and aliases are left alone, and so is a name whose qualifier
+	 * matches no table.
+	 */
+	private void resolveColumns(MIRStatementDecor statementDecor) {
+		if (!columns.containsKey(statementDecor)) {
+			return;
+		}
+		for (MIRElementNode node : columns.get(statementDecor)) {
+			if (MIRDecorUtil.getLastPart(node).getReferencedElementCount() > 0 || isTarget(node)) {
+				continue;
+			}
+			statementDecor.qualifyClassifier(node, variables, true);
+			MIRElementNamePart classifierPart = MIRDecorUtil.getClassifierPart(node);
+			if ((classifierPart != null && classifierPart.getReferencedElementCount() == 0)
+					|| !statementDecor.qualifyFeature(node, false, functions).isEmpty()) {
+				continue;
+			}
+			Set<MIRElement> qualifiers = new LinkedHashSet<MIRElement>();
+			statementDecor.buildQualifierList(node, qualifiers, false, true);
+			MIRElementNamePart part = MIRDecorUtil.getFirstNotQualifiedPart(node);
+			for (MIRElement qualifier : qualifiers) {
+				MIRFeature feature = qualifier instanceof MIRClassifier ? MIRExpressionAnalyzerHelper.getItem(part.getName(),
+						part.getQuoted(), getFeatures((MIRClassifier) qualifier), options.getCollationMode()) : null;
+				if (feature != null) {
+					part.addReferencedElement(feature);
+					break;
+				}
+			}
+		}
+	}
+
+	/**
+	 * A column that a statement writes or names: in the column list of a query, an alias, or the
+	 * left side of an assignment in SET.
+	 */
+	private static boolean isTarget(MIRElementNode node) {
+		if (node.getParent() instanceof MIRDelimiterNode && node.getParent().getParent() instanceof MIRQueryNode) {
+			return true;
+		}
+		MIROperatorNode operator = node.getRightOfOperatorNode();
+		if (operator != null && "AS".equals(operator.getName())) {
+			return true;
+		}
+		operator = node.getLeftOfOperatorNode();
+		return operator != null && "=".equals(operator.getName()) && operator.getParent() instanceof MIRDelimiterNode
+				&& "SET".equals(operator.getParent().getName());
+	}
+
+	/**
+	 * The target columns of an INSERT or CREATE get the outputs of the statement that fills them:
+	 * written ones by position, missing ones are built after the outputs.
+	 */
+	private void propagateTargets(MIRStatementNode statement, MIRStatementDecor statementDecor) {
+		MIRQueryNode query = getTargetQuery(statement);
+		if (query == null) {
+			return;
+		}
+		MIRStatementNode source = query.getQueryStatementNode();
+		for (MIRExpressionNode child : statement.getExpressionNodeByPosition()) {
+			if (source == null && child instanceof MIRStatementNode) {
+				source = (MIRStatementNode) child;
+			}
+		}
+		if (source == null) {
+			return;
+		}
+		MIRDelimiterNode targets = query.getFeatureDelimiterNode();
+		if (targets == null) {
+			targets = new MIRDelimiterNode();
+			query.addFeatureDelimiterNode(targets);
+			decors.buildDecor(targets, false, false, options);
+		}
+		statementDecor.propagateFeatures(source, targets, query.getClassifierElementNode(),
+				statement.getStatementType() == 2 || targets.getExpressionNodeCount() > 0);
+		for (MIRExpressionNode target : targets.getExpressionNodeByPosition()) {
+			if (!decors.hasDecor(target)) {
+				decors.buildDecor(target, false, false, options);
+			}
+		}
+	}
+
+	/**
+	 * The query node of an INSERT's INTO, or of a CREATE's TABLE/VIEW/RECORD delimiter.
+	 */
+	private static MIRQueryNode getTargetQuery(MIRStatementNode statement) {
+		MIRExpressionNode delimiter = null;
+		int type = statement.getStatementType();
+		if (type == 2) {
+			delimiter = statement.getExpressionNode("INTO");
+		} else if ((type == 5 || type == 36) && statement.getExpressionNodeCount() > 1) {
+			delimiter = statement.getExpressionNodeByPosition().get(1);
+		}
+		if (delimiter instanceof MIRDelimiterNode && ((MIRDelimiterNode) delimiter).getExpressionNodeCount() > 0) {
+			MIRExpressionNode query = ((MIRDelimiterNode) delimiter).getExpressionNodeByPosition().get(0);
+			if (query instanceof MIRQueryNode) {
+				return (MIRQueryNode) query;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * A table that a top statement creates, or swaps in, becomes a query table on its name node.
+	 */
+	private void registerTable(MIRStatementNode statement) {
+		MIRElementNode name = null;
+		if (statement.getStatementType() == 5 && getTargetQuery(statement) != null) {
+			createdTables.add(getTargetQuery(statement));
+			name = getTargetQuery(statement).getClassifierElementNode();
+		} else if (statement.getStatementType() == 29 && statement.getExpressionNode("SWAP WITH") != null) {
+			name = (MIRElementNode) ((MIRDelimiterNode) statement.getExpressionNode("SWAP WITH")).getExpressionNodeByPosition().get(0);
+		}
+		if (name != null && name.getElement() == null) {
+			MIRQueryTable table = new MIRQueryTable();
+			table.setName(MIRDecorUtil.getLastPart(name).getName());
+			name.addElement(table);
+		}
+	}
+
+	private static List<MIRFeature> getFeatures(MIRClassifier classifier) {
+		List<MIRFeature> features = new ArrayList<MIRFeature>();
+		for (Iterator<MIRFeature> iterator = classifier.getFeatureIterator(); iterator.hasNext();) {
+			features.add(iterator.next());
+		}
+		return features;
+	}
+
+	/**
+	 * One feature map per column of the map's destination classifier that an output of a top
+	 * statement fills: the output of that name, else the one at the column's position (not a
+	 * star). Statements that write another table are left out. The map must hold the decorated
+	 * expression.
+	 */
+	public void buildFeatureMaps(MIRClassifierMap classifierMap) {
+		MIRClassifier destination = classifierMap.getDestinationClassifier();
+		List<MIRFeature> features = getFeatures(destination);
+		Map<MIRFeature, MIRFeatureMap> featureMaps = new HashMap<MIRFeature, MIRFeatureMap>();
+		for (MIRStatementNode statement : classifierMap.getExpression().getStatementNodes()) {
+			MIRStatementDecor statementDecor = decors.getDecor(statement).getStatementDecor();
+			if (!isWriting(statement, statementDecor, destination)) {
+				continue;
+			}
+			for (int i = 0; i < statementDecor.getOutputCount(); i++) {
+				MIRStatementOutput output = statementDecor.getOutput(i);
+				MIRFeature feature = MIRExpressionAnalyzerHelper.getItem(output.getName(), output.isQuoted(), features, options.getCollationMode());
+				if (feature == null && !output.hasStar() && i < features.size()) {
+					feature = features.get(i);
+				}
+				if (feature == null) {
+					continue;
+				}
+				if (!featureMaps.containsKey(feature)) {
+					MIRFeatureMap featureMap = new MIRFeatureMap();
+					featureMap.addDestinationFeature(feature);
+					classifierMap.addFeatureMap(featureMap);
+					featureMaps.put(feature, featureMap);
+				}
+				output.buildFeatureMap(decors, featureMaps.get(feature), true, true, functions, false);
+			}
+		}
+	}
+
+	/**
+	 * A query feeds the destination; a statement that writes a table (INSERT, UPDATE, CREATE) feeds
+	 * it when that table, its first name, is the destination.
+	 */
+	private boolean isWriting(MIRStatementNode statement, MIRStatementDecor statementDecor, MIRClassifier destination) {
+		int type = statement.getStatementType();
+		if (type != 2 && type != 3 && type != 5 && type != 36) {
+			return true;
+		}
+		if (statementDecor.getClassifiers().isEmpty()) {
+			return false;
+		}
+		MIRElementNamePart name = MIRDecorUtil.getLastPart(statementDecor.getClassifiers().get(0));
+		return MIRExpressionAnalyzerHelper.match(name.getName(), name.getQuoted(), destination, options.getCollationMode());
+	}
+}
