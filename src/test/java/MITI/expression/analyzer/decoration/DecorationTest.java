@@ -179,6 +179,13 @@ class DecorationTest {
 		assertEquals("x", decor.getOutput(0).getName());
 		assertEquals(2, decor.getOutput(0).features.size());
 
+		// CREATE VIEW V AS SELECT x, y AS w FROM S: the view's columns are built after the outputs
+		decor = decorate(0, 2, stmt(5, MIRParserHelper.CREATE_CONSTANT_NODE("CREATE"), delim("VIEW",
+				MIRParserHelper.CREATE_QUERY_NODE(tab("V"), null, select(items(col("x"), op("AS", col("y"), col("w"))), tab("S"))))));
+		assertEquals("x", decor.getOutput(0).getName());
+		assertEquals("w", decor.getOutput(1).getName());
+		assertTrue(MIRExpressionAnalyzerHelper.isCreateView(decor.getOutput(1).features.get(0)));
+
 		// SELECT * FROM S: the star is S's bulk column
 		decor = decorate(0, 2, select(items(col("*")), tab("S")));
 		assertTrue(decor.getOutput(0).hasStar());
