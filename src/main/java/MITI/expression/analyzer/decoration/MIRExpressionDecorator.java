@@ -271,10 +271,25 @@ public class MIRExpressionDecorator {
 
 	/**
 	 * A table that a top statement creates, or swaps in, becomes a query table on its name node.
+	 * The columns of a created table that an INSERT fills refer to the INSERT's target columns.
 	 */
 	private void registerTable(MIRStatementNode statement) {
 		MIRElementNode name = null;
-		if (statement.getStatementType() == 5 && getTargetQuery(statement) != null) {
+		if (statement.getStatementType() == 2 && getTargetQuery(statement) != null) {
+			MIRQueryNode insert = getTargetQuery(statement);
+			MIRQueryNode created = getCreatedTable(MIRDecorUtil.getLastPart(insert.getClassifierElementNode()));
+			if (created != null && created.getFeatureDelimiterNode() != null && insert.getFeatureDelimiterNode() != null) {
+				for (MIRExpressionNode target : insert.getFeatureDelimiterNode().getExpressionNodeByPosition()) {
+					MIRElementNamePart targetPart = MIRDecorUtil.getLastPart((MIRElementNode) target);
+					for (MIRExpressionNode column : created.getFeatureDelimiterNode().getExpressionNodeByPosition()) {
+						MIRElementNamePart part = MIRDecorUtil.getLastPart((MIRElementNode) column);
+						if (options.compareNames(targetPart.getName(), targetPart.getQuoted(), part.getName(), part.getQuoted())) {
+							part.addReferencedElement(target);
+						}
+					}
+				}
+			}
+		} else if (statement.getStatementType() == 5 && getTargetQuery(statement) != null) {
 			createdTables.add(getTargetQuery(statement));
 			name = getTargetQuery(statement).getClassifierElementNode();
 		} else if (statement.getStatementType() == 29 && statement.getExpressionNode("SWAP WITH") != null) {

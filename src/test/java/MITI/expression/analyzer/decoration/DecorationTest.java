@@ -217,14 +217,17 @@ class DecorationTest {
 
 	@Test
 	void scriptTables() {
-		// CREATE TEMPORARY TABLE tmp AS SELECT x FROM S; INSERT INTO T(a) SELECT x FROM tmp; ALTER TABLE T SWAP WITH U
+		// CREATE TEMPORARY TABLE tmp AS SELECT x FROM S; INSERT INTO tmp(x) SELECT z FROM S;
+		// INSERT INTO T(a) SELECT x FROM tmp; ALTER TABLE T SWAP WITH U
 		MIRElementNode created = tab("tmp"), swapped = tab("U");
 		MIRStatementNode create = stmt(5, MIRParserHelper.CREATE_CONSTANT_NODE("CREATE"),
 				delim("TABLE", MIRParserHelper.CREATE_QUERY_NODE(created, null, select(items(col("x")), tab("S")))));
+		MIRStatementNode fill = stmt(2, delim("INTO", MIRParserHelper.CREATE_QUERY_NODE(tab("tmp"), delim("(", col("x")),
+				select(items(col("z")), tab("S")))));
 		MIRStatementNode insert = stmt(2, delim("INTO", MIRParserHelper.CREATE_QUERY_NODE(tab("T"), delim("(", col("a")),
 				select(items(col("x")), tab("tmp")))));
-		decorate(0, 2, create, insert, stmt(29, tab("T"), delim("SWAP WITH", swapped)));
-		assertEquals("S.x ; 0; ", lineage(T).get("a"), "lineage through the temporary table");
+		decorate(0, 2, create, fill, insert, stmt(29, tab("T"), delim("SWAP WITH", swapped)));
+		assertEquals("S.x S.z ; 0; ", lineage(T).get("a"), "lineage through the temporary table");
 
 		MIRQueryTable table = MIRExpressionAnalyzerHelper.getQueryTableOfCreateStmnt(created);
 		assertEquals("tmp", table.getName());
