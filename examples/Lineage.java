@@ -73,7 +73,7 @@ public class Lineage {
 		if (node == null) {
 			return;
 		}
-		String line = indent + node.getClass().getSimpleName().substring(3) + " " + node.getName();
+		String line = indent + node.getClass().getSimpleName().substring(3) + (node.getName() != null ? " " + node.getName() : "");
 		List<MIRExpressionNode> children = new ArrayList<>();
 		if (node instanceof MIRStatementNode) {
 			line += " (type " + ((MIRStatementNode) node).getStatementType() + ")";
@@ -83,8 +83,8 @@ public class Lineage {
 			MIRElementNamePart last = parts.get(parts.size() - 1);
 			if (last.getReferencedElementCount() > 0) {
 				Object reference = last.getReferencedElements().first();
-				line += " -> " + (reference instanceof MIRFeature ? ((MIRFeature) reference).getParent().getName() + "." : "")
-						+ ((MITI.sdk.MIRObject) reference).getName();
+				line += " -> " + (reference instanceof MIRFeature ? ((MIRFeature) reference).getParent().getName() + "."
+						+ ((MIRFeature) reference).getName() : reference.getClass().getSimpleName().substring(3));
 			}
 		} else if (node instanceof MIRDelimiterNode) {
 			children.addAll(((MIRDelimiterNode) node).getExpressionNodeByPosition());
