@@ -111,6 +111,11 @@ public class MIRExpressionDecorator {
 			children.add(((MIRPredicateNode) node).getExpressionNode());
 		} else if (node instanceof MIRQueryNode) {
 			MIRQueryNode query = (MIRQueryNode) node;
+			if (query.getDelimiterNode() != null && "WITH".equals(query.getDelimiterNode().getName())) {
+				// a WITH query's name is declared for what follows
+				MIRDecorUtil.getLastPart(query.getClassifierElementNode()).addReferencedElement(query);
+				variables.add(query.getClassifierElementNode());
+			}
 			children.add(query.getClassifierElementNode());
 			children.add(query.getFeatureDelimiterNode());
 			children.add(query.getQueryStatementNode());
@@ -135,12 +140,8 @@ public class MIRExpressionDecorator {
 			if (alias != null && "AS".equals(alias.getName())) {
 				part.addReferencedElement(alias.getLeftExpressionNode());
 			} else if (node.getParent() instanceof MIRQueryNode) {
-				// the name that a query defines; a WITH query's name is declared for what follows
-				MIRQueryNode query = (MIRQueryNode) node.getParent();
-				if (query.getDelimiterNode() != null && "WITH".equals(query.getDelimiterNode().getName())) {
-					part.addReferencedElement(query);
-					variables.add(node);
-				}
+				// the name that a query defines
+				continue;
 			} else if (variables.get(part) != null) {
 				part.addReferencedElement((MIRElement) variables.get(part).getParent());
 			} else if (getCreatedTable(part) != null) {
