@@ -18,7 +18,8 @@ import MITI.sdk.MIRStatementNode;
 /**
  * Prints an expression with its names resolved: a name that stands for a model feature prints as
  * classifier.feature, a name that stands for another expression prints that expression, and any
- * other name prints as written. All text goes through addText.
+ * other name prints as written. All text goes through addText. Whether the output is selected
+ * changes nothing in the text.
  */
 public class MIRRefExpressionPrinter {
 	private final StringBuilder text = new StringBuilder();

@@ -2,12 +2,14 @@ package MITI.expression.analyzer.decoration;
 
 /**
  * The decoration of one expression node: the statement decor that the node belongs to. All nodes
- * of a statement share the decor of that statement.
+ * of a statement share the decor of that statement. The trust and naming flags that buildDecor
+ * passes are not kept: nothing reads them.
  */
 public class MIRDecor {
 	private final MIRStatementDecor statementDecor;
 	/**
-	 * Set on a name that stands for a declared variable, whose assignment is not data.
+	 * A name that stands for a declared variable: its assignment is not data. The trees mark no
+	 * variables yet, so nothing sets it.
 	 */
 	boolean isVariable;
 
