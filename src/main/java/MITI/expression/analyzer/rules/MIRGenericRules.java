@@ -309,7 +309,7 @@ public class MIRGenericRules extends MIRRuleEngine {
             new MIRBisonRule("{DAYS|MONTHS|YEARS|DAY|MONTH|YEAR|MICROSECONDS}", "", 397),
             new MIRBisonRule("TABLE (", "", 377),
             new MIRBisonRule("NEXTVAL FOR <STRING>", "${3}", 290),
-            new MIRBisonRule("NEXTVAL FOR <STRING> . <STRING>", "${3}.{4}", 290),
+            new MIRBisonRule("NEXTVAL FOR <STRING> . <STRING>", "${3}.${5}", 290),
             new MIRBisonRule("WITHIN GROUP", "", 406),
             new MIRBisonRule("ROW CHANGE {TIMESTAMP|TOKEN} FOR", "", 343),
     };
