@@ -8,6 +8,7 @@ import MITI.expression.analyzer.engine.MIRToken;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,6 +44,8 @@ public abstract class MIRRuleEngine {
 
 	private final ArrayList<MIRBisonRule> bisonRules = new ArrayList<MIRBisonRule>();
 	private final ArrayList<MIRFlexRule> flexRules = new ArrayList<MIRFlexRule>();
+	// positions in bisonRules by the first pattern word (upper case) or token class ("#" flex code)
+	private final HashMap<String, ArrayList<Integer>> byFirst = new HashMap<String, ArrayList<Integer>>();
 
 	// tokens read from the lexer and not yet through the flex rules
 	private final ArrayList<MIRToken> raw = new ArrayList<MIRToken>();
@@ -75,10 +78,28 @@ public abstract class MIRRuleEngine {
 			this.bisonRules.clear();
 			this.flexRules.clear();
 			loadRules(this.options);
+			this.byFirst.clear();
+			for (int r = 0; r < this.bisonRules.size(); r++) {
+				for (String word : this.bisonRules.get(r).pattern[0]) {
+					int[] codes = kind(word);
+					if (codes == null)
+						first(word.toUpperCase(Locale.ROOT)).add(r);
+					else
+						for (int code : codes)
+							first("#" + code).add(r);
+				}
+			}
 		}
 		this.raw.clear();
 		this.ahead.clear();
 		this.pushedBack.clear();
+	}
+
+	private ArrayList<Integer> first(String key) {
+		ArrayList<Integer> rules = this.byFirst.get(key);
+		if (rules == null)
+			this.byFirst.put(key, rules = new ArrayList<Integer>());
+		return rules;
 	}
 
 	protected abstract void loadRules(MIRParserOptions parserOptions);
@@ -113,14 +134,19 @@ public abstract class MIRRuleEngine {
 		MIRToken token = get(this.ahead, 0);
 		MIRBisonRule best = null;
 		int[] bestAt = null;
+		int bestIndex = -1;
 		if (token.getCode() > 0 && !isSpace(token)) {
-			for (MIRBisonRule rule : this.bisonRules) {
-				if (!this.flags.holds(rule.flags))
-					continue;
-				int[] at = match(rule);
-				if (at != null && (best == null || better(rule, best))) {
-					best = rule;
-					bestAt = at;
+			for (String key : new String[] { "#" + token.getCode(), token.getText().toUpperCase(Locale.ROOT) }) {
+				ArrayList<Integer> rules = this.byFirst.get(key);
+				for (int r = 0; rules != null && r < rules.size(); r++) {
+					int index = rules.get(r);
+					MIRBisonRule rule = this.bisonRules.get(index);
+					int[] at = this.flags.holds(rule.flags) ? match(rule) : null;
+					if (at != null && (best == null || better(rule, index, best, bestIndex))) {
+						best = rule;
+						bestAt = at;
+						bestIndex = index;
+					}
 				}
 			}
 		}
@@ -152,10 +178,12 @@ public abstract class MIRRuleEngine {
 		return token;
 	}
 
-	private static boolean better(MIRBisonRule rule, MIRBisonRule best) {
+	private static boolean better(MIRBisonRule rule, int index, MIRBisonRule best, int bestIndex) {
 		if (rule.pattern.length != best.pattern.length)
 			return rule.pattern.length > best.pattern.length;
-		return rule.literals >= best.literals;
+		if (rule.literals != best.literals)
+			return rule.literals > best.literals;
+		return index > bestIndex;
 	}
 
 	/**
