@@ -11,10 +11,10 @@ public abstract class MIRElement extends MIRObject {
 
 	final List<MIRPropertyValue> propertyValues = new ArrayList<>();
 
-	/** The nearest enclosing model or mapping model, else the topmost owner. */
+	/** The topmost owner: the repository, or the outermost model or mapping model. */
 	public MIRObject getRootModel() {
 		MIRObject o = this;
-		while (o.getParent() != null && !(o instanceof MIRModel) && !(o instanceof MIRMappingModel)) {
+		while (o.getParent() != null) {
 			o = o.getParent();
 		}
 		return o;

@@ -14,7 +14,8 @@ public class MIRRepository extends MIRObject {
 		return 2;
 	}
 
-	public void addModel(MIRModel model) {
+	/** Adds a model or a mapping model. */
+	public void addModel(MIRElement model) {
 		model.parent = this;
 	}
 
