@@ -523,7 +523,7 @@ class MIRBasicFlexLexer extends MIRFlexLexer {
             case 52: break;
              
             case 24: 
-            { if (options.supportEscapeStringConstants()) { yy_push_state(equote_string); text.empty(); originalText.set(matchText()); } else { text.set("'"); rescan(text); text.set(text.substring(0, 1)); return 258; }
+            { if (options.supportEscapeStringConstants()) { yy_push_state(equote_string); text.empty(); originalText.set(matchText()); } else { yypushback(1); text.set(matchText()); originalText.set(matchText()); return 258; }
             } 
             case 53: break;
              

@@ -546,6 +546,7 @@ class MIRBoDesignerFlexLexer extends MIRFlexLexer {
 					case 16: {
 						if (yystate() == fn) {
 							yy_pop_state();
+							originalText.set(matchText());
 							return 256;
 						}
 						text.set("]");
@@ -606,6 +607,7 @@ class MIRBoDesignerFlexLexer extends MIRFlexLexer {
 					}
 					case 26: {
 						yy_pop_state();
+						originalText.set(matchText());
 						return 256;
 					}
 					case 27: {
@@ -681,9 +683,9 @@ class MIRBoDesignerFlexLexer extends MIRFlexLexer {
 							originalText.set(matchText());
 							break;
 						}
-						text.set("'");
-						rescan(text);
-						text.set(text.substring(0, 1));
+						yypushback(1);
+						text.set(matchText());
+						originalText.set(matchText());
 						return 258;
 					}
 					case 41: {
@@ -716,6 +718,7 @@ class MIRBoDesignerFlexLexer extends MIRFlexLexer {
 					}
 					case 46: {
 						yy_push_state(fn);
+						originalText.set(matchText());
 						return 256;
 					}
 					case 47: {
@@ -738,7 +741,7 @@ class MIRBoDesignerFlexLexer extends MIRFlexLexer {
 					case 49: {
 						yy_push_state(at_dim);
 						text.empty();
-						originalText.empty();
+						originalText.set(matchText());
 						return 256;
 					}
 					case 50: {

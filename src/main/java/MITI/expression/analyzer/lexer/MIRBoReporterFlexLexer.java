@@ -566,7 +566,7 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
             yy_push_state(equote_string); text.empty();
             originalText.set(matchText());
             break; }
-          text.set("'"); rescan(text); text.set(text.substring(0,1));
+          yypushback(1); text.set(matchText()); originalText.set(matchText());
           return 258;
         case 24:
           text.append(matchText(),1);originalText.append(matchText());

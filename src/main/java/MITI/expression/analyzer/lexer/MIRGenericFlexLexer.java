@@ -873,7 +873,7 @@ class MIRGenericFlexLexer extends MIRFlexLexer
                             yy_push_state(equote_string);
                             text.empty(); originalText.set(matchText());
                         } else {
-                            text.set("'"); rescan(text); text.set(text.substring(0, 1));
+                            yypushback(1); text.set(matchText()); originalText.set(matchText());
                             return 258;
                         }
                         }

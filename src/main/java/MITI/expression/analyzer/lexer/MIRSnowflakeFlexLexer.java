@@ -652,9 +652,9 @@ class MIRSnowflakeFlexLexer extends MIRFlexLexer {
 					originalText.set(matchText());
 					break;
 				}
-				text.set("'");
-				rescan(text);
-				text.set(text.substring(0, 1));
+				yypushback(1);
+				text.set(matchText());
+				originalText.set(matchText());
 				return 258;
 			}
 			case 34: {

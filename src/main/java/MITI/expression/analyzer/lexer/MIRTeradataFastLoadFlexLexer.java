@@ -788,9 +788,9 @@ class MIRTeradataFastLoadFlexLexer extends MIRFlexLexer {
 						originalText.set(matchText());
 						// continue with scanning
 					} else {
-						text.set("'");
-						rescan(text);
-						text.set(text.substring(0, 1));
+						yypushback(1);
+						text.set(matchText());
+						originalText.set(matchText());
 						return 258;
 					}
 				}
