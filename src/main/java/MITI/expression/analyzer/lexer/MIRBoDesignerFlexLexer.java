@@ -724,11 +724,11 @@ class MIRBoDesignerFlexLexer extends MIRFlexLexer {
 					case 47: {
 						// the match only covers the first two code points
 						zzMarkedPos = Character.offsetByCodePoints(zzBufferL, zzStartRead, zzEndRead - zzStartRead, zzStartRead, 2);
+						originalText.append(matchText());
 						if (options.supportNestedStarComments()) {
 							yy_push_state(star_comment);
 							break;
 						}
-						originalText.append(matchText());
 						correct_yylineno();
 						break;
 					}

@@ -910,10 +910,10 @@ class MIRGenericFlexLexer extends MIRFlexLexer
                     case 81: break;
                     case 41:
                         { zzMarkedPos = Character.offsetByCodePoints(zzBufferL, zzStartRead, zzEndRead - zzStartRead, zzStartRead, 2);
+                            originalText.append(matchText());
                             if (options.supportNestedStarComments())
                                 yy_push_state(star_comment);
                             else {
-                                originalText.append(matchText());
                                 correct_yylineno();
                             }
                         }

@@ -838,11 +838,11 @@ class MIRTeradataFastLoadFlexLexer extends MIRFlexLexer {
 					break;
 				case 42: {
 					zzMarkedPos = Character.offsetByCodePoints(zzBufferL, zzStartRead, zzEndRead - zzStartRead, zzStartRead, 2);
+					originalText.append(matchText());
 					if (options.supportNestedStarComments()) {
 						yy_push_state(star_comment);
 						// continue with scanning
 					} else {
-						originalText.append(matchText());
 						correct_yylineno();
 						// continue with scanning
 					}
