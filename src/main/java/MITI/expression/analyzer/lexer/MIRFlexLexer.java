@@ -108,7 +108,7 @@ public abstract class MIRFlexLexer {
 		if (code == 267)
 			this.comments.append(original);
 		MIRToken token = new MIRToken(code, this.text.toString(), original, startLine, startColumn, endLine, endColumn);
-		// the actions that start a token mostly append to what the last one left
+		// the actions that go on with a token append to these, so each token starts empty
 		this.text.empty();
 		this.originalText.empty();
 		return token;
