@@ -67,7 +67,8 @@ public abstract class MIRFlexLexer {
 	public abstract int yylex() throws IOException;
 
 	/**
-	 * Starts on a new text; nothing of the previous one stays.
+	 * Starts on a new text; nothing of the previous one stays. A text is read as ending with a
+	 * line end, which closes a line comment or a dot command on its last line.
 	 */
 	public void init(String s) {
 		this.text.empty();
@@ -76,7 +77,7 @@ public abstract class MIRFlexLexer {
 		this.extraOptions.clear();
 		this.line = 1;
 		this.column = 1;
-		init(new StringReader(s));
+		init(new StringReader(s.endsWith("\n") ? s : s + "\n"));
 	}
 
 	/**

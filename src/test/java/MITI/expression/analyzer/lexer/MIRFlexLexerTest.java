@@ -20,8 +20,8 @@ class MIRFlexLexerTest {
 
 	/**
 	 * Reads the text to its end as MIRParser does: each token as "code:text", with "|original"
-	 * when the original text differs, single blanks left out. The original texts must rebuild the
-	 * text.
+	 * when the original text differs, single blanks and the line end that closes the text left
+	 * out. The original texts must rebuild the text.
 	 */
 	private static List<String> lex(MIRFlexLexer lexer, String s) {
 		lexer.init(s);
@@ -32,10 +32,10 @@ class MIRFlexLexerTest {
 			t = lexer.readFlexToken();
 			String original = t.getOriginalText();
 			source.append(original);
-			if (!original.equals(" "))
+			if (!original.equals(" ") && !(t.getCode() == 256 && source.length() == s.length() + 1 && !s.endsWith("\n")))
 				tokens.add(t.getCode() + ":" + t.getText() + (original.equals(t.getText()) ? "" : "|" + original));
 		} while (t.getCode() > 0);
-		assertEquals(s, source.toString());
+		assertEquals(s.endsWith("\n") ? s : s + "\n", source.toString());
 		return tokens;
 	}
 
@@ -51,6 +51,8 @@ class MIRFlexLexerTest {
 				"262:1.5", "262:.5", "263:5", "46:.", "263:0x1F", "264:1e5", "264:1.5E-3", "-1:"),
 				lex(sql, "select a1, \"b c\", [x] from t -- c1\n'it''s' N'n' e'x' 1.5 .5 5. 0x1F 1e5 1.5E-3"));
 		assertEquals("-- c1\n", sql.getComments());
+		// a line comment on the last line ends with the text
+		assertEquals(Arrays.asList("258:a", "267:|-- end\n", "-1:"), lex(sql, "a -- end"));
 
 		// SQL Server: bracket names, nested comments (closed one level at a time), @ on its own
 		MIRFlexLexer sqlServer = lexer(0, 2);
@@ -125,7 +127,7 @@ class MIRFlexLexerTest {
 			locations.add(t.getCode() + "@" + t.getStartLine() + "." + t.getStartColumn() + "-" + t.getEndLine() + "." + t.getEndColumn());
 		} while (t.getCode() > 0);
 		assertEquals(Arrays.asList("258@1.1-1.1", "256@1.2-1.2", "267@2.1-3.4", "256@3.5-3.5", "265@3.6-4.2", "256@4.3-4.3",
-				"258@4.4-4.4", "-1@4.5-4.5"), locations);
+				"258@4.4-4.4", "256@4.5-4.5", "-1@5.1-5.1"), locations);
 	}
 
 	@Test
@@ -135,7 +137,7 @@ class MIRFlexLexerTest {
 		for (int[] o : options) {
 			MIRFlexLexer lexer = lexer(o[0], o[1]);
 			// the end token holds what an unterminated string or comment left
-			assertEquals(Arrays.asList("258:x", "-1:ab|'ab"), lex(lexer, "=x 'ab").subList(1, 3));
+			assertEquals(Arrays.asList("258:x", "-1:ab\n|'ab\n"), lex(lexer, "=x 'ab").subList(1, 3));
 			lexer.getExtraOptions().add("o");
 			assertEquals(lex(lexer(o[0], o[1]), next), lex(lexer, next));
 			assertTrue(lexer.getExtraOptions().isEmpty());
