@@ -1,0 +1,772 @@
+/*
+ * Generic SQL and formula grammar (GNU Bison 3.8, Java skeleton). Tokens come from the rule
+ * engine through MIRBisonParser.getNextToken() as bison codes; every code is declared with the
+ * number the rules emit (see the token list below). Trees are built only through the helpers of
+ * MIRParserHelper. Layout choices written down here:
+ *  - a script is a list of statements separated by END_STATEMENT (';', GO, ...); a statement that
+ *    starts with a keyword may also follow another one without a separator; a plain expression
+ *    (tool formulas) is a statement of type 0 holding the expression;
+ *  - queries: type 1 with delimiters "SELECT", "FROM", "WHERE", "GROUP BY", "HAVING", then
+ *    "ORDER BY" and "WITH" (query nodes named by the CTE) appended; set operators give type 6
+ *    whose child 0 is the operator named UNION, EXCEPT or INTERSECT;
+ *  - FROM holds table elements (type 75), "AS" operators (table or sub-statement, alias) and
+ *    sub-statements; each join condition is a delimiter "ON" in FROM after its table;
+ *  - columns are elements of type 77, dotted names one element with one part per name;
+ *  - binary operators are named by the token text ("+", "=", "<>", "AND", "LIKE", "NOT IN"...);
+ *    unary ones ("-", "NOT", "EXISTS", "DISTINCT"...) have only a right operand;
+ *  - functions are operation nodes with their arguments as children; a named argument is an
+ *    "=" operator (name, value); CASE, CAST and CONVERT are operation nodes named so, a data type
+ *    being a constant; a window function is an "OVER" operator (function, delimiter "WINDOW");
+ *  - IN lists are a delimiter "LIST" on the right of the IN operator, sub-queries the statement.
+ */
+%language "Java"
+%define api.parser.class {MIRGenericParser}
+%define api.parser.extends {MIRBisonParser}
+%define api.package {MITI.expression.analyzer.parser}
+%define api.position.type {Position}
+%define api.token.prefix {TK_}
+%define lex_throws {}
+%define parse.error verbose
+%locations
+
+%code imports {
+import MITI.expression.analyzer.engine.MIRToken;
+import MITI.sdk.MIRDelimiterNode;
+import MITI.sdk.MIRElementNode;
+import MITI.sdk.MIRExpressionNode;
+import MITI.sdk.MIROperationNode;
+import MITI.sdk.MIROperatorNode;
+import MITI.sdk.MIRQueryNode;
+import MITI.sdk.MIRStatementNode;
+}
+
+%code lexer {
+	public Object getLVal() {
+		return token;
+	}
+
+	public Position getStartPos() {
+		return new Position(token.getStartLine(), token.getStartColumn());
+	}
+
+	public Position getEndPos() {
+		return new Position(token.getEndLine(), token.getEndColumn());
+	}
+
+	/**
+	 * Space tokens and the tokens a recovery skips never reach the grammar. A statement may start
+	 * at the beginning of the text and after END_STATEMENT, which the rule engine reads as flags.
+	 */
+	public int yylex() {
+		flagNewStatement(token == null ? 1 : token.getEndLine(),
+				token == null || token.getCode() <= 0 || token.getCode() == 314);
+		do {
+			token = getNextToken();
+		} while (skipToken(token));
+		flagNewStatement(token.getEndLine(), false);
+		return token.getCode() <= 0 ? 0 : token.getCode();
+	}
+
+	/**
+	 * Records the error at the offending token and, unless that token already ends a statement,
+	 * skips up to the next one (END_STATEMENT and, in some languages, statement keywords).
+	 */
+	public void yyerror(Location loc, String msg) {
+		addParsingError(msg, loc.begin.getLine(), loc.begin.getColumn(), loc.end.getLine(), loc.end.getColumn());
+		skipUntil(token.getCode());
+	}
+}
+
+%code {
+	/** The last token read: the offending token of a syntax error. */
+	private MIRToken token;
+
+	public void init() {
+		super.init();
+		this.token = null;
+	}
+
+	boolean isSpaceToken(int code) {
+		return code == 430 || code == 343;
+	}
+
+	private void top(MIRStatementNode node, Location loc) {
+		this.expression.addStatementNode(node);
+		registerStatement(node, loc.begin, loc.end);
+	}
+
+	private static MIRExpressionNode chain(MIRExpressionNode head, MIRExpressionNode next) {
+		ADD_TO_LAST_NODE(head, next);
+		return head;
+	}
+
+	private static MIRElementNode dot(MIRElementNode e, MIRElementNode next) {
+		e.setName(e.getName() + ".");
+		e.setOriginalText(e.getOriginalText() + ".");
+		MERGE(e, next);
+		return e;
+	}
+
+	private static MIRElementNode typed(MIRElementNode e, int type) {
+		SET_ELEMENT_NODE_TYPE(e, (short) type);
+		return e;
+	}
+
+	private static MIROperatorNode op(String name, MIRToken t, MIRExpressionNode left, MIRExpressionNode right) {
+		return CREATE_OPERATOR_NODE(name, t.getOriginalText(), left, right);
+	}
+
+	/** An alias written without AS. */
+	private static MIROperatorNode alias(MIRExpressionNode left, MIRExpressionNode right) {
+		return CREATE_OPERATOR_NODE("AS", "", left, right);
+	}
+
+	private static MIROperatorNode unary(String name, MIRToken t, MIRExpressionNode right) {
+		MIROperatorNode n = CREATE_OPERATOR_NODE(name, t.getOriginalText());
+		n.addRightExpressionNode(right);
+		return n;
+	}
+
+	private static MIRDelimiterNode delim(String name, MIRToken t, MIRExpressionNode children) {
+		MIRDelimiterNode d = CREATE_DELIMITER_NODE(name, t.getOriginalText());
+		if (children != null)
+			ADD_ALL_NODES(d, children);
+		return d;
+	}
+
+	/** Adds the non-null nodes as children in their order. */
+	private static <T extends MIRExpressionNode> T add(T parent, MIRExpressionNode... children) {
+		for (MIRExpressionNode child : children)
+			if (child != null)
+				ADD_ALL_NODES(parent, child);
+		return parent;
+	}
+
+	private static MIRStatementNode statement(int type, MIRExpressionNode... children) {
+		return add(CREATE_STATEMENT_NODE(type), children);
+	}
+
+	/** An operation named by a (dotted) name. */
+	private static MIROperationNode function(MIRElementNode name) {
+		MIROperationNode f = CREATE_OPERATION_NODE(name);
+		f.setName(name.getName());
+		f.setOriginalText(name.getOriginalText());
+		return f;
+	}
+
+	/** Function arguments: "name => value" and "name := value" become "=" operators. */
+	private static MIROperationNode call(MIROperationNode f, MIRExpressionNode args) {
+		for (MIRExpressionNode a = args; a != null; a = a.getNextExpressionNode())
+			if (a instanceof MIROperatorNode && (a.getName().equals("=>") || a.getName().equals(":="))
+					&& ((MIROperatorNode) a).getLeftExpressionNode() instanceof MIRElementNode)
+				a.setName("=");
+		return add(f, args);
+	}
+
+	private static MIRStatementNode setOperation(MIRToken t, MIRExpressionNode left, MIRExpressionNode right) {
+		MIROperatorNode u = CREATE_OPERATOR_NODE(t.getText().toUpperCase(), t.getOriginalText());
+		if (ADD_TO_UNION(u, left, right) != u)
+			return (MIRStatementNode) left;
+		return statement(6, u);
+	}
+
+	private static MIRStatementNode withClause(MIRStatementNode query, MIRToken with, MIRExpressionNode ctes, MIRExpressionNode orderBy) {
+		if (ctes != null)
+			add(query, delim("WITH", with, ctes));
+		return add(query, orderBy);
+	}
+
+	/** A constant spelled by several tokens, such as DATE '2020-01-01' or VARCHAR(10). */
+	private static String text(MIRToken... tokens) {
+		StringBuilder b = new StringBuilder();
+		for (MIRToken t : tokens)
+			if (t != null)
+				b.append(b.length() == 0 ? "" : " ").append(t.getOriginalText());
+		return b.toString();
+	}
+}
+
+%token <MIRToken> ADD                    258
+%token <MIRToken> ALIAS                  259
+%token <MIRToken> ALTER                  260
+%token <MIRToken> AND                    261
+%token <MIRToken> ASSIGN                 262
+%token <MIRToken> AS                     263
+%token <MIRToken> BEGIN_BLOCK            265
+%token <MIRToken> BEGIN                  266
+%token <MIRToken> BETWEEN                267
+%token <MIRToken> BINOP                  268
+%token <MIRToken> BY                     269
+%token <MIRToken> CACHE                  270
+%token <MIRToken> CALL                   271
+%token <MIRToken> CALL_IMPLICIT          272
+%token <MIRToken> CASE                   273
+%token <MIRToken> CASE_STMT              274
+%token <MIRToken> CAST                   275
+%token <MIRToken> CAST_OP                276
+%token <MIRToken> CHANGE                 277
+%token <MIRToken> CALL_VECTORWISE        278
+%token <MIRToken> CLONE                  279
+%token <MIRToken> COLNUM                 280
+%token <MIRToken> COLUMNS                281
+%token <MIRToken> COMMENT                282
+%token <MIRToken> COMPOSITE_TYPE         283
+%token <MIRToken> COMPRESS               284
+%token <MIRToken> KEY_CONSTRAINT         285
+%token <MIRToken> CONSTRAINT             286
+%token <MIRToken> CONST_BOOL             287
+%token <MIRToken> CONST_DATE             288
+%token <MIRToken> CONST_FLOAT            289
+%token <MIRToken> CONST_INT              290
+%token <MIRToken> CONST_REAL             291
+%token <MIRToken> CONST_STRING           292
+%token <MIRToken> CONSTANT               293
+%token <MIRToken> CONVERT                294
+%token <MIRToken> COPY                   295
+%token <MIRToken> CREATE                 296
+%token <MIRToken> CURSOR                 297
+%token <MIRToken> DATABASE               298
+%token <MIRToken> DATA_SOURCE            299
+%token <MIRToken> DATATYPE_ATTR          300
+%token <MIRToken> DATATYPE               301
+%token <MIRToken> DATATYPE_EX            302
+%token <MIRToken> DECLARE                303
+%token <MIRToken> DECLARE_VAR            304
+%token <MIRToken> DEFAULT                305
+%token <MIRToken> DELETE                 306
+%token <MIRToken> DIRECTORY              308
+%token <MIRToken> DIMENSION              309
+%token <MIRToken> DROP                   310
+%token <MIRToken> ELSE                   311
+%token <MIRToken> ELSEIF                 312
+%token <MIRToken> END                    313
+%token <MIRToken> END_STATEMENT          314
+%token <MIRToken> EXCEPTION              315
+%token <MIRToken> EXCEPT                 316
+%token <MIRToken> EXECUTE_AS             317
+%token <MIRToken> EXECUTE                318
+%token <MIRToken> EXISTS                 319
+%token <MIRToken> EXIT                   320
+%token <MIRToken> EXPAND_ON              321
+%token <MIRToken> EXPORT                 322
+%token <MIRToken> CONNECTION             323
+%token <MIRToken> EXTERNAL               324
+%token <MIRToken> FETCH                  325
+%token <MIRToken> FILE                   326
+%token <MIRToken> FILE_FORMAT            327
+%token <MIRToken> FILTER                 328
+%token <MIRToken> FOR_JSON               329
+%token <MIRToken> FOR                    330
+%token <MIRToken> FOREIGN                331
+%token <MIRToken> FROM                   332
+%token <MIRToken> FROM_STMT              333
+%token <MIRToken> FUNCNAME               334
+%token <MIRToken> FUNCTION               335
+%token <MIRToken> GRANT                  336
+%token <MIRToken> GROUP_BY               337
+%token <MIRToken> GROUPING_SETS          338
+%token <MIRToken> HAVING                 339
+%token <MIRToken> IF                     340
+%token <MIRToken> IF_EXPR                341
+%token <MIRToken> IF_STMT                342
+%token <MIRToken> IGNORE                 343
+%token <MIRToken> IGNORE_STMT            344
+%token <MIRToken> IGNORE_STMT2           345
+%token <MIRToken> IMPORT                 346
+%token <MIRToken> IN                     347
+%token <MIRToken> INDEX                  348
+%token <MIRToken> INSERT                 349
+%token <MIRToken> INSERT_FUNC            351
+%token <MIRToken> INTERSECT              352
+%token <MIRToken> INOUT                  353
+%token <MIRToken> INTO                   354
+%token <MIRToken> IS                     355
+%token <MIRToken> JOIN                   356
+%token <MIRToken> JSON_TABLE             357
+%token <MIRToken> DOLLAR_EXPANSION       358
+%token <MIRToken> DIV                    359
+%token <MIRToken> LABEL                  360
+%token <MIRToken> LATERAL                361
+%token <MIRToken> LIKE                   362
+%token <MIRToken> LIKE_HIVE_ILIKE        363
+%token <MIRToken> LOG_ERRORS             364
+%token <MIRToken> NOLOGGING              365
+%token <MIRToken> LOOP                   366
+%token <MIRToken> LOCATION               367
+%token <MIRToken> MACRO                  368
+%token <MIRToken> MATCHED                369
+%token <MIRToken> MEASURES               370
+%token <MIRToken> MEMBER                 371
+%token <MIRToken> MERGE                  372
+%token <MIRToken> METHOD                 373
+%token <MIRToken> MAPPING                374
+%token <MIRToken> MODEL                  375
+%token <MIRToken> MOVE                   376
+%token <MIRToken> NAME                   377
+%token <MIRToken> NAMED                  378
+%token <MIRToken> NOT                    379
+%token <MIRToken> NULL                   380
+%token <MIRToken> OF                     381
+%token <MIRToken> OFFSET                 382
+%token <MIRToken> ON                     383
+%token <MIRToken> OPEN                   384
+%token <MIRToken> OPERATOR               385
+%token <MIRToken> OPTION                 386
+%token <MIRToken> OPTIMIZE_FOR           387
+%token <MIRToken> OR                     388
+%token <MIRToken> ORDER_BY               389
+%token <MIRToken> OUTPUT                 390
+%token <MIRToken> OUT_PARAM              391
+%token <MIRToken> OVER                   392
+%token <MIRToken> PARTITION              393
+%token <MIRToken> PARTITION_BY           394
+%token <MIRToken> PASSING                395
+%token <MIRToken> PIVOT                  396
+%token <MIRToken> POSTFIX                397
+%token <MIRToken> POSTFIX_AT             398
+%token <MIRToken> PRAGMA                 399
+%token <MIRToken> PREFIX                 400
+%token <MIRToken> JSON_PATH_OP           401
+%token <MIRToken> PROCEDURE              402
+%token <MIRToken> NOCOPY                 403
+%token <MIRToken> QUOTED_NAME            404
+%token <MIRToken> RANGE                  405
+%token <MIRToken> WITHIN_GROUP           406
+%token <MIRToken> RAISE                  407
+%token <MIRToken> RECORD                 408
+%token <MIRToken> REFERENCES             409
+%token <MIRToken> REF                    410
+%token <MIRToken> REMOVE                 411
+%token <MIRToken> RENAME                 412
+%token <MIRToken> RENAME_SF              413
+%token <MIRToken> RESERVED               414
+%token <MIRToken> RETURNS                415
+%token <MIRToken> RETURN                 416
+%token <MIRToken> REVOKE                 417
+%token <MIRToken> ROUTINE_OPTION         418
+%token <MIRToken> ROWS                   419
+%token <MIRToken> RULES                  420
+%token <MIRToken> SAMPLE                 421
+%token <MIRToken> SELECT                 422
+%token <MIRToken> SELECT_DISTINCT_ON     423
+%token <MIRToken> SELECT_OPTION          424
+%token <MIRToken> SELECT_OPTION_PAREN    425
+%token <MIRToken> SET_RECORD             426
+%token <MIRToken> SET_ROW                427
+%token <MIRToken> SET                    428
+%token <MIRToken> SPACE                  430
+%token <MIRToken> START_WITH             431
+%token <MIRToken> SYS_REFCURSOR          432
+%token <MIRToken> SYNONYM                433
+%token <MIRToken> SWAP_WITH              434
+%token <MIRToken> TABLE                  435
+%token <MIRToken> TBLPROPERTIES          436
+%token <MIRToken> TD_END                 437
+%token <MIRToken> TD_INSERT              438
+%token <MIRToken> THEN                   439
+%token <MIRToken> TIME_ZONE              440
+%token <MIRToken> STRTOK_SPLIT_TO_TABLE  441
+%token <MIRToken> TO                     442
+%token <MIRToken> TOP                    443
+%token <MIRToken> TRUNCATE               444
+%token <MIRToken> TYPE                   445
+%token <MIRToken> UNARY_OP               447
+%token <MIRToken> UNION                  449
+%token <MIRToken> UNIQUE                 450
+%token <MIRToken> UNPIVOT                451
+%token <MIRToken> UPDATE                 452
+%token <MIRToken> URL                    453
+%token <MIRToken> USE                    454
+%token <MIRToken> USING                  455
+%token <MIRToken> VALUES                 456
+%token <MIRToken> VARRAY                 457
+%token <MIRToken> VIEW                   458
+%token <MIRToken> WHEN                   459
+%token <MIRToken> WHERE_BI               460
+%token <MIRToken> WHERE                  461
+%token <MIRToken> WHILE                  462
+%token <MIRToken> WINDOW                 463
+%token <MIRToken> WITH_HINT              464
+%token <MIRToken> WITH_RETURN            465
+%token <MIRToken> WITH                   466
+%token <MIRToken> WRAPPED                467
+%token <MIRToken> XMLTABLE               468
+
+%token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~'
+%type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
+%type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
+%type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
+%type <MIRExpressionNode> opt_from opt_where opt_group_by opt_having opt_order_by cte_list cte
+%type <MIRElementNode> name_ref name alias opt_alias
+%type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
+%type <MIRToken> data_type set_op opt_not cmp_op add_op mul_op frame_kind
+
+%left OR
+%left AND
+%precedence NOT
+%nonassoc '=' '<' '>' BINOP
+%left '|' '&' OPERATOR JSON_PATH_OP
+%left '+' '-'
+%left '*' '/' '%' DIV
+%left '^'
+%precedence UMINUS UNARY_OP '~' PREFIX
+%precedence CAST_OP
+
+%expect 0
+
+%%
+
+script
+	: open_list
+	| closed_list
+	;
+
+/* a list after which any statement may come: the start, or after END_STATEMENT */
+open_list
+	: %empty
+	| open_list END_STATEMENT
+	| closed_list END_STATEMENT
+	;
+
+/* a list ending with a statement: only END_STATEMENT or a keyword statement may follow */
+closed_list
+	: open_list statement          { top($2, @2); }
+	| closed_list kw_statement     { top($2, @2); }
+	| open_list error
+	| closed_list error
+	;
+
+statement
+	: kw_statement
+	| par_query
+	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
+	;
+
+kw_statement
+	: kw_query
+	;
+
+/* ---------------------------------------------------------------- queries */
+
+/* a query starting with a keyword may follow a statement without a separator; one starting with
+   '(' may not, since a name followed by '(' is a function call */
+query
+	: kw_query
+	| par_query
+	;
+
+kw_query
+	: body_kw opt_order_by                             { $$ = withClause($1, null, null, $2); }
+	| WITH cte_list body_kw opt_order_by               { $$ = withClause($3, $1, $2, $4); }
+	| WITH cte_list body_par opt_order_by              { $$ = withClause($3, $1, $2, $4); }
+	| WITH cte_list subquery opt_order_by              { $$ = withClause($3, $1, $2, $4); }
+	;
+
+/* a lone parenthesised query is read as an expression (see statement) */
+par_query
+	: body_par opt_order_by                            { $$ = withClause($1, null, null, $2); }
+	| subquery ORDER_BY order_items                    { $$ = withClause($1, null, null, delim("ORDER BY", $2, $3)); }
+	;
+
+/* set operators are read left to right */
+body_kw
+	: select_core
+	| body_kw set_op query_term                        { $$ = setOperation($2, $1, $3); }
+	;
+
+body_par
+	: subquery set_op query_term                       { $$ = setOperation($2, $1, $3); }
+	| body_par set_op query_term                       { $$ = setOperation($2, $1, $3); }
+	;
+
+query_term
+	: select_core
+	| subquery
+	;
+
+set_op
+	: UNION | EXCEPT | INTERSECT
+	;
+
+subquery
+	: '(' query ')'                                    { $$ = $2; }
+	;
+
+select_core
+	: SELECT select_items opt_from opt_where opt_group_by opt_having
+		{ $$ = statement(1, delim("SELECT", $1, $2), $3, $4, $5, $6); }
+	| SELECT top select_items opt_from opt_where opt_group_by opt_having
+		{ $$ = statement(1, delim("SELECT", $1, $3), $4, $5, $6, $7); }
+	| SELECT_DISTINCT_ON expr_list ')' select_items opt_from opt_where opt_group_by opt_having
+		{ $$ = statement(1, delim("SELECT", $1, $4), $5, $6, $7, $8); }
+	;
+
+/* TOP n [PERCENT]: only a limit, not kept in the tree */
+top
+	: TOP CONST_INT
+	| TOP '(' expr ')'
+	| top POSTFIX
+	;
+
+select_items
+	: select_item
+	| select_items ',' select_item                     { $$ = chain($1, $3); }
+	;
+
+select_item
+	: expr
+	| expr alias                                       { $$ = alias($1, $2); }
+	| expr AS alias                                    { $$ = op("AS", $2, $1, $3); }
+	| '*'                                              { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
+	| name_ref '.' '*'                                 { $$ = typed(dot($1, CREATE_ELEMENT_NODE("*", "*", false)), 77); }
+	;
+
+alias
+	: name
+	| CONST_STRING                                     { $$ = CREATE_ELEMENT_NODE($1); }
+	;
+
+opt_from
+	: %empty                                           { $$ = null; }
+	| FROM from_items                                  { $$ = delim("FROM", $1, $2); }
+	;
+
+from_items
+	: from_item
+	| from_items ',' from_item                         { $$ = chain($1, $3); }
+	;
+
+from_item
+	: table_item
+	| from_item join_item                              { $$ = chain($1, $2); }
+	;
+
+join_item
+	: JOIN table_item                                  { $$ = $2; }
+	| JOIN table_item ON expr                          { $$ = chain($2, delim("ON", $3, $4)); }
+	| JOIN table_item USING '(' expr_list ')'          { $$ = chain($2, delim("USING", $3, $5)); }
+	;
+
+table_item
+	: name_ref opt_alias                               { $$ = $2 == null ? typed($1, 75) : alias(typed($1, 75), typed($2, 75)); }
+	| name_ref AS alias                                { $$ = op("AS", $2, typed($1, 75), typed($3, 75)); }
+	| subquery opt_alias                               { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
+	| subquery AS alias                                { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
+	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
+	;
+
+opt_alias
+	: %empty                                           { $$ = null; }
+	| name
+	;
+
+opt_where
+	: %empty                                           { $$ = null; }
+	| WHERE expr                                       { $$ = delim("WHERE", $1, $2); }
+	;
+
+opt_group_by
+	: %empty                                           { $$ = null; }
+	| GROUP_BY expr_list                               { $$ = delim("GROUP BY", $1, $2); }
+	;
+
+opt_having
+	: %empty                                           { $$ = null; }
+	| HAVING expr                                      { $$ = delim("HAVING", $1, $2); }
+	;
+
+opt_order_by
+	: %empty                                           { $$ = null; }
+	| ORDER_BY order_items                             { $$ = delim("ORDER BY", $1, $2); }
+	;
+
+order_items
+	: order_item
+	| order_items ',' order_item                       { $$ = chain($1, $3); }
+	;
+
+order_item
+	: expr
+	| expr POSTFIX                                     { $$ = $1; }
+	;
+
+cte_list
+	: cte
+	| cte_list ',' cte                                 { $$ = chain($1, $3); }
+	;
+
+cte
+	: name AS subquery
+		{ $$ = CREATE_QUERY_NODE(typed($1, 75), null, $3); }
+	| name '(' name_list ')' AS subquery
+		{ $$ = CREATE_QUERY_NODE(typed($1, 75), delim("COLUMNS", $2, $3), $6); }
+	;
+
+/* ---------------------------------------------------------------- expressions */
+
+expr
+	: expr OR expr                                     { $$ = op($2.getText().toUpperCase(), $2, $1, $3); }
+	| expr AND expr                                    { $$ = op($2.getText().toUpperCase(), $2, $1, $3); }
+	| NOT expr                                         { $$ = unary("NOT", $1, $2); }
+	| pred
+	;
+
+pred
+	: aexpr
+	| aexpr opt_not BETWEEN aexpr AND aexpr            { $$ = op($2 == null ? "BETWEEN" : "NOT BETWEEN", $3, $1, op("AND", $5, $4, $6)); }
+	| aexpr opt_not LIKE aexpr                         { $$ = op($2 == null ? $3.getText().toUpperCase() : "NOT " + $3.getText().toUpperCase(), $3, $1, $4); }
+	| aexpr opt_not IN in_rhs                          { $$ = op($2 == null ? "IN" : "NOT IN", $3, $1, $4); }
+	| aexpr IS aexpr                                   { $$ = op($2.getText().toUpperCase(), $2, $1, $3); }
+	| EXISTS subquery                                  { $$ = unary("EXISTS", $1, $2); }
+	;
+
+opt_not
+	: %empty                                           { $$ = null; }
+	| NOT
+	;
+
+in_rhs
+	: subquery                                         { $$ = $1; }
+	| '(' expr_list ')'                                { $$ = delim("LIST", $1, $2); }
+	;
+
+aexpr
+	: aexpr cmp_op aexpr %prec '='                     { $$ = op($2.getText(), $2, $1, $3); }
+	| aexpr add_op aexpr %prec '+'                     { $$ = op($2.getText(), $2, $1, $3); }
+	| aexpr mul_op aexpr %prec '*'                     { $$ = op($2.getText(), $2, $1, $3); }
+	| aexpr '|' aexpr                                  { $$ = op("|", $2, $1, $3); }
+	| aexpr '&' aexpr                                  { $$ = op("&", $2, $1, $3); }
+	| aexpr '^' aexpr                                  { $$ = op("^", $2, $1, $3); }
+	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
+	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
+	| aexpr CAST_OP data_type                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
+	| '-' aexpr %prec UMINUS                           { $$ = unary("-", $1, $2); }
+	| '+' aexpr %prec UMINUS                           { $$ = unary("+", $1, $2); }
+	| '~' aexpr                                        { $$ = unary("~", $1, $2); }
+	| UNARY_OP aexpr                                   { $$ = unary($1.getText(), $1, $2); }
+	| PREFIX aexpr                                     { $$ = unary($1.getText().toUpperCase(), $1, $2); }
+	| primary
+	;
+
+cmp_op : '=' | '<' | '>' | BINOP ;
+add_op : '+' | '-' ;
+mul_op : '*' | '/' | '%' | DIV ;
+
+primary
+	: literal
+	| name_ref                                         { $$ = typed($1, 77); }
+	| func_call
+	| func_call OVER window ')'                        { $$ = op("OVER", $2, $1, $3); }
+	| func_call OVER '(' window ')'                    { $$ = op("OVER", $2, $1, $4); }
+	| case_expr
+	| CAST '(' expr AS data_type ')'                   { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
+	| CONVERT '(' data_type ',' expr_list ')'          { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), CREATE_CONSTANT_NODE($3), $5); }
+	| CONVERT '(' expr_list ')'                        { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), $3); }
+	| '(' expr ')'                                     { $$ = $2; }
+	| subquery                                         { $$ = $1; }
+	;
+
+literal
+	: CONST_STRING                                     { $$ = CREATE_CONSTANT_NODE($1); }
+	| CONST_INT                                        { $$ = CREATE_CONSTANT_NODE($1); }
+	| CONST_FLOAT                                      { $$ = CREATE_CONSTANT_NODE($1); }
+	| CONST_REAL                                       { $$ = CREATE_CONSTANT_NODE($1); }
+	| CONST_DATE                                       { $$ = CREATE_CONSTANT_NODE($1); }
+	| CONST_BOOL                                       { $$ = CREATE_CONSTANT_NODE($1); }
+	| NULL                                             { $$ = CREATE_CONSTANT_NODE($1); }
+	| RESERVED                                         { $$ = CREATE_CONSTANT_NODE($1); }
+	| DATATYPE CONST_STRING                            { $$ = CREATE_CONSTANT_NODE(text($1, $2), text($1, $2)); }
+	;
+
+func_call
+	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
+	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	;
+
+opt_args
+	: %empty                                           { $$ = null; }
+	| arg_list
+	| '*'                                              { $$ = CREATE_CONSTANT_NODE("*", "*"); }
+	;
+
+arg_list
+	: arg
+	| arg_list ',' arg                                 { $$ = chain($1, $3); }
+	;
+
+arg
+	: expr
+	| name ASSIGN expr                                 { $$ = op(":=", $2, $1, $3); }
+	;
+
+window
+	: opt_partition opt_window_order opt_frame         { $$ = add(CREATE_DELIMITER_NODE("WINDOW", ""), $1, $2, $3); }
+	;
+
+opt_partition
+	: %empty                                           { $$ = null; }
+	| PARTITION_BY expr_list                           { $$ = delim("PARTITION BY", $1, $2); }
+	;
+
+opt_window_order
+	: %empty                                           { $$ = null; }
+	| ORDER_BY order_items                             { $$ = delim("ORDER BY", $1, $2); }
+	;
+
+opt_frame
+	: %empty                                           { $$ = null; }
+	| frame_kind frame_bound                           { $$ = delim($1.getText().toUpperCase(), $1, $2); }
+	| frame_kind BETWEEN frame_bound AND frame_bound   { $$ = delim($1.getText().toUpperCase(), $1, chain($3, $5)); }
+	;
+
+frame_kind : ROWS | RANGE ;
+
+frame_bound
+	: aexpr
+	| aexpr POSTFIX                                    { $$ = $1; }
+	;
+
+case_expr
+	: CASE when_list opt_else END                      { $$ = add(CREATE_OPERATION_NODE($1, "CASE"), $2, $3); }
+	| CASE aexpr when_list opt_else END                { $$ = add(CREATE_OPERATION_NODE($1, "CASE"), $2, $3, $4); }
+	;
+
+when_list
+	: WHEN expr THEN expr                              { $$ = chain($2, $4); }
+	| when_list WHEN expr THEN expr                    { $$ = chain(chain($1, $3), $5); }
+	;
+
+opt_else
+	: %empty                                           { $$ = null; }
+	| ELSE expr                                        { $$ = $2; }
+	;
+
+data_type
+	: DATATYPE
+	| DATATYPE_EX
+	| DATATYPE '(' CONST_INT ')'                       { $$ = $1; }
+	;
+
+expr_list
+	: expr
+	| expr_list ',' expr                               { $$ = chain($1, $3); }
+	;
+
+name_list
+	: name                                             { $$ = $1; }
+	| name_list ',' name                               { $$ = chain($1, $3); }
+	;
+
+name_ref
+	: name
+	| name_ref '.' name                                { $$ = dot($1, $3); }
+	;
+
+name
+	: NAME                                             { $$ = CREATE_ELEMENT_NODE($1); }
+	| QUOTED_NAME                                      { $$ = CREATE_ELEMENT_NODE($1); }
+	| COLNUM                                           { $$ = CREATE_ELEMENT_NODE($1); }
+	;
+
+%%
