@@ -31,6 +31,7 @@
 
 %code imports {
 import MITI.expression.analyzer.engine.MIRToken;
+import MITI.sdk.MIRBranchingNode;
 import MITI.sdk.MIRDelimiterNode;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpressionNode;
@@ -55,11 +56,14 @@ import MITI.sdk.MIRStatementNode;
 
 	/**
 	 * Space tokens and the tokens a recovery skips never reach the grammar. A statement may start
-	 * at the beginning of the text and after END_STATEMENT, which the rule engine reads as flags.
+	 * at the beginning of the text, after END_STATEMENT and after BEGIN or LOOP (the grammar
+	 * flags the other places), which the rule engine reads as flags; the flag drops once a token
+	 * has been read.
 	 */
 	public int yylex() {
-		flagNewStatement(token == null ? 1 : token.getEndLine(),
-				token == null || token.getCode() <= 0 || token.getCode() == 314);
+		if (token == null || token.getCode() <= 0 || token.getCode() == 314 || token.getCode() == 266
+				|| token.getCode() == 265 || token.getCode() == 366)
+			flagNewStatement(token == null ? 1 : token.getEndLine(), true);
 		do {
 			token = getNextToken();
 		} while (skipToken(token));
@@ -90,12 +94,25 @@ import MITI.sdk.MIRStatementNode;
 		return code == 430 || code == 343;
 	}
 
-	private void top(MIRStatementNode node, Location loc) {
-		this.expression.addStatementNode(node);
+	private MIRStatementNode located(MIRStatementNode node, Location loc) {
 		registerStatement(node, loc.begin, loc.end);
+		return node;
+	}
+
+	/** The chain of top statements goes to the expression, each on its own. */
+	private void tops(MIRExpressionNode chain) {
+		while (chain != null) {
+			MIRExpressionNode next = chain.getNextExpressionNode();
+			if (next != null)
+				next.removePreviousExpressionNode();
+			this.expression.addStatementNode((MIRStatementNode) chain);
+			chain = next;
+		}
 	}
 
 	private static MIRExpressionNode chain(MIRExpressionNode head, MIRExpressionNode next) {
+		if (head == null)
+			return next;
 		ADD_TO_LAST_NODE(head, next);
 		return head;
 	}
@@ -107,7 +124,7 @@ import MITI.sdk.MIRStatementNode;
 		return e;
 	}
 
-	private static MIRElementNode typed(MIRElementNode e, int type) {
+	private static <T extends MIRExpressionNode> T typed(T e, int type) {
 		SET_ELEMENT_NODE_TYPE(e, (short) type);
 		return e;
 	}
@@ -174,6 +191,78 @@ import MITI.sdk.MIRStatementNode;
 		if (ctes != null)
 			add(query, delim("WITH", with, ctes));
 		return add(query, orderBy);
+	}
+
+	/** Lets the rule engine read the next token as the start of a statement. */
+	private void newStatement() {
+		flagNewStatement(token.getEndLine(), true);
+	}
+
+	/** Skips the rest of a statement that is not kept, up to the next statement. */
+	private void skipStatement() {
+		skipUntil(0);
+	}
+
+	/** REMOVE: type 33 holding the rest of the statement (the files) as one element. */
+	private MIRStatementNode remove() {
+		MIRToken files = readUntil(314, token.getCode());
+		return statement(33, files == null ? null : CREATE_ELEMENT_NODE(files.getText().trim(), files.getOriginalText().trim(), false));
+	}
+
+	/** Written columns: features of kind 2. */
+	private static MIRExpressionNode written(MIRExpressionNode columns) {
+		SET_ELEMENT_NODE_TYPE(columns, (short) 77);
+		SET_ELEMENT_NODE_KIND(columns, (byte) 2);
+		return columns;
+	}
+
+	/** An assignment: "=" whose left side is a written column or variable. */
+	private static MIROperatorNode assign(MIRElementNode target, MIRExpressionNode value) {
+		return CREATE_OPERATOR_NODE("=", "=", written(target), value);
+	}
+
+	private static MIRExpressionNode pivot(MIRStatementNode pivot, MIRElementNode alias) {
+		return alias == null ? pivot : alias(pivot, typed(alias, 75));
+	}
+
+	private static MIRBranchingNode branch(MIRToken when, MIRStatementNode action, MIRExpressionNode condition) {
+		MIRBranchingNode b = new MIRBranchingNode();
+		b.setName("WHEN");
+		return add(b, action, condition == null ? null : delim("WHEN", when, condition));
+	}
+
+	/** The INSERT branches of a MERGE write into its target table. */
+	private static MIRStatementNode merge(MIRToken merge, MIRExpressionNode target, MIRToken using, MIRExpressionNode source,
+			MIRToken on, MIRExpressionNode condition, MIRExpressionNode branches) {
+		MIRExpressionNode table = target instanceof MIROperatorNode ? ((MIROperatorNode) target).getLeftExpressionNode() : target;
+		MIRBranchingNode node = new MIRBranchingNode();
+		node.setName("MERGE");
+		node.setOriginalText(merge.getOriginalText());
+		for (MIRExpressionNode b = branches; b != null; b = b.getNextExpressionNode()) {
+			MIRStatementNode action = (MIRStatementNode) ((MIRBranchingNode) b).getExpressionNodeByPosition().get(0);
+			if (action.getStatementType() == 2) {
+				MIRDelimiterNode into = (MIRDelimiterNode) GET_FIRST_CHILD(action);
+				((MIRQueryNode) into.getExpressionNodeByPosition().get(0)).addClassifierElementNode(
+						typed(CREATE_ELEMENT_NODE(table.getName(), table.getOriginalText(), false), 75));
+			}
+		}
+		return statement(18, delim("INTO", merge, target), delim("USING", using, source), delim("ON", on, condition), add(node, branches));
+	}
+
+	/** CREATE FUNCTION / PROCEDURE; a body that only returns a value or a query becomes the
+	 *  delimiter "RETURN". */
+	private static MIRStatementNode routine(MIRToken create, MIRToken kind, MIRElementNode name, MIRExpressionNode params,
+			MIRExpressionNode returnedTable, MIRExpressionNode body) {
+		MIRExpressionNode signature = returnedTable == null
+				? delim(kind.getText().toUpperCase(), kind, chain(typed(name, 23), params))
+				: delim("TABLE", kind, CREATE_QUERY_NODE(typed(name, 23), (MIRDelimiterNode) returnedTable, null));
+		if (body instanceof MIRStatementNode && ((MIRStatementNode) body).getStatementType() == 14
+				&& ((MIRStatementNode) body).getExpressionNodeCount() > 0) {
+			MIRExpressionNode value = GET_FIRST_CHILD((MIRStatementNode) body);
+			((MIRStatementNode) body).removeExpressionNodes();
+			body = delim("RETURN", create, value);
+		}
+		return statement(36, delim("CREATE", create, null), signature, body);
 	}
 
 	/** A constant spelled by several tokens, such as DATE '2020-01-01' or VARCHAR(10). */
@@ -397,10 +486,24 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
 %type <MIRExpressionNode> opt_from opt_where opt_group_by opt_having opt_order_by cte_list cte
-%type <MIRElementNode> name_ref name alias opt_alias
+%type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
-%type <MIRToken> data_type set_op opt_not cmp_op add_op mul_op frame_kind
+%type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
+%type <MIRToken> insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw
+%type <MIRStatementNode> insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
+%type <MIRStatementNode> values_core merge_action
+%type <MIRExpressionNode> declare_items declare_item
+%type <MIRExpressionNode> open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
+%type <MIRDelimiterNode> columns opt_table_def
+%type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
+%type <MIRStatementNode> opt_as_query source
+%type <MIRExpressionNode> opt_params param_list call_target opt_exec_args exec_args exec_arg table_names
+%type <MIRElementNode> table_name param
 
+%precedence RETURN
+%precedence SELECT WITH VALUES SELECT_DISTINCT_ON
+%precedence THEN
+%precedence ELSE
 %left OR
 %left AND
 %precedence NOT
@@ -417,21 +520,22 @@ import MITI.sdk.MIRStatementNode;
 %%
 
 script
-	: open_list
-	| closed_list
+	: open_list                    { tops($1); }
+	| closed_list                  { tops($1); }
 	;
 
-/* a list after which any statement may come: the start, or after END_STATEMENT */
+/* Statement lists, as chains. open_list: any statement may come next (the start, or after
+   END_STATEMENT); closed_list ends with a statement, and only END_STATEMENT or a statement
+   starting with a keyword may follow it. A syntax error skips to the next statement. */
 open_list
-	: %empty
+	: %empty                       { $$ = null; }
 	| open_list END_STATEMENT
 	| closed_list END_STATEMENT
 	;
 
-/* a list ending with a statement: only END_STATEMENT or a keyword statement may follow */
 closed_list
-	: open_list statement          { top($2, @2); }
-	| closed_list kw_statement     { top($2, @2); }
+	: open_list statement          { $$ = chain($1, located($2, @2)); }
+	| closed_list kw_statement     { $$ = chain($1, located($2, @2)); }
 	| open_list error
 	| closed_list error
 	;
@@ -440,10 +544,27 @@ statement
 	: kw_statement
 	| par_query
 	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
+	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	;
 
 kw_statement
 	: kw_query
+	| insert_stmt
+	| update_stmt
+	| delete_stmt
+	| merge_stmt
+	| create_stmt
+	| drop_stmt
+	| alter_stmt
+	| call_stmt
+	| proc_stmt
+	| REMOVE                       { $$ = remove(); }
+	| skipped                      { $$ = null; skipStatement(); }
+	;
+
+/* statements that are read to their end and not kept */
+skipped
+	: IGNORE_STMT | IGNORE_STMT2 | GRANT | REVOKE | USE | TRUNCATE | COPY | IMPORT | EXPORT
 	;
 
 /* ---------------------------------------------------------------- queries */
@@ -471,6 +592,7 @@ par_query
 /* set operators are read left to right */
 body_kw
 	: select_core
+	| values_core
 	| body_kw set_op query_term                        { $$ = setOperation($2, $1, $3); }
 	;
 
@@ -481,6 +603,7 @@ body_par
 
 query_term
 	: select_core
+	| values_core
 	| subquery
 	;
 
@@ -489,12 +612,14 @@ set_op
 	;
 
 subquery
-	: '(' query ')'                                    { $$ = $2; }
+	: '(' query ')'                                    { $$ = $2; $2.setBlock(true); }
 	;
 
 select_core
 	: SELECT select_items opt_from opt_where opt_group_by opt_having
 		{ $$ = statement(1, delim("SELECT", $1, $2), $3, $4, $5, $6); }
+	| SELECT select_items INTO name_list opt_from opt_where opt_group_by opt_having
+		{ $$ = statement(1, delim("SELECT", $1, $2), delim("INTO", $3, written($4)), $5, $6, $7, $8); }
 	| SELECT top select_items opt_from opt_where opt_group_by opt_having
 		{ $$ = statement(1, delim("SELECT", $1, $3), $4, $5, $6, $7); }
 	| SELECT_DISTINCT_ON expr_list ')' select_items opt_from opt_where opt_group_by opt_having
@@ -554,11 +679,20 @@ table_item
 	| subquery AS alias                                { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
+		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
+	| table_item UNPIVOT '(' name FOR name IN '(' name_list ')' ')' pivot_alias
+		{ $$ = pivot(statement(28, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, $6), delim("IN", $7, typed($9, 77))), $12); }
 	;
 
 opt_alias
 	: %empty                                           { $$ = null; }
 	| name
+	;
+
+pivot_alias
+	: opt_alias
+	| AS alias                                         { $$ = $2; }
 	;
 
 opt_where
@@ -660,7 +794,7 @@ primary
 	| func_call OVER window ')'                        { $$ = op("OVER", $2, $1, $3); }
 	| func_call OVER '(' window ')'                    { $$ = op("OVER", $2, $1, $4); }
 	| case_expr
-	| CAST '(' expr AS data_type ')'                   { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
+	| CAST '(' expr AS type_name ')'                   { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
 	| CONVERT '(' data_type ',' expr_list ')'          { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), CREATE_CONSTANT_NODE($3), $5); }
 	| CONVERT '(' expr_list ')'                        { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), $3); }
 	| '(' expr ')'                                     { $$ = $2; }
@@ -682,6 +816,7 @@ literal
 func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| IF_EXPR '(' opt_args ')'                         { $$ = call(CREATE_OPERATION_NODE($1, "IF"), $3); }
 	;
 
 opt_args
@@ -742,10 +877,19 @@ opt_else
 	| ELSE expr                                        { $$ = $2; }
 	;
 
+/* a data type, also a name where no expression can stand */
+type_name
+	: data_type
+	| NAME
+	;
+
 data_type
 	: DATATYPE
 	| DATATYPE_EX
+	| SYS_REFCURSOR
 	| DATATYPE '(' CONST_INT ')'                       { $$ = $1; }
+	| DATATYPE '(' CONST_INT ',' CONST_INT ')'         { $$ = $1; }
+	| data_type DATATYPE_ATTR
 	;
 
 expr_list
@@ -768,5 +912,365 @@ name
 	| QUOTED_NAME                                      { $$ = CREATE_ELEMENT_NODE($1); }
 	| COLNUM                                           { $$ = CREATE_ELEMENT_NODE($1); }
 	;
+
+
+/* ---------------------------------------------------------------- data changes */
+
+/* INSERT: type 2, delimiter "INTO" holding a query node (table, column list, source) */
+insert_stmt
+	: insert_kw opt_into table_name source
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); }
+	| insert_kw opt_into table_name columns source
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
+	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $8))); }
+	;
+
+/* the source of an INSERT or CREATE: a query, also a lone parenthesised one */
+source
+	: query
+	| subquery
+	;
+
+insert_kw : INSERT | TD_INSERT ;
+opt_into : %empty | INTO ;
+
+table_name
+	: name_ref                                         { $$ = typed($1, 75); }
+	;
+
+/* a written column list: columns of kind 2 */
+columns
+	: '(' name_list ')'                                { $$ = delim("COLUMNS", $1, written($2)); }
+	;
+
+/* VALUES: type 23, a delimiter "VALUES" then one delimiter "ROW" per row (the second child gives
+   the outputs) */
+values_core
+	: VALUES row_list                                  { $$ = statement(23, delim("VALUES", $1, null), $2); }
+	;
+
+row_list
+	: '(' expr_list ')'                                { $$ = delim("ROW", $1, $2); }
+	| row_list ',' '(' expr_list ')'                   { $$ = chain($1, delim("ROW", $3, $4)); }
+	;
+
+/* UPDATE: type 3, delimiters "UPDATE" (the table), "SET" ("=" operators), "FROM", "WHERE" */
+update_stmt
+	: UPDATE table_item SET set_list opt_from opt_where
+		{ $$ = statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $5, $6); }
+	;
+
+set_list
+	: set_item
+	| set_list ',' set_item                            { $$ = chain($1, $3); }
+	;
+
+set_item
+	: name_ref '=' expr                                { $$ = assign($1, $3); }
+	;
+
+/* DELETE: type 8, delimiters "FROM" (the table), then "USING"/"FROM" sources and "WHERE" */
+delete_stmt
+	: DELETE FROM table_item opt_where                 { $$ = statement(8, delim("FROM", $2, $3), $4); }
+	| DELETE table_item opt_where                      { $$ = statement(8, delim("FROM", $1, $2), $3); }
+	| DELETE table_item FROM from_items opt_where      { $$ = statement(8, delim("DELETE", $1, $2), delim("FROM", $3, $4), $5); }
+	;
+
+/* MERGE: type 18, delimiters "INTO", "USING", "ON", then the branching node "MERGE" with one
+   branching node per WHEN whose child 0 is the branch statement (UPDATE, DELETE or INSERT) and
+   whose delimiter "WHEN" holds the extra condition */
+merge_stmt
+	: MERGE opt_into table_item USING table_item ON expr merge_whens
+		{ $$ = merge($1, $3, $4, $5, $6, $7, $8); }
+	;
+
+merge_whens
+	: merge_when
+	| merge_whens merge_when                           { $$ = chain($1, $2); }
+	;
+
+merge_when
+	: WHEN opt_not MATCHED opt_when_cond THEN merge_action
+		{ $$ = branch($1, $6, $4); }
+	;
+
+opt_when_cond
+	: %empty                                           { $$ = null; }
+	| AND expr                                         { $$ = $2; }
+	;
+
+merge_action
+	: UPDATE SET set_list                              { $$ = statement(3, delim("SET", $2, $3)); }
+	| DELETE                                           { $$ = statement(8); }
+	| insert_kw source                                 { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, $2))); }
+	| insert_kw columns source                         { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, $3))); }
+	;
+
+/* ---------------------------------------------------------------- definitions */
+
+/* CREATE TABLE / VIEW: type 5 with two children, the verb (its original text: CREATE..., CACHE)
+   and the delimiter "TABLE" or "VIEW" (original text: the whole keyword phrase, such as GLOBAL
+   TEMPORARY TABLE) holding a query node (name, column list, AS query) */
+create_stmt
+	: CREATE table_kw table_name opt_table_def opt_table_options opt_as_query
+		{ $$ = statement(5, delim("CREATE", $1, null), delim($2.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
+	| CACHE TABLE table_name opt_as_query
+		{ $$ = statement(5, delim("CACHE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, null, $4))); }
+	| CREATE routine_kw name_ref opt_params opt_returns routine_body
+		{ $$ = routine($1, $2, $3, $4, $5, $6); }
+	| CREATE SYNONYM table_name FOR table_name
+		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
+	| CREATE create_other                              { $$ = null; skipStatement(); }
+	;
+
+table_kw : TABLE | VIEW ;
+routine_kw : FUNCTION | PROCEDURE ;
+create_other : INDEX | DATABASE | NAME | TYPE | MACRO ;
+
+opt_table_def
+	: %empty                                           { $$ = null; }
+	| '(' column_defs ')'                              { $$ = delim("COLUMNS", $1, $2); }
+	;
+
+column_defs
+	: column_def
+	| column_defs ',' column_def                       { $$ = chain($1, $3); }
+	;
+
+/* a column: an element of type 77 with its data type; constraints are read and dropped */
+column_def
+	: name                                             { $$ = typed($1, 77); }
+	| name type_name column_options                    { $$ = typed($1, 77); $1.setDataType(text($2)); }
+	| table_constraint                                 { $$ = null; }
+	;
+
+column_options
+	: %empty
+	| column_options column_option
+	;
+
+column_option
+	: NOT NULL | NULL | DEFAULT primary | KEY_CONSTRAINT | UNIQUE | OPTION
+	| REFERENCES name_ref | REFERENCES name_ref '(' name_list ')' | CONSTRAINT name
+	;
+
+table_constraint
+	: KEY_CONSTRAINT '(' expr_list ')'
+	| KEY_CONSTRAINT '(' expr_list ')' REFERENCES name_ref '(' name_list ')'
+	| UNIQUE '(' name_list ')'
+	| CONSTRAINT name table_constraint
+	;
+
+opt_table_options
+	: %empty
+	| opt_table_options OPTION
+	| opt_table_options TBLPROPERTIES '(' expr_list ')'
+	;
+
+opt_as_query
+	: %empty                                           { $$ = null; }
+	| AS source                                        { $$ = $2; }
+	;
+
+/* CREATE FUNCTION / PROCEDURE: type 36; the verb, then a delimiter "TABLE" holding a query node
+   (the name, the returned columns) for a function returning a table, else a delimiter
+   "FUNCTION" or "PROCEDURE" holding the name and the parameters; then the body: a delimiter
+   "RETURN" holding the query of an inline table function, or the body statement */
+opt_params
+	: %empty                                           { $$ = null; }
+	| '(' ')'                                          { $$ = null; }
+	| '(' param_list ')'                               { $$ = $2; }
+	| param_list
+	;
+
+param_list
+	: param                                            { $$ = $1; }
+	| param_list ',' param                             { $$ = chain($1, $3); }
+	;
+
+param
+	: opt_mode name opt_mode type_name opt_default opt_out
+		{ $$ = $2; $2.setDataType(text($4)); }
+	;
+
+opt_mode : %empty | IN | OUT_PARAM | INOUT | NOCOPY ;
+opt_out : %empty | OUTPUT ;
+
+opt_default
+	: %empty
+	| default_kw primary
+	| default_kw '-' primary
+	;
+
+default_kw : '=' | DEFAULT | ASSIGN ;
+
+opt_returns
+	: %empty                                           { $$ = null; }
+	| RETURNS type_name                                { $$ = null; }
+	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
+	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
+	;
+
+routine_body
+	: AS kw_statement                                  { $$ = $2; }
+	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
+	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
+	;
+
+/* DROP TABLE / VIEW: type 13 with a delimiter "TABLE" holding the tables */
+drop_stmt
+	: DROP table_kw opt_if_exists table_names opt_names
+		{ $$ = statement(13, delim("TABLE", $2, $4)); }
+	| DROP drop_other                                  { $$ = null; skipStatement(); }
+	;
+
+drop_other : INDEX | DATABASE | NAME | FUNCTION | PROCEDURE | SYNONYM | TYPE | MACRO ;
+
+table_names
+	: table_name                                       { $$ = $1; }
+	| table_names ',' table_name                       { $$ = chain($1, $3); }
+	;
+
+opt_if_exists
+	: %empty
+	| exists_if EXISTS
+	;
+
+if_kw : IF | IF_STMT ;
+exists_if : IF | IF_STMT | IF_EXPR ;
+
+opt_names
+	: %empty
+	| opt_names NAME
+	;
+
+/* ALTER TABLE ... RENAME TO: type 31; ALTER TABLE ... SWAP WITH: type 29 with the delimiter
+   "SWAP WITH"; other ALTER statements are read to their end */
+alter_stmt
+	: ALTER TABLE table_name rename_kw TO table_name
+		{ $$ = statement(31, delim("TABLE", $2, $3), delim("RENAME", $4, $6)); }
+	| rename_kw TABLE table_name TO table_name
+		{ $$ = statement(31, delim("TABLE", $2, $3), delim("RENAME", $1, $5)); }
+	| ALTER TABLE table_name SWAP_WITH table_name
+		{ $$ = statement(29, delim("TABLE", $2, $3), delim("SWAP WITH", $4, $5)); }
+	| ALTER TABLE table_name alter_other               { $$ = null; skipStatement(); }
+	| ALTER alter_object                               { $$ = null; skipStatement(); }
+	;
+
+rename_kw : RENAME | RENAME_SF ;
+alter_other : ADD | DROP | ALTER | SET | CHANGE | COLUMNS | NAME | CONSTRAINT | PARTITION | OPTION | TBLPROPERTIES ;
+alter_object : VIEW | INDEX | NAME | DATABASE | FUNCTION | PROCEDURE ;
+
+/* ---------------------------------------------------------------- calls and procedures */
+
+/* CALL / EXEC: type 11 with the operation node as a child, or an "=" operator (status variable,
+   operation); arguments without parentheses may not start with '(' */
+call_stmt
+	: CALL call_target                                 { $$ = statement(11, $2); }
+	| CALL name '=' call_target                        { $$ = statement(11, op("=", $3, $2, $4)); }
+	| CALL_IMPLICIT opt_exec_args                      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
+	| EXECUTE expr opt_using                           { $$ = statement(0, $2); }
+	;
+
+call_target
+	: func_call
+	| name_ref                                         { $$ = function($1); }
+	| name_ref exec_args                               { $$ = call(function($1), $2); }
+	;
+
+opt_exec_args
+	: %empty                                           { $$ = null; }
+	| exec_args
+	;
+
+exec_args
+	: exec_arg
+	| exec_args ',' arg                                { $$ = chain($1, $3); }
+	;
+
+exec_arg
+	: literal
+	| name_ref                                         { $$ = typed($1, 77); }
+	| name '=' expr                                    { $$ = op("=", $2, $1, $3); }
+	;
+
+opt_using
+	: %empty
+	| opt_using INTO name_list
+	| opt_using USING expr_list
+	;
+
+/* procedural statements: blocks, loops and IF are types 19 and 7 holding their statements */
+proc_stmt
+	: BEGIN block END                                  { $$ = statement(19, $2); }
+	| BEGIN_BLOCK block END                            { $$ = statement(19, $2); }
+	| DECLARE declarations BEGIN block END             { $$ = statement(19, $2, $4); }
+	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
+		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
+	| if_kw expr kw_statement %prec THEN               { $$ = statement(7, delim("IF", $1, $2), $3); }
+	| if_kw expr kw_statement ELSE kw_statement        { $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $5)); }
+	| WHILE expr kw_statement                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
+	| LOOP block END                                   { $$ = statement(19, $2); }
+	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
+	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
+		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
+	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
+	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
+	| RETURN %prec RETURN                              { $$ = statement(14); }
+	| RETURN expr                                      { $$ = statement(14, $2); }
+	| RETURN kw_query                                  { $$ = statement(14, $2); }
+	| RETURNS expr                                     { $$ = statement(14, $2); }
+	| skipped_proc                                     { $$ = null; skipStatement(); }
+	;
+
+skipped_proc
+	: OPEN | FETCH | RAISE | EXIT | PRAGMA | EXECUTE_AS | LABEL | SET_RECORD | CASE_STMT | EXCEPTION
+	;
+
+block
+	: open_list
+	| closed_list
+	;
+
+elseifs
+	: %empty                                           { $$ = null; }
+	| elseifs ELSEIF expr THEN { newStatement(); } block
+		{ $$ = chain($1, delim("ELSEIF", $2, chain($3, $6))); }
+	;
+
+opt_else_block
+	: %empty                                           { $$ = null; }
+	| ELSE { newStatement(); } block                   { $$ = delim("ELSE", $1, $3); }
+	;
+
+/* DECLARE (not Oracle): type 21 whose last child is a delimiter: "TABLE" with the columns of a
+   table variable, "CURSOR" with its query, or "DECLARE" with the variables */
+declare_items
+	: declare_item
+	| declare_items ',' declare_item                   { $$ = chain($1, $3); }
+	;
+
+declare_item
+	: name opt_as type_name opt_default                { $$ = $1; $1.setDataType(text($3)); }
+	;
+
+opt_as : %empty | AS ;
+
+/* Oracle declarations before BEGIN: variables (elements with their data type) and cursors */
+declarations
+	: %empty                                           { $$ = null; }
+	| declarations declaration END_STATEMENT           { $$ = chain($1, $2); }
+	;
+
+declaration
+	: name opt_constant type_name opt_not_null opt_default
+		{ $$ = $1; $1.setDataType(text($3)); }
+	| CURSOR name IS query                             { $$ = statement(21, $2, delim("CURSOR", $1, $4)); }
+	| CURSOR name '(' param_list ')' IS query          { $$ = statement(21, $2, delim("CURSOR", $1, $7)); }
+	;
+
+opt_constant : %empty | CONSTANT ;
+opt_not_null : %empty | NOT NULL ;
 
 %%
