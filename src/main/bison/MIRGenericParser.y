@@ -677,6 +677,7 @@ table_item
 	| name_ref AS alias                                { $$ = op("AS", $2, typed($1, 75), typed($3, 75)); }
 	| subquery opt_alias                               { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| subquery AS alias                                { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
@@ -1013,7 +1014,7 @@ merge_action
    and the delimiter "TABLE" or "VIEW" (original text: the whole keyword phrase, such as GLOBAL
    TEMPORARY TABLE) holding a query node (name, column list, AS query) */
 create_stmt
-	: CREATE table_kw table_name opt_table_def opt_table_options opt_as_query
+	: CREATE table_kw table_name opt_table_def opt_table_options opt_as_query opt_with_data
 		{ $$ = statement(5, delim("CREATE", $1, null), delim($2.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
 	| CACHE TABLE table_name opt_as_query
 		{ $$ = statement(5, delim("CACHE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, null, $4))); }
@@ -1068,9 +1069,19 @@ opt_table_options
 	| opt_table_options TBLPROPERTIES '(' expr_list ')'
 	;
 
+/* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
+   holds it */
 opt_as_query
 	: %empty                                           { $$ = null; }
 	| AS source                                        { $$ = $2; }
+	| LIKE table_name                                  { $$ = statement(9, delim("LIKE", $1, $2)); }
+	| CLONE table_name                                 { $$ = statement(9, delim("CLONE", $1, $2)); }
+	;
+
+/* Teradata WITH [NO] DATA ... ends the statement */
+opt_with_data
+	: %empty %prec RETURN
+	| WITH NAME                                        { skipStatement(); }
 	;
 
 /* CREATE FUNCTION / PROCEDURE: type 36; the verb, then a delimiter "TABLE" holding a query node
