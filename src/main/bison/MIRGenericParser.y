@@ -1223,6 +1223,7 @@ proc_stmt
 	| if_kw expr kw_statement ELSE kw_statement        { $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $5)); }
 	| WHILE expr kw_statement                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
 	| LOOP block END                                   { $$ = statement(19, $2); }
+	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
 	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
