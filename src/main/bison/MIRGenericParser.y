@@ -482,6 +482,7 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> XMLTABLE               468
 
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~'
+%type <MIRExpressionNode> formula_elseifs
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
@@ -817,7 +818,9 @@ literal
 func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
-	| IF_EXPR '(' opt_args ')'                         { $$ = call(CREATE_OPERATION_NODE($1, "IF"), $3); }
+	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
+	| IF_EXPR expr THEN expr formula_elseifs opt_else END
+		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
 	;
 
 opt_args
@@ -871,6 +874,12 @@ case_expr
 when_list
 	: WHEN expr THEN expr                              { $$ = chain($2, $4); }
 	| when_list WHEN expr THEN expr                    { $$ = chain(chain($1, $3), $5); }
+	;
+
+/* formula IF: the operation "IF" with the conditions and values in their order */
+formula_elseifs
+	: %empty                                           { $$ = null; }
+	| formula_elseifs ELSEIF expr THEN expr            { $$ = chain(chain($1, $3), $5); }
 	;
 
 opt_else
