@@ -486,7 +486,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
-%type <MIRExpressionNode> opt_from opt_where opt_group_by opt_having opt_order_by cte_list cte
+%type <MIRExpressionNode> select_tail opt_from opt_where opt_group_by opt_having opt_order_by cte_list cte
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
@@ -502,7 +502,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRElementNode> table_name param
 
 %precedence RETURN
-%precedence SELECT WITH VALUES SELECT_DISTINCT_ON
+%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH
 %precedence THEN
 %precedence ELSE
 %left OR
@@ -617,14 +617,18 @@ subquery
 	;
 
 select_core
-	: SELECT select_items opt_from opt_where opt_group_by opt_having
-		{ $$ = statement(1, delim("SELECT", $1, $2), $3, $4, $5, $6); }
-	| SELECT select_items INTO name_list opt_from opt_where opt_group_by opt_having
-		{ $$ = statement(1, delim("SELECT", $1, $2), delim("INTO", $3, written($4)), $5, $6, $7, $8); }
-	| SELECT top select_items opt_from opt_where opt_group_by opt_having
-		{ $$ = statement(1, delim("SELECT", $1, $3), $4, $5, $6, $7); }
-	| SELECT_DISTINCT_ON expr_list ')' select_items opt_from opt_where opt_group_by opt_having
-		{ $$ = statement(1, delim("SELECT", $1, $4), $5, $6, $7, $8); }
+	: SELECT select_items select_tail                  { $$ = statement(1, delim("SELECT", $1, $2), $3); }
+	| SELECT select_items INTO name_list select_tail   { $$ = statement(1, delim("SELECT", $1, $2), delim("INTO", $3, written($4)), $5); }
+	| SELECT top select_items select_tail              { $$ = statement(1, delim("SELECT", $1, $3), $4); }
+	| SELECT_DISTINCT_ON '(' expr_list ')' select_items select_tail
+		{ $$ = statement(1, delim("SELECT", $1, $5), $6); }
+	;
+
+/* the clauses after the SELECT list, as a chain of delimiters; START WITH, CONNECT BY and
+   QUALIFY are delimiters named by their token text */
+select_tail
+	: opt_from opt_where opt_group_by opt_having       { $$ = chain(chain(chain($1, $2), $3), $4); }
+	| select_tail START_WITH expr                      { $$ = chain($1, delim($2.getText().toUpperCase(), $2, $3)); }
 	;
 
 /* TOP n [PERCENT]: only a limit, not kept in the tree */
@@ -678,6 +682,7 @@ table_item
 	| name_ref AS alias                                { $$ = op("AS", $2, typed($1, 75), typed($3, 75)); }
 	| subquery opt_alias                               { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| subquery AS alias                                { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| table_item WITH_HINT '(' expr_list ')'           { $$ = $1; }
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
@@ -715,6 +720,10 @@ opt_having
 opt_order_by
 	: %empty                                           { $$ = null; }
 	| ORDER_BY order_items                             { $$ = delim("ORDER BY", $1, $2); }
+	| ORDER_BY order_items OFFSET aexpr ROWS %prec RETURN
+		{ $$ = delim("ORDER BY", $1, $2); }
+	| ORDER_BY order_items OFFSET aexpr ROWS FETCH aexpr ROWS
+		{ $$ = delim("ORDER BY", $1, $2); }
 	;
 
 order_items
@@ -793,6 +802,8 @@ primary
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
 	| func_call
+	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
+		{ $$ = $1; }
 	| func_call OVER window ')'                        { $$ = op("OVER", $2, $1, $3); }
 	| func_call OVER '(' window ')'                    { $$ = op("OVER", $2, $1, $4); }
 	| case_expr
