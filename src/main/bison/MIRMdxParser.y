@@ -22,9 +22,6 @@ import MITI.sdk.MIRStatementNode;
 }
 
 %code {
-	// code of the last token read, where recovery starts skipping
-	private int lastCode;
-
 	boolean isSpaceToken(int code) {
 		return code == 430 || code == 343;
 	}
@@ -73,8 +70,7 @@ import MITI.sdk.MIRStatementNode;
 		do {
 			token = getNextToken();
 		} while (skipToken(token));
-		lastCode = token.getCode();
-		return lastCode <= 0 ? EOF : lastCode;
+		return token.getCode() <= 0 ? EOF : token.getCode();
 	}
 
 	public Object getLVal() {
@@ -127,11 +123,12 @@ script: statement
 
 statement: %empty
 	| query		{ expression.addStatementNode($1); }
-	| error		{ skipUntil(lastCode); }
+	/* Bison drops the tokens up to the next ';' */
+	| error
 	;
 
-query: body			{ $$ = $1; registerStatement($$, @$.begin, @$.end); }
-	| WITH with_items body	{ $$ = $3; ADD_TO_PARENT($$, delimiter("WITH", $1, $2), 0); registerStatement($$, @$.begin, @$.end); }
+query: body			{ registerStatement($1, @$.begin, @$.end); $$ = $1; }
+	| WITH with_items body	{ ADD_TO_PARENT($3, delimiter("WITH", $1, $2), 0); registerStatement($3, @$.begin, @$.end); $$ = $3; }
 	;
 
 body: SELECT axes_opt FROM source where_opt cells_opt
