@@ -1,6 +1,13 @@
 package MITI.expression.analyzer;
 
+import MITI.expression.analyzer.decoration.MIRExpressionDecorator;
+import MITI.expression.analyzer.engine.MIRParser;
+import MITI.expression.functions.MIRFunctionMapping;
+import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
+import MITI.sdk.MIRExpression;
+
+import java.util.Collection;
 
 /**
  * The start of the library: what to parse (tool type and database type) and how, handed to the
@@ -52,5 +59,24 @@ public class MIRExpressionAnalyzer {
 
 	public boolean getRecoverFromSyntaxErrors() {
 		return this.recoverFromSyntaxErrors;
+	}
+
+	/**
+	 * Parses the text, decorates the tree with table names taken from the given model classifiers,
+	 * and gives the classifier map the tree and one feature map per destination column that the
+	 * text fills. The returned parser holds the syntax errors; with errors and no recovery, the
+	 * map gets nothing.
+	 */
+	public MIRParser analyze(String text, Collection<? extends MIRClassifier> model) {
+		MIRParser parser = new MIRParser(this);
+		MIRExpression expression = parser.parse(text);
+		if (expression != null) {
+			this.classifierMap.addExpression(expression);
+			MIRExpressionDecorator decorator = new MIRExpressionDecorator(parser.getOptions(),
+					new MIRFunctionMapping(this.parserType, this.databaseType));
+			decorator.decorate(expression, model);
+			decorator.buildFeatureMaps(this.classifierMap);
+		}
+		return parser;
 	}
 }

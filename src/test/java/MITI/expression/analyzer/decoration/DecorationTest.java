@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import MITI.expression.analyzer.MIRExpressionAnalyzer;
 import MITI.expression.analyzer.MIRExpressionAnalyzerHelper;
+import MITI.expression.analyzer.engine.MIRParser;
 import MITI.expression.analyzer.engine.MIRParserOptions;
 import MITI.expression.analyzer.parser.MIRParserHelper;
 import MITI.expression.functions.MIRFunctionMapping;
@@ -32,7 +34,8 @@ import java.util.TreeMap;
 import org.junit.jupiter.api.Test;
 
 /**
- * Decoration and lineage on trees built with the parser helpers, in the layout of the grammar.
+ * Decoration (J11) and lineage (J12) of SQL texts parsed by the generic grammar; the DAX case is a
+ * tree built with the parser helpers in the grammar's layout.
  */
 class DecorationTest {
 	static final MIRClass S = table("S", "x", "y", "z", "*");
@@ -90,24 +93,8 @@ class DecorationTest {
 		return parent;
 	}
 
-	static MIRDelimiterNode delim(String name, MIRExpressionNode... children) {
-		return add(MIRParserHelper.CREATE_DELIMITER_NODE(name, name), children);
-	}
-
-	static MIRStatementNode stmt(int type, MIRExpressionNode... children) {
-		return add(MIRParserHelper.CREATE_STATEMENT_NODE(type), children);
-	}
-
 	static MIROperatorNode op(String name, MIRExpressionNode left, MIRExpressionNode right) {
 		return MIRParserHelper.CREATE_OPERATOR_NODE(name, name, left, right);
-	}
-
-	static MIRExpressionNode[] items(MIRExpressionNode... items) {
-		return items;
-	}
-
-	static MIRStatementNode select(MIRExpressionNode[] items, MIRExpressionNode... from) {
-		return stmt(1, delim("SELECT", items), delim("FROM", from));
 	}
 
 	static MIROperationNode call(String name, MIRExpressionNode... arguments) {
@@ -119,27 +106,25 @@ class DecorationTest {
 	}
 
 	MIRExpression expression;
-	MIRDecors decors;
 	MIRExpressionDecorator decorator;
+	MIRClassifierMap map;
+	MIRParser parser;
 
-	MIRStatementDecor decorate(int tool, int lang, MIRStatementNode... statements) {
-		expression = new MIRExpression();
-		for (MIRStatementNode statement : statements) {
-			expression.addStatementNode(statement);
-		}
-		decorator = new MIRExpressionDecorator(new MIRParserOptions(tool, lang), new MIRFunctionMapping(tool, lang));
-		decors = decorator.decorate(expression, Arrays.asList(S, T, R));
-		return decors.getDecor(statements[statements.length - 1]).getStatementDecor();
+	/**
+	 * Parses and decorates the text; the decor of its last statement.
+	 */
+	MIRStatementDecor decorate(int lang, String sql) {
+		MIRParser parser = new MIRParser(new MIRExpressionAnalyzer(0, lang, false, null, false, false));
+		expression = parser.parse(sql);
+		decorator = new MIRExpressionDecorator(parser.getOptions(), new MIRFunctionMapping(0, lang));
+		MIRDecors decors = decorator.decorate(expression, Arrays.asList(S, T, R));
+		return decors.getDecor(expression.getStatementNodes().last()).getStatementDecor();
 	}
 
 	/**
 	 * The feature maps into the destination, by column name: sources; controls; operation; flags.
 	 */
-	Map<String, String> lineage(MIRClassifier destination) {
-		MIRClassifierMap map = new MIRClassifierMap();
-		map.addDestinationClassifier(destination);
-		map.addExpression(expression);
-		decorator.buildFeatureMaps(map);
+	static Map<String, String> lineage(MIRClassifierMap map) {
 		Map<String, String> lineage = new TreeMap<String, String>();
 		for (Iterator<MIRFeatureMap> i = map.getFeatureMapIterator(); i.hasNext();) {
 			MIRFeatureMap fm = i.next();
@@ -154,99 +139,96 @@ class DecorationTest {
 		return lineage;
 	}
 
+	Map<String, String> analyze(int tool, int lang, MIRClassifier destination, String sql) {
+		map = new MIRClassifierMap();
+		map.addDestinationClassifier(destination);
+		parser = new MIRExpressionAnalyzer(tool, lang, false, map, false, false).analyze(sql, Arrays.asList(S, T, R));
+		return lineage(map);
+	}
+
+	static MIRElementNode node(MIRStatementOutput output) {
+		return (MIRElementNode) output.features.get(0);
+	}
+
 	@Test
 	void outputsAndQualifiedNames() {
-		// SELECT a.x, d.y FROM S AS a, (SELECT y FROM T AS y) AS d
-		MIRElementNode ax = col("a.x"), dy = col("d.y"), y = col("y");
-		MIRStatementNode derived = select(items(y), tab("T"));
-		MIRStatementDecor decor = decorate(0, 2, select(items(ax, dy), op("AS", tab("S"), tab("a")), op("AS", derived, tab("d"))));
-		assertEquals(2, decor.getOutputCount());
+		MIRStatementDecor decor = decorate(5, "SELECT a.x, d.y FROM S AS a, (SELECT y FROM T) AS d");
 		assertEquals("x", decor.getOutput(0).getName());
 		assertEquals("y", decor.getOutput(1).getName());
-		assertSame(f(S, "x"), MIRDecorUtil.getLastReference(ax));
-		assertSame(y, MIRDecorUtil.getLastReference(dy));
+		assertSame(f(S, "x"), MIRDecorUtil.getLastReference(node(decor.getOutput(0))));
+		MIRElementNode y = (MIRElementNode) MIRDecorUtil.getLastReference(node(decor.getOutput(1)));
+		assertEquals("y", y.getName(), "d.y is the derived table's output");
 		assertNull(MIRDecorUtil.getLastReference(y), "T has no column y");
 
-		// UPDATE T SET a = b + 1: the output is the column set, its value is resolved
-		MIRElementNode b = col("b");
-		decor = decorate(0, 2, stmt(3, tab("T"), delim("SET", op("=", col("a"), op("+", b, one())))));
-		assertEquals("a", decor.getOutput(0).getName());
-		assertSame(f(T, "b"), MIRDecorUtil.getLastReference(b));
-
-		// SELECT x FROM S UNION SELECT a FROM T: one output named after the left, fed by both
-		decor = decorate(0, 2, stmt(6, op("UNION", select(items(col("x")), tab("S")), select(items(col("a")), tab("T")))));
+		assertEquals("a", decorate(5, "UPDATE T SET a = b + 1").getOutput(0).getName());
+		decor = decorate(5, "INSERT INTO T(a, b) SELECT x, y FROM S");
+		assertEquals("b", decor.getOutput(1).getName());
+		// the built columns of a created table or view are named after the outputs
+		for (String create : new String[] { "CREATE TABLE N AS SELECT x, y AS w FROM S", "CREATE VIEW N AS SELECT x, y AS w FROM S" }) {
+			decor = decorate(5, create);
+			assertEquals("x", decor.getOutput(0).getName());
+			assertEquals("w", decor.getOutput(1).getName());
+		}
+		decor = decorate(5, "SELECT x FROM S UNION SELECT a FROM T");
 		assertEquals(1, decor.getOutputCount());
-		assertEquals("x", decor.getOutput(0).getName());
 		assertEquals(2, decor.getOutput(0).features.size());
 
-		// CREATE VIEW V AS SELECT x, y AS w FROM S: the view's columns are built after the outputs
-		decor = decorate(0, 2, stmt(5, MIRParserHelper.CREATE_CONSTANT_NODE("CREATE"), delim("VIEW",
-				MIRParserHelper.CREATE_QUERY_NODE(tab("V"), null, select(items(col("x"), op("AS", col("y"), col("w"))), tab("S"))))));
-		assertEquals("x", decor.getOutput(0).getName());
-		assertEquals("w", decor.getOutput(1).getName());
-		assertTrue(MIRExpressionAnalyzerHelper.isCreateView(decor.getOutput(1).features.get(0)));
-
-		// SELECT * FROM S: the star is S's bulk column
-		decor = decorate(0, 2, select(items(col("*")), tab("S")));
+		assertTrue(decorate(5, "SELECT * FROM S").getOutput(0).hasStar());
+		decor = decorate(5, "SELECT S.* FROM S");
 		assertTrue(decor.getOutput(0).hasStar());
+		assertSame(f(S, "*"), MIRDecorUtil.getLastReference(node(decor.getOutput(0))), "S's bulk column");
 	}
 
 	@Test
 	void lineage() {
-		// INSERT INTO T(a, b) SELECT x + 1, y FROM S
-		MIRStatementNode source = select(items(op("+", col("x"), one()), col("y")), tab("S"));
-		decorate(0, 2, stmt(2, delim("INTO", MIRParserHelper.CREATE_QUERY_NODE(tab("T"), delim("(", col("a"), col("b")), source))));
-		Map<String, String> lineage = lineage(T);
+		Map<String, String> lineage = analyze(0, 5, T, "INSERT INTO T(a, b) SELECT x + 1, y FROM S");
 		assertEquals("S.x ; 0; S.x + 1", lineage.get("a"));
-		assertEquals("S.y ; 0; ", lineage.get("b"));
-
-		// SELECT 1 AS c
-		decorate(0, 2, select(items(op("AS", one(), col("c")))));
-		assertEquals("; 0; 1; constant", lineage(R).get("c"));
-
-		// INSERT INTO T SELECT * FROM S: the star reaches S's bulk column
-		decorate(0, 2, stmt(2, delim("INTO", MIRParserHelper.CREATE_QUERY_NODE(tab("R"), null, select(items(col("*")), tab("S"))))));
-		assertEquals("S.* ; 0; ; bulk", lineage(table("R", "*")).get("*"));
+		assertEquals("S.y ; 0; ", lineage.get("b"), "a plain copy has no operation");
+		assertEquals("T.b ; 0; T.b + 1", analyze(0, 5, T, "UPDATE T SET a = b + 1 WHERE b > 0").get("a"));
+		assertEquals("; 0; 1; constant", analyze(0, 5, R, "SELECT 1 AS c").get("c"));
+		assertEquals("S.* ; 0; ; bulk", analyze(0, 5, table("B", "*"), "INSERT INTO B SELECT S.* FROM S").get("*"));
 
 		// DAX: EVALUATE SUMMARIZECOLUMNS(S[x], FILTER(S, S[y] > 1), "z", SUM(S[z])): the filter gives a control
 		MIROperationNode summarize = call("SUMMARIZECOLUMNS", col("S.x"), call("FILTER", tab("S"), op(">", col("S.y"), one())),
 				MIRParserHelper.CREATE_CONSTANT_NODE("z", "\"z\""), call("SUM", col("S.z")));
-		decorate(22, 9, stmt(14, summarize));
-		assertEquals("S.x S.z ; 1; SUMMARIZECOLUMNS( = S.x, FILTER(S, S.y > 1), z = SUM(S.z))", lineage(R).get("c"));
+		expression = new MIRExpression();
+		expression.addStatementNode(add(MIRParserHelper.CREATE_STATEMENT_NODE(14), summarize));
+		decorator = new MIRExpressionDecorator(new MIRParserOptions(22, 9), new MIRFunctionMapping(22, 9));
+		decorator.decorate(expression, Arrays.asList(S));
+		map = new MIRClassifierMap();
+		map.addDestinationClassifier(R);
+		map.addExpression(expression);
+		decorator.buildFeatureMaps(map);
+		assertEquals("S.x S.z ; 1; SUMMARIZECOLUMNS( = S.x, FILTER(S, S.y > 1), z = SUM(S.z))", lineage(map).get("c"));
 	}
 
 	@Test
 	void scriptTables() {
-		// CREATE TEMPORARY TABLE tmp AS SELECT x FROM S; INSERT INTO tmp(x) SELECT z FROM S;
-		// INSERT INTO T(a) SELECT x FROM tmp; ALTER TABLE T SWAP WITH U
-		MIRElementNode created = tab("tmp"), swapped = tab("U");
-		MIRStatementNode create = stmt(5, MIRParserHelper.CREATE_CONSTANT_NODE("CREATE"),
-				delim("TABLE", MIRParserHelper.CREATE_QUERY_NODE(created, null, select(items(col("x")), tab("S")))));
-		MIRStatementNode fill = stmt(2, delim("INTO", MIRParserHelper.CREATE_QUERY_NODE(tab("tmp"), delim("(", col("x")),
-				select(items(col("z")), tab("S")))));
-		MIRStatementNode insert = stmt(2, delim("INTO", MIRParserHelper.CREATE_QUERY_NODE(tab("T"), delim("(", col("a")),
-				select(items(col("x")), tab("tmp")))));
-		decorate(0, 2, create, fill, insert, stmt(29, tab("T"), delim("SWAP WITH", swapped)));
-		assertEquals("S.x S.z ; 0; ", lineage(T).get("a"), "lineage through the temporary table");
-
-		MIRQueryTable table = MIRExpressionAnalyzerHelper.getQueryTableOfCreateStmnt(created);
+		String script = "CREATE TEMPORARY TABLE tmp AS SELECT x FROM S; INSERT INTO tmp(x) SELECT z FROM S;"
+				+ " INSERT INTO T(a) SELECT x FROM tmp; ALTER TABLE T SWAP WITH U";
+		assertEquals("S.x S.z ; 0; ", analyze(0, 20, T, script).get("a"), "lineage through the temporary table");
+		MIRQueryTable table = MIRExpressionAnalyzerHelper.getQueryTableOfCreateStmnt(map.getExpression().getStatementNodes().first());
 		assertEquals("tmp", table.getName());
 		assertFalse(MIRExpressionAnalyzerHelper.isSwapTable(table));
+		MIRStatementNode swap = map.getExpression().getStatementNodes().last();
+		MIRElementNode swapped = (MIRElementNode) ((MIRDelimiterNode) swap.getExpressionNode("SWAP WITH")).getExpressionNodes().first();
 		assertTrue(MIRExpressionAnalyzerHelper.isSwapTable(swapped.getElement()));
+
+		// a table created with its columns and filled by an INSERT
+		script = "CREATE TEMPORARY TABLE tmp (x INT); INSERT INTO tmp(x) SELECT z FROM S; INSERT INTO T(a) SELECT x FROM tmp";
+		assertEquals("S.z ; 0; ", analyze(0, 5, T, script).get("a"));
 	}
 
 	@Test
-	void namesThatMatchNothing() {
-		// SELECT q.x, z FROM V: V is not in the model, q names no table
-		MIRElementNode qx = col("q.x"), z = col("z");
-		decorate(0, 2, select(items(qx, z), tab("V")));
-		assertNull(MIRDecorUtil.getLastReference(qx));
-		assertNull(MIRDecorUtil.getLastReference(z));
-		// the output is kept; with no source its written text is a constant operation
-		assertEquals("; 0; z; constant", lineage(R).get("z"));
+	void errors() {
+		// V is not in the model and q names no table: the outputs stay, with their written text
+		Map<String, String> lineage = analyze(0, 5, T, "SELECT q.x, w FROM V");
+		assertEquals("; 0; q.x; constant", lineage.get("a"));
+		assertEquals("; 0; w; constant", lineage.get("b"));
+		assertTrue(analyze(0, 5, R, "INSERT INTO T(a) SELECT x FROM S").isEmpty(), "another table is written");
 
-		// INSERT INTO T(a) SELECT x FROM S feeds no other destination
-		decorate(0, 2, stmt(2, delim("INTO", MIRParserHelper.CREATE_QUERY_NODE(tab("T"), delim("(", col("a")), select(items(col("x")), tab("S"))))));
-		assertTrue(lineage(R).isEmpty());
+		assertTrue(analyze(0, 5, T, "SELECT x FROM").isEmpty());
+		assertEquals(1, parser.getErrorCount());
+		assertNull(map.getExpression());
 	}
 }
