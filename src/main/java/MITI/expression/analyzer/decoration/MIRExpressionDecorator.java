@@ -3,6 +3,7 @@ package MITI.expression.analyzer.decoration;
 import MITI.expression.analyzer.MIRExpressionAnalyzerHelper;
 import MITI.expression.analyzer.engine.MIRParserOptions;
 import MITI.expression.functions.MIRFunctionMapping;
+import MITI.sdk.MIRBranchingNode;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDelimiterNode;
@@ -119,8 +120,8 @@ public class MIRExpressionDecorator {
 			children.add(query.getClassifierElementNode());
 			children.add(query.getFeatureDelimiterNode());
 			children.add(query.getQueryStatementNode());
-		} else if (node instanceof MITI.sdk.MIRBranchingNode) {
-			children.addAll(((MITI.sdk.MIRBranchingNode) node).getExpressionNodeByPosition());
+		} else if (node instanceof MIRBranchingNode) {
+			children.addAll(((MIRBranchingNode) node).getExpressionNodeByPosition());
 		}
 		for (MIRExpressionNode child : children) {
 			decorate(child, statements);
