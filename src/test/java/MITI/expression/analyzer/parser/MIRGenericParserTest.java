@@ -143,6 +143,12 @@ class MIRGenericParserTest {
 
 		assertNull(parse(5, 0, false, "SELECT a FROM t WHERE;\nSELECT b FROM FROM"));
 		assertEquals(1, this.parser.getErrorCount());
+
+		// statements the rules mark to be skipped, and ALTER TABLE forms not kept, are read to their end
+		List<MIRStatementNode> rest = parse(11, 0, false, "SET hive.x = 1; ALTER TABLE t ADD COLUMNS (c INT); SELECT 1");
+		assertEquals(0, this.parser.getErrorCount());
+		assertEquals(1, rest.size());
+		assertEquals(1, rest.get(0).getStatementType());
 	}
 
 	@Test
