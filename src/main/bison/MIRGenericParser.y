@@ -175,8 +175,10 @@ import MITI.sdk.MIRStatementNode;
 	private static MIROperationNode call(MIROperationNode f, MIRExpressionNode args) {
 		for (MIRExpressionNode a = args; a != null; a = a.getNextExpressionNode())
 			if (a instanceof MIROperatorNode && (a.getName().equals("=>") || a.getName().equals(":="))
-					&& ((MIROperatorNode) a).getLeftExpressionNode() instanceof MIRElementNode)
+					&& ((MIROperatorNode) a).getLeftExpressionNode() instanceof MIRElementNode) {
 				a.setName("=");
+				SET_ELEMENT_NODE_TYPE(((MIROperatorNode) a).getLeftExpressionNode(), (short) 0);
+			}
 		return add(f, args);
 	}
 
@@ -481,12 +483,12 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> WRAPPED                467
 %token <MIRToken> XMLTABLE               468
 
-%token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~'
+%token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$'
 %type <MIRExpressionNode> formula_elseifs
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
-%type <MIRExpressionNode> select_tail opt_from opt_where opt_group_by opt_having opt_order_by cte_list cte
+%type <MIRExpressionNode> lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by cte_list cte
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
@@ -673,6 +675,7 @@ from_item
 
 join_item
 	: JOIN table_item                                  { $$ = $2; }
+	| LATERAL lateral                                  { $$ = $2; }
 	| JOIN table_item ON expr                          { $$ = chain($2, delim("ON", $3, $4)); }
 	| JOIN table_item USING '(' expr_list ')'          { $$ = chain($2, delim("USING", $3, $5)); }
 	;
@@ -686,10 +689,18 @@ table_item
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| LATERAL lateral                                  { $$ = $2; }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
 		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
 	| table_item UNPIVOT '(' name FOR name IN '(' name_list ')' ')' pivot_alias
 		{ $$ = pivot(statement(28, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, $6), delim("IN", $7, typed($9, 77))), $12); }
+	;
+
+/* LATERAL [VIEW] f(x) [alias [AS column]]: the column name is not kept */
+lateral
+	: func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
+	| func_call name AS name                           { $$ = alias($1, typed($2, 75)); }
+	| subquery pivot_alias                             { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	;
 
 opt_alias
@@ -785,7 +796,7 @@ aexpr
 	| aexpr '^' aexpr                                  { $$ = op("^", $2, $1, $3); }
 	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
-	| aexpr CAST_OP data_type                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
+	| aexpr CAST_OP type_name                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
 	| '-' aexpr %prec UMINUS                           { $$ = unary("-", $1, $2); }
 	| '+' aexpr %prec UMINUS                           { $$ = unary("+", $1, $2); }
 	| '~' aexpr                                        { $$ = unary("~", $1, $2); }
@@ -801,6 +812,7 @@ mul_op : '*' | '/' | '%' | DIV ;
 primary
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
+	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
 	| func_call
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }
@@ -840,9 +852,12 @@ opt_args
 	| '*'                                              { $$ = CREATE_CONSTANT_NODE("*", "*"); }
 	;
 
+/* FROM and FOR also separate arguments: TRIM(x FROM y), EXTRACT(YEAR FROM d), SUBSTRING(s FROM 1 FOR 2) */
 arg_list
 	: arg
 	| arg_list ',' arg                                 { $$ = chain($1, $3); }
+	| arg_list FROM arg                                { $$ = chain($1, $3); }
+	| arg_list FOR arg                                 { $$ = chain($1, $3); }
 	;
 
 arg
