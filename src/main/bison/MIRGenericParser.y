@@ -510,13 +510,14 @@ import MITI.sdk.MIRStatementNode;
 %left OR
 %left AND
 %precedence NOT
-%nonassoc '=' '<' '>' BINOP
-%left '|' '&' OPERATOR JSON_PATH_OP
+%left '=' '<' '>' BINOP
+%left '|' '&' OPERATOR
 %left '+' '-'
 %left '*' '/' '%' DIV
 %left '^'
 %precedence UMINUS UNARY_OP '~' PREFIX
 %precedence CAST_OP
+%left JSON_PATH_OP
 
 %expect 0
 
