@@ -256,7 +256,7 @@ import MITI.sdk.MIRStatementNode;
 	private static MIRStatementNode routine(MIRToken create, MIRToken kind, MIRElementNode name, MIRExpressionNode params,
 			MIRExpressionNode returnedTable, MIRExpressionNode body) {
 		MIRExpressionNode signature = returnedTable == null
-				? delim(kind.getText().toUpperCase(), kind, chain(typed(name, 23), params))
+				? delim(kind.getCode() == 335 ? "FUNCTION" : "PROCEDURE", kind, chain(typed(name, 23), params))
 				: delim("TABLE", kind, CREATE_QUERY_NODE(typed(name, 23), (MIRDelimiterNode) returnedTable, null));
 		if (body instanceof MIRStatementNode && ((MIRStatementNode) body).getStatementType() == 14
 				&& ((MIRStatementNode) body).getExpressionNodeCount() > 0) {
@@ -493,7 +493,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
 %type <MIRToken> insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw
-%type <MIRStatementNode> insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
+%type <MIRStatementNode> dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
 %type <MIRStatementNode> values_core merge_action
 %type <MIRExpressionNode> declare_items declare_item
 %type <MIRExpressionNode> open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
@@ -549,21 +549,27 @@ statement
 	| par_query
 	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
+	| '.'                          { $$ = null; skipStatement(); }
 	;
 
 kw_statement
 	: kw_query
-	| insert_stmt
-	| update_stmt
-	| delete_stmt
-	| merge_stmt
+	| dml_stmt
 	| create_stmt
 	| drop_stmt
 	| alter_stmt
 	| call_stmt
 	| proc_stmt
+	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
 	| skipped                      { $$ = null; skipStatement(); }
+	;
+
+dml_stmt
+	: insert_stmt
+	| update_stmt
+	| delete_stmt
+	| merge_stmt
 	;
 
 /* statements that are read to their end and not kept */
@@ -632,6 +638,7 @@ select_core
 select_tail
 	: opt_from opt_where opt_group_by opt_having       { $$ = chain(chain(chain($1, $2), $3), $4); }
 	| select_tail START_WITH expr                      { $$ = chain($1, delim($2.getText().toUpperCase(), $2, $3)); }
+	| select_tail SAMPLE expr_list                     { $$ = $1; }
 	;
 
 /* TOP n [PERCENT]: only a limit, not kept in the tree */
@@ -1054,8 +1061,8 @@ create_stmt
 		{ $$ = statement(5, delim("CREATE", $1, null), delim($2.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
 	| CACHE TABLE table_name opt_as_query
 		{ $$ = statement(5, delim("CACHE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, null, $4))); }
-	| CREATE routine_kw name_ref opt_params opt_returns routine_body
-		{ $$ = routine($1, $2, $3, $4, $5, $6); }
+	| CREATE routine_kw name_ref opt_params opt_returns routine_options routine_body
+		{ $$ = routine($1, $2, $3, $4, $5, $7); }
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
@@ -1099,16 +1106,22 @@ table_constraint
 	| CONSTRAINT name table_constraint
 	;
 
+/* options of a new table or view, read and dropped */
 opt_table_options
 	: %empty
 	| opt_table_options OPTION
+	| opt_table_options ROUTINE_OPTION
+	| opt_table_options WITH ROUTINE_OPTION
 	| opt_table_options TBLPROPERTIES '(' expr_list ')'
+	| opt_table_options PARTITION_BY '(' column_defs ')'
+	| opt_table_options LOCATION CONST_STRING
+	| opt_table_options NAME INDEX '(' name_list ')'
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
    holds it */
 opt_as_query
-	: %empty                                           { $$ = null; }
+	: %empty %prec RETURN                              { $$ = null; }
 	| AS source                                        { $$ = $2; }
 	| LIKE table_name                                  { $$ = statement(9, delim("LIKE", $1, $2)); }
 	| CLONE table_name                                 { $$ = statement(9, delim("CLONE", $1, $2)); }
@@ -1157,6 +1170,13 @@ opt_returns
 	| RETURNS type_name                                { $$ = null; }
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
+	;
+
+routine_options
+	: %empty
+	| routine_options OPTION
+	| routine_options ROUTINE_OPTION
+	| routine_options WITH ROUTINE_OPTION
 	;
 
 routine_body
