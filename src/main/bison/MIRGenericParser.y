@@ -175,8 +175,10 @@ import MITI.sdk.MIRStatementNode;
 	private static MIROperationNode call(MIROperationNode f, MIRExpressionNode args) {
 		for (MIRExpressionNode a = args; a != null; a = a.getNextExpressionNode())
 			if (a instanceof MIROperatorNode && (a.getName().equals("=>") || a.getName().equals(":="))
-					&& ((MIROperatorNode) a).getLeftExpressionNode() instanceof MIRElementNode)
+					&& ((MIROperatorNode) a).getLeftExpressionNode() instanceof MIRElementNode) {
 				a.setName("=");
+				SET_ELEMENT_NODE_TYPE(((MIROperatorNode) a).getLeftExpressionNode(), (short) 0);
+			}
 		return add(f, args);
 	}
 
@@ -254,7 +256,7 @@ import MITI.sdk.MIRStatementNode;
 	private static MIRStatementNode routine(MIRToken create, MIRToken kind, MIRElementNode name, MIRExpressionNode params,
 			MIRExpressionNode returnedTable, MIRExpressionNode body) {
 		MIRExpressionNode signature = returnedTable == null
-				? delim(kind.getText().toUpperCase(), kind, chain(typed(name, 23), params))
+				? delim(kind.getCode() == 335 ? "FUNCTION" : "PROCEDURE", kind, chain(typed(name, 23), params))
 				: delim("TABLE", kind, CREATE_QUERY_NODE(typed(name, 23), (MIRDelimiterNode) returnedTable, null));
 		if (body instanceof MIRStatementNode && ((MIRStatementNode) body).getStatementType() == 14
 				&& ((MIRStatementNode) body).getExpressionNodeCount() > 0) {
@@ -481,17 +483,17 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> WRAPPED                467
 %token <MIRToken> XMLTABLE               468
 
-%token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~'
+%token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$'
 %type <MIRExpressionNode> formula_elseifs
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
-%type <MIRExpressionNode> select_tail opt_from opt_where opt_group_by opt_having opt_order_by cte_list cte
+%type <MIRExpressionNode> lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by cte_list cte
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
 %type <MIRToken> insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw
-%type <MIRStatementNode> insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
+%type <MIRStatementNode> dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
 %type <MIRStatementNode> values_core merge_action
 %type <MIRExpressionNode> declare_items declare_item
 %type <MIRExpressionNode> open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
@@ -508,13 +510,14 @@ import MITI.sdk.MIRStatementNode;
 %left OR
 %left AND
 %precedence NOT
-%nonassoc '=' '<' '>' BINOP
-%left '|' '&' OPERATOR JSON_PATH_OP
+%left '=' '<' '>' BINOP
+%left '|' '&' OPERATOR
 %left '+' '-'
 %left '*' '/' '%' DIV
 %left '^'
 %precedence UMINUS UNARY_OP '~' PREFIX
 %precedence CAST_OP
+%left JSON_PATH_OP
 
 %expect 0
 
@@ -546,21 +549,27 @@ statement
 	| par_query
 	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
+	| '.'                          { $$ = null; skipStatement(); }
 	;
 
 kw_statement
 	: kw_query
-	| insert_stmt
-	| update_stmt
-	| delete_stmt
-	| merge_stmt
+	| dml_stmt
 	| create_stmt
 	| drop_stmt
 	| alter_stmt
 	| call_stmt
 	| proc_stmt
+	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
 	| skipped                      { $$ = null; skipStatement(); }
+	;
+
+dml_stmt
+	: insert_stmt
+	| update_stmt
+	| delete_stmt
+	| merge_stmt
 	;
 
 /* statements that are read to their end and not kept */
@@ -629,6 +638,7 @@ select_core
 select_tail
 	: opt_from opt_where opt_group_by opt_having       { $$ = chain(chain(chain($1, $2), $3), $4); }
 	| select_tail START_WITH expr                      { $$ = chain($1, delim($2.getText().toUpperCase(), $2, $3)); }
+	| select_tail SAMPLE expr_list                     { $$ = $1; }
 	;
 
 /* TOP n [PERCENT]: only a limit, not kept in the tree */
@@ -673,6 +683,7 @@ from_item
 
 join_item
 	: JOIN table_item                                  { $$ = $2; }
+	| LATERAL lateral                                  { $$ = $2; }
 	| JOIN table_item ON expr                          { $$ = chain($2, delim("ON", $3, $4)); }
 	| JOIN table_item USING '(' expr_list ')'          { $$ = chain($2, delim("USING", $3, $5)); }
 	;
@@ -686,10 +697,18 @@ table_item
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| LATERAL lateral                                  { $$ = $2; }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
 		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
 	| table_item UNPIVOT '(' name FOR name IN '(' name_list ')' ')' pivot_alias
 		{ $$ = pivot(statement(28, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, $6), delim("IN", $7, typed($9, 77))), $12); }
+	;
+
+/* LATERAL [VIEW] f(x) [alias [AS column]]: the column name is not kept */
+lateral
+	: func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
+	| func_call name AS name                           { $$ = alias($1, typed($2, 75)); }
+	| subquery pivot_alias                             { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	;
 
 opt_alias
@@ -785,7 +804,7 @@ aexpr
 	| aexpr '^' aexpr                                  { $$ = op("^", $2, $1, $3); }
 	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
-	| aexpr CAST_OP data_type                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
+	| aexpr CAST_OP type_name                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
 	| '-' aexpr %prec UMINUS                           { $$ = unary("-", $1, $2); }
 	| '+' aexpr %prec UMINUS                           { $$ = unary("+", $1, $2); }
 	| '~' aexpr                                        { $$ = unary("~", $1, $2); }
@@ -801,6 +820,7 @@ mul_op : '*' | '/' | '%' | DIV ;
 primary
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
+	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
 	| func_call
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }
@@ -840,9 +860,12 @@ opt_args
 	| '*'                                              { $$ = CREATE_CONSTANT_NODE("*", "*"); }
 	;
 
+/* FROM and FOR also separate arguments: TRIM(x FROM y), EXTRACT(YEAR FROM d), SUBSTRING(s FROM 1 FOR 2) */
 arg_list
 	: arg
 	| arg_list ',' arg                                 { $$ = chain($1, $3); }
+	| arg_list FROM arg                                { $$ = chain($1, $3); }
+	| arg_list FOR arg                                 { $$ = chain($1, $3); }
 	;
 
 arg
@@ -1038,8 +1061,8 @@ create_stmt
 		{ $$ = statement(5, delim("CREATE", $1, null), delim($2.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
 	| CACHE TABLE table_name opt_as_query
 		{ $$ = statement(5, delim("CACHE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, null, $4))); }
-	| CREATE routine_kw name_ref opt_params opt_returns routine_body
-		{ $$ = routine($1, $2, $3, $4, $5, $6); }
+	| CREATE routine_kw name_ref opt_params opt_returns routine_options routine_body
+		{ $$ = routine($1, $2, $3, $4, $5, $7); }
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
@@ -1083,16 +1106,22 @@ table_constraint
 	| CONSTRAINT name table_constraint
 	;
 
+/* options of a new table or view, read and dropped */
 opt_table_options
 	: %empty
 	| opt_table_options OPTION
+	| opt_table_options ROUTINE_OPTION
+	| opt_table_options WITH ROUTINE_OPTION
 	| opt_table_options TBLPROPERTIES '(' expr_list ')'
+	| opt_table_options PARTITION_BY '(' column_defs ')'
+	| opt_table_options LOCATION CONST_STRING
+	| opt_table_options NAME INDEX '(' name_list ')'
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
    holds it */
 opt_as_query
-	: %empty                                           { $$ = null; }
+	: %empty %prec RETURN                              { $$ = null; }
 	| AS source                                        { $$ = $2; }
 	| LIKE table_name                                  { $$ = statement(9, delim("LIKE", $1, $2)); }
 	| CLONE table_name                                 { $$ = statement(9, delim("CLONE", $1, $2)); }
@@ -1141,6 +1170,13 @@ opt_returns
 	| RETURNS type_name                                { $$ = null; }
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
+	;
+
+routine_options
+	: %empty
+	| routine_options OPTION
+	| routine_options ROUTINE_OPTION
+	| routine_options WITH ROUTINE_OPTION
 	;
 
 routine_body
