@@ -6,19 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import MITI.expression.analyzer.engine.MIRParserFlags;
 import MITI.expression.analyzer.engine.MIRParserOptions;
 import MITI.expression.analyzer.engine.MIRToken;
+import MITI.expression.analyzer.lexer.MIRFlexLexer;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The rule engine over the real MIRGenericRules tables, fed by a small lexer double that returns
- * the lexers' flex codes: 256 per whitespace character, 258 words, 262/263 numbers, 265 '...',
- * 270 "...", 267 comments, other characters as their code.
+ * The rule engine over the real MIRGenericRules tables and lexers, without a parser: the tests
+ * set the parser's flags themselves.
  */
 class MIRRuleEngineTest {
 
 	static class Rules extends MIRGenericRules {
-		private String s = "";
-		private int pos, line, col;
+		private MIRFlexLexer lexer;
 
 		Rules(int tool, int lang) {
 			this.options = new MIRParserOptions(tool, lang);
@@ -27,47 +26,14 @@ class MIRRuleEngineTest {
 		}
 
 		Rules feed(String s) {
-			this.s = s;
-			this.pos = 0;
-			this.line = 1;
-			this.col = 1;
+			this.lexer = MIRFlexLexer.createLexer(this.options);
+			this.lexer.init(s);
 			return this;
 		}
 
 		@Override
 		protected MIRToken readFlexToken() {
-			if (this.pos >= this.s.length())
-				return new MIRToken(-1, "", "", this.line, this.col, this.line, this.col);
-			int start = this.pos;
-			char c = this.s.charAt(this.pos++);
-			int code = c;
-			if (Character.isWhitespace(c)) {
-				code = 256;
-			} else if (this.s.startsWith("--", start) || this.s.startsWith("/*", start)) {
-				int end = c == '-' ? this.s.indexOf('\n', start) + 1 : this.s.indexOf("*/", start) + 2;
-				this.pos = end > start + 1 ? end : this.s.length();
-				code = 267;
-			} else if (Character.isLetterOrDigit(c)) {
-				while (this.pos < this.s.length() && (Character.isLetterOrDigit(this.s.charAt(this.pos))
-						|| this.s.charAt(this.pos) == '.' && Character.isDigit(c)))
-					this.pos++;
-				code = Character.isLetter(c) ? 258 : this.s.substring(start, this.pos).contains(".") ? 262 : 263;
-			} else if (c == '\'' || c == '"') {
-				this.pos = this.s.indexOf(c, this.pos) + 1;
-				code = c == '\'' ? 265 : 270;
-			}
-			String orig = this.s.substring(start, this.pos);
-			String text = code == 256 ? "" : code == 265 || code == 270 ? orig.substring(1, orig.length() - 1) : orig;
-			int l = this.line, k = this.col;
-			for (char o : orig.toCharArray()) {
-				if (o == '\n') {
-					this.line++;
-					this.col = 1;
-				} else {
-					this.col++;
-				}
-			}
-			return new MIRToken(code, text, orig, l, k, this.line, this.col - 1);
+			return this.lexer.readFlexToken();
 		}
 
 		// the parser's view: code:text of every token but whitespace (430)
@@ -128,7 +94,7 @@ class MIRRuleEngineTest {
 		assertEquals("341:if", r.all());
 
 		// NEW_SCRIPT: the first token of the script, after any comments
-		assertEquals("343:/* c */ 272:p 377:q", rules(0, 2, "/* c */ p q"));
+		assertEquals("343: 272:p 377:q", rules(0, 2, "/* c */ p q"));
 
 		// NEW_LINE: "/" alone on its line ends a statement, elsewhere it divides
 		assertEquals("377:a 47:/ 377:b 314:/\n 314:/", rules(0, 1, "a / b\n  /\n/"));
