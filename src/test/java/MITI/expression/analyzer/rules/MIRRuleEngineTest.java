@@ -97,7 +97,7 @@ class MIRRuleEngineTest {
 		assertEquals("343: 272:p 377:q", rules(0, 2, "/* c */ p q"));
 
 		// NEW_LINE: "/" alone on its line ends a statement, elsewhere it divides
-		assertEquals("377:a 47:/ 377:b 314:/\n 314:/", rules(0, 1, "a / b\n  /\n/"));
+		assertEquals("377:a 47:/ 377:b 314:/\n 314:/\n", rules(0, 1, "a / b\n  /\n/"));
 
 		// the fifth argument takes the rest of the line
 		assertEquals("343:prompt a; b\n 422:SELECT", rules(0, 1, "prompt a; b\nselect"));
