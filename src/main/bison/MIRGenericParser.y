@@ -61,14 +61,65 @@ import MITI.sdk.MIRStatementNode;
 	 * has been read.
 	 */
 	public int yylex() {
-		if (token == null || token.getCode() <= 0 || token.getCode() == 314 || token.getCode() == 266
-				|| token.getCode() == 265 || token.getCode() == 366)
-			flagNewStatement(token == null ? 1 : token.getEndLine(), true);
-		do {
-			token = getNextToken();
-		} while (skipToken(token));
-		flagNewStatement(token.getEndLine(), false);
+		if (!pending.isEmpty())
+			token = pending.remove();
+		else {
+			if (token == null || token.getCode() <= 0 || token.getCode() == 314 || token.getCode() == 266
+					|| token.getCode() == 265 || token.getCode() == 366)
+				flagNewStatement(token == null ? 1 : token.getEndLine(), true);
+			do {
+				token = getNextToken();
+			} while (skipToken(token));
+			flagNewStatement(token.getEndLine(), false);
+			if (options.getToolType() == 22 && (token.getCode() == 377 || token.getCode() == 292))
+				daxColumn();
+		}
+		if (options.getToolType() == 1 || options.getToolType() == 4)
+			token = endIf(token);
 		return token.getCode() <= 0 ? 0 : token.getCode();
+	}
+
+	/**
+	 * Cognos and Web Intelligence write IF ... THEN ... [ELSE ...] without END: an END is given
+	 * before the token that closes it (')', ',', ';', END, FOR, a second ELSE, the end of the text).
+	 * ifs holds per open IF or CASE: I (IF), T (after THEN), E (after ELSE), C (CASE); '(' marks
+	 * a parenthesis.
+	 */
+	private MIRToken endIf(MIRToken t) {
+		int c = t.getCode();
+		int last = ifs.length() - 1;
+		char top = last < 0 ? ' ' : ifs.charAt(last);
+		boolean closes = c <= 0 || c == ')' || c == ',' || c == ';' || c == 314 || c == 313 || c == 330
+				|| c == 311 && top == 'E';
+		if (closes && top == 'I') {
+			ifs.setLength(last);
+			return endIf(t);
+		}
+		if (closes && (top == 'T' || top == 'E')) {
+			ifs.setLength(last);
+			pending.addFirst(t);
+			return new MIRToken(313, "END", "", t.getStartLine(), t.getStartColumn(), t.getStartLine(), t.getStartColumn());
+		}
+		if (c == '(' || c == 341 || c == 273)
+			ifs.append(c == '(' ? '(' : c == 341 ? 'I' : 'C');
+		else if (c == ')' || c == 313 && top == 'C')
+			ifs.setLength(Math.max(c == ')' ? ifs.lastIndexOf("(") : last, 0));
+		else if (c == 439 && top == 'I' || c == 311 && top == 'T')
+			ifs.setCharAt(last, c == 439 ? 'T' : 'E');
+		return t;
+	}
+
+	/** DAX Table[Column] and 'Table'[Column]: the table and a '.' come before the column. */
+	private void daxColumn() {
+		MIRToken next;
+		do {
+			next = getNextToken();
+		} while (skipToken(next));
+		if (next.getCode() == 404) {
+			token.setCode(token.getCode() == 292 ? 404 : 377);
+			pending.add(new MIRToken('.', ".", "", next.getStartLine(), next.getStartColumn(), next.getStartLine(), next.getStartColumn()));
+		}
+		pending.add(next);
 	}
 
 	/**
@@ -84,10 +135,15 @@ import MITI.sdk.MIRStatementNode;
 %code {
 	/** The last token read: the offending token of a syntax error. */
 	private MIRToken token;
+	/** Tokens read ahead (DAX columns), returned before the next ones. */
+	private final java.util.LinkedList<MIRToken> pending = new java.util.LinkedList<MIRToken>();
+	private final StringBuilder ifs = new StringBuilder();
 
 	public void init() {
 		super.init();
 		this.token = null;
+		this.pending.clear();
+		this.ifs.setLength(0);
 	}
 
 	boolean isSpaceToken(int code) {
@@ -484,7 +540,8 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> XMLTABLE               468
 
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$'
-%type <MIRExpressionNode> formula_elseifs
+%token <MIRToken> '?' '!' ';' ':' '[' ']' '{' '}'
+%type <MIRExpressionNode> formula_elseifs dax_vars semi_list
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
@@ -549,6 +606,10 @@ statement
 	| par_query
 	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
+	| '=' expr                     { $$ = statement(0, $2); }
+	| NAME name_ref '=' expr       { $$ = statement(3, delim("SET", $1, assign($2, $4))); }
+	| name ':' kw_statement        { $$ = $3; }
+	| dax_vars RETURN expr         { $$ = statement(14, chain($1, $3)); }
 	| '.'                          { $$ = null; skipStatement(); }
 	;
 
@@ -724,6 +785,7 @@ pivot_alias
 opt_where
 	: %empty                                           { $$ = null; }
 	| WHERE expr                                       { $$ = delim("WHERE", $1, $2); }
+	| WHERE_BI expr                                    { $$ = delim("WHERE", $1, $2); }
 	;
 
 opt_group_by
@@ -793,6 +855,7 @@ opt_not
 in_rhs
 	: subquery                                         { $$ = $1; }
 	| '(' expr_list ')'                                { $$ = delim("LIST", $1, $2); }
+	| '{' expr_list '}'                                { $$ = delim("LIST", $1, $2); }
 	;
 
 aexpr
@@ -803,6 +866,7 @@ aexpr
 	| aexpr '&' aexpr                                  { $$ = op("&", $2, $1, $3); }
 	| aexpr '^' aexpr                                  { $$ = op("^", $2, $1, $3); }
 	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
+	| aexpr cmp_op '(' expr semi_list ')' %prec '='    { $$ = op($2.getText(), $2, $1, delim("LIST", $3, chain($4, $5))); }
 	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
 	| aexpr CAST_OP type_name                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
 	| '-' aexpr %prec UMINUS                           { $$ = unary("-", $1, $2); }
@@ -832,6 +896,21 @@ primary
 	| CONVERT '(' expr_list ')'                        { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), $3); }
 	| '(' expr ')'                                     { $$ = $2; }
 	| subquery                                         { $$ = $1; }
+	| CAST '(' expr ',' type_name ')'                  { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
+	| '?' name '?'                                     { $$ = typed(CREATE_ELEMENT_NODE("?" + $2.getName() + "?", "?" + $2.getOriginalText() + "?", false), 77); }
+	| '[' expr_list ']'                                { $$ = delim("LIST", $1, $2); }
+	| '{' expr_list '}'                                { $$ = delim("LIST", $1, $2); }
+	| func_call '{' levels '}'                         { $$ = $1; }
+	;
+
+/* MicroStrategy metric levels {~+, Year-} are read and dropped */
+levels
+	: level
+	| levels ',' level
+	;
+
+level
+	: '~' | '~' '+' | '^' | name_ref | name_ref '+' | name_ref '-' | '!' name_ref
 	;
 
 literal
@@ -850,6 +929,7 @@ func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
+	| IF_EXPR '(' arg arg_sep arg_list ')'             { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| IF_EXPR expr THEN expr formula_elseifs opt_else END
 		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
 	;
@@ -866,11 +946,25 @@ arg_list
 	| arg_list ',' arg                                 { $$ = chain($1, $3); }
 	| arg_list FROM arg                                { $$ = chain($1, $3); }
 	| arg_list FOR arg                                 { $$ = chain($1, $3); }
+	| arg_list arg_sep arg                             { $$ = chain($1, $3); }
+	;
+
+/* formula separators: ';' (Web Intelligence), ':' (Tableau level of detail), BY and USING
+   (Oracle BI aggregates and FILTER) */
+arg_sep : ';' | END_STATEMENT | ':' | BY | USING ;
+
+/* the rest of a Web Intelligence list (a; b; c) */
+semi_list
+	: ';' expr                                         { $$ = $2; }
+	| END_STATEMENT expr                               { $$ = $2; }
+	| semi_list ';' expr                               { $$ = chain($1, $3); }
+	| semi_list END_STATEMENT expr                     { $$ = chain($1, $3); }
 	;
 
 arg
 	: expr
 	| name ASSIGN expr                                 { $$ = op(":=", $2, $1, $3); }
+	| expr POSTFIX                                     { $$ = $1; }
 	;
 
 window
@@ -910,7 +1004,14 @@ when_list
 	| when_list WHEN expr THEN expr                    { $$ = chain(chain($1, $3), $5); }
 	;
 
-/* formula IF: the operation "IF" with the conditions and values in their order */
+/* DAX VAR name = value ... RETURN: type 14 holding the assignments, then the result */
+dax_vars
+	: DATATYPE_EX name '=' expr                        { $$ = assign($2, $4); }
+	| dax_vars DATATYPE_EX name '=' expr               { $$ = chain($1, assign($3, $5)); }
+	;
+
+/* formula IF: the operation "IF" with the conditions and values in their order; END may be
+   left out */
 formula_elseifs
 	: %empty                                           { $$ = null; }
 	| formula_elseifs ELSEIF expr THEN expr            { $$ = chain(chain($1, $3), $5); }
@@ -949,12 +1050,14 @@ name_list
 name_ref
 	: name
 	| name_ref '.' name                                { $$ = dot($1, $3); }
+	| name_ref '!' name                                { $$ = dot($1, $3); }
 	;
 
 name
 	: NAME                                             { $$ = CREATE_ELEMENT_NODE($1); }
 	| QUOTED_NAME                                      { $$ = CREATE_ELEMENT_NODE($1); }
 	| COLNUM                                           { $$ = CREATE_ELEMENT_NODE($1); }
+	| DOLLAR_EXPANSION                                 { $$ = CREATE_ELEMENT_NODE($1); }
 	;
 
 
@@ -1234,7 +1337,8 @@ alter_object : VIEW | INDEX | NAME | DATABASE | FUNCTION | PROCEDURE ;
 /* CALL / EXEC: type 11 with the operation node as a child, or an "=" operator (status variable,
    operation); arguments without parentheses may not start with '(' */
 call_stmt
-	: CALL call_target                                 { $$ = statement(11, $2); }
+	: CALL call_target                                 { $$ = statement($1.getText().equalsIgnoreCase("EVALUATE") ? 14 : 11, $2); }
+	| CALL CONST_STRING                                { $$ = statement(14, typed(CREATE_ELEMENT_NODE($2), 75)); }
 	| CALL name '=' call_target                        { $$ = statement(11, op("=", $3, $2, $4)); }
 	| CALL_IMPLICIT opt_exec_args                      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| EXECUTE expr opt_using                           { $$ = statement(0, $2); }
