@@ -65,8 +65,14 @@ import MITI.sdk.MIRStatementNode;
 				|| token.getCode() == 265 || token.getCode() == 366)
 			flagNewStatement(token == null ? 1 : token.getEndLine(), true);
 		do {
-			token = getNextToken();
-		} while (skipToken(token));
+			if (pending != null) {
+				token = pending;
+				pending = null;
+			} else {
+				token = getNextToken();
+				pending = endsStatement(token);
+			}
+		} while (skipLine(token) || skipToken(token));
 		flagNewStatement(token.getEndLine(), false);
 		return token.getCode() <= 0 ? 0 : token.getCode();
 	}
@@ -85,9 +91,37 @@ import MITI.sdk.MIRStatementNode;
 	/** The last token read: the offending token of a syntax error. */
 	private MIRToken token;
 
+	/** An END_STATEMENT still to be read after the token that swallowed it. */
+	private MIRToken pending;
+
+	/** A statement read up to its ';' or the end of its line (Oracle SET, SPOOL, EXIT...). */
+	private boolean lineSkip;
+
+	/** Skips while lineSkip holds; the next line starts a statement. */
+	private boolean skipLine(MIRToken t) {
+		if (!lineSkip || t.getCode() == 314 || t.getCode() <= 0) {
+			lineSkip = false;
+			return false;
+		}
+		if (t.getCode() == 430 && t.getOriginalText().indexOf('\n') >= 0) {
+			lineSkip = false;
+			flagNewStatement(t.getEndLine(), true);
+		}
+		return true;
+	}
+
+	/** A block end or a skipped phrase whose rule took the ';' after it (Oracle END IF;, END p;,
+	 *  EXIT WHEN c%NOTFOUND;) is followed by an END_STATEMENT of its own. */
+	private static MIRToken endsStatement(MIRToken t) {
+		return (t.getCode() == 313 || t.getCode() == 343) && t.getOriginalText().endsWith(";")
+				? new MIRToken(314, ";", ";", t.getEndLine(), t.getEndColumn(), t.getEndLine(), t.getEndColumn()) : null;
+	}
+
 	public void init() {
 		super.init();
 		this.token = null;
+		this.pending = null;
+		this.lineSkip = false;
 	}
 
 	boolean isSpaceToken(int code) {
@@ -492,12 +526,13 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
-%type <MIRToken> insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw
+%type <MIRToken> insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw type_path
 %type <MIRStatementNode> dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
-%type <MIRStatementNode> values_core merge_action
+%type <MIRStatementNode> values_core merge_action opt_package package_init
+%type <MIRExpressionNode> output_clause ref_list case_whens opt_exceptions exceptions handlers handler exception_names
 %type <MIRExpressionNode> declare_items declare_item
 %type <MIRExpressionNode> open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
-%type <MIRDelimiterNode> columns opt_table_def
+%type <MIRDelimiterNode> columns opt_table_def opt_columns
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
 %type <MIRStatementNode> opt_as_query source
 %type <MIRExpressionNode> opt_params param_list call_target opt_exec_args exec_args exec_arg table_names
@@ -505,6 +540,7 @@ import MITI.sdk.MIRStatementNode;
 
 %precedence RETURN
 %precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH
+%precedence WHEN
 %precedence THEN
 %precedence ELSE
 %left OR
@@ -550,6 +586,8 @@ statement
 	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| '.'                          { $$ = null; skipStatement(); }
+	| name ON                      { $$ = null; skipStatement(); }
+	| func_call ASSIGN expr        { $$ = statement(3, delim("SET", $2, CREATE_OPERATOR_NODE("=", "=", $1, $3))); }
 	;
 
 kw_statement
@@ -562,8 +600,22 @@ kw_statement
 	| proc_stmt
 	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
-	| skipped                      { $$ = null; skipStatement(); }
+	| skipped                      { $$ = null; if (options.getLangType() == 1 && $1.getCode() == 344) lineSkip = true; else skipStatement(); }
+	| grant_kw { skipUntil(true, token.getCode(), 314, 442, 332); } grantees
+		                           { $$ = null; }
+	| IGNORE_STMT2                 { $$ = null; skipUntil(true, token.getCode(), 314, 266, 303); }
 	;
+
+/* GRANT and REVOKE: the privileges may be statement keywords (SELECT, INSERT...), so they are
+   skipped up to TO or FROM, then the grantees up to the end of the statement (Oracle: its ';') */
+grant_kw : GRANT | REVOKE ;
+
+grantees
+	: %empty
+	| to_from { skipUntil(options.getLangType() == 1, token.getCode(), 314); }
+	;
+
+to_from : TO | FROM ;
 
 dml_stmt
 	: insert_stmt
@@ -574,7 +626,7 @@ dml_stmt
 
 /* statements that are read to their end and not kept */
 skipped
-	: IGNORE_STMT | IGNORE_STMT2 | GRANT | REVOKE | USE | TRUNCATE | COPY | IMPORT | EXPORT
+	: IGNORE_STMT | USE | TRUNCATE | COPY | IMPORT | EXPORT
 	;
 
 /* ---------------------------------------------------------------- queries */
@@ -627,7 +679,7 @@ subquery
 
 select_core
 	: SELECT select_items select_tail                  { $$ = statement(1, delim("SELECT", $1, $2), $3); }
-	| SELECT select_items INTO name_list select_tail   { $$ = statement(1, delim("SELECT", $1, $2), delim("INTO", $3, written($4)), $5); }
+	| SELECT select_items INTO ref_list select_tail    { $$ = statement(1, delim("SELECT", $1, $2), delim("INTO", $3, written($4)), $5); }
 	| SELECT top select_items select_tail              { $$ = statement(1, delim("SELECT", $1, $3), $4); }
 	| SELECT_DISTINCT_ON '(' expr_list ')' select_items select_tail
 		{ $$ = statement(1, delim("SELECT", $1, $5), $6); }
@@ -694,6 +746,7 @@ table_item
 	| subquery opt_alias                               { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| subquery AS alias                                { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| table_item WITH_HINT '(' expr_list ')'           { $$ = $1; }
+	| name_ref POSTFIX_AT name_ref opt_alias           { $$ = $4 == null ? typed($1, 75) : alias(typed($1, 75), typed($4, 75)); }
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
@@ -925,6 +978,17 @@ opt_else
 type_name
 	: data_type
 	| NAME
+	| type_path
+	| NAME DATATYPE_ATTR                               { $$ = $1; $1.merge($2); }
+	| NAME COMPOSITE_TYPE                              { $$ = $1; $1.merge($2); }
+	| type_path DATATYPE_ATTR                          { $$ = $1; $1.merge($2); }
+	| type_path COMPOSITE_TYPE                         { $$ = $1; $1.merge($2); }
+	;
+
+/* a dotted type name (Oracle pkg.t, emp.ename%TYPE): one token of the merged texts */
+type_path
+	: NAME '.' NAME                                    { $$ = $1; $1.merge($2); $1.merge($3); }
+	| type_path '.' NAME                               { $$ = $1; $1.merge($2); $1.merge($3); }
 	;
 
 data_type
@@ -944,6 +1008,12 @@ expr_list
 name_list
 	: name                                             { $$ = $1; }
 	| name_list ',' name                               { $$ = chain($1, $3); }
+	;
+
+/* variables written by SELECT ... INTO, maybe record fields */
+ref_list
+	: name_ref                                         { $$ = $1; }
+	| ref_list ',' name_ref                            { $$ = chain($1, $3); }
 	;
 
 name_ref
@@ -968,6 +1038,25 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
 	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $8))); }
+	| insert_kw opt_into table_name output_clause kw_query
+		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $5))), $4); }
+	| insert_kw opt_into table_name columns output_clause kw_query
+		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $6))), $5); }
+	| insert_kw opt_into table_name opt_columns CALL call_target
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, statement(11, $6)))); }
+	;
+
+opt_columns
+	: %empty                                           { $$ = null; }
+	| columns
+	;
+
+/* T-SQL OUTPUT: the statement becomes child 0 of a type 17 statement followed by the delimiter
+   "SELECT" of the output items, then the delimiter "INTO" of the target table; without INTO, the
+   delimiter "OUTPUT" comes first, so that child 2 gives the result set */
+output_clause
+	: OUTPUT select_items                              { $$ = chain(delim("OUTPUT", $1, null), delim("SELECT", $1, $2)); }
+	| OUTPUT select_items INTO table_name opt_columns  { $$ = chain(delim("SELECT", $1, $2), delim("INTO", $3, CREATE_QUERY_NODE($4, $5, null))); }
 	;
 
 /* the source of an INSERT or CREATE: a query, also a lone parenthesised one */
@@ -992,6 +1081,7 @@ columns
    the outputs) */
 values_core
 	: VALUES row_list                                  { $$ = statement(23, delim("VALUES", $1, null), $2); }
+	| VALUES name_ref                                  { $$ = statement(23, delim("VALUES", $1, null), delim("ROW", $1, typed($2, 77))); }
 	;
 
 row_list
@@ -1003,6 +1093,8 @@ row_list
 update_stmt
 	: UPDATE table_item SET set_list opt_from opt_where
 		{ $$ = statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $5, $6); }
+	| UPDATE table_item SET set_list output_clause opt_from opt_where
+		{ $$ = statement(17, statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $6, $7), $5); }
 	;
 
 set_list
@@ -1012,6 +1104,8 @@ set_list
 
 set_item
 	: name_ref '=' expr                                { $$ = assign($1, $3); }
+	| name_ref ASSIGN expr                             { $$ = assign($1, $3); }
+	| '(' name_list ')' '=' subquery                   { $$ = CREATE_OPERATOR_NODE("=", "=", delim("*", $1, written($2)), $5); }
 	;
 
 /* DELETE: type 8, delimiters "FROM" (the table), then "USING"/"FROM" sources and "WHERE" */
@@ -1019,14 +1113,21 @@ delete_stmt
 	: DELETE FROM table_item opt_where                 { $$ = statement(8, delim("FROM", $2, $3), $4); }
 	| DELETE table_item opt_where                      { $$ = statement(8, delim("FROM", $1, $2), $3); }
 	| DELETE table_item FROM from_items opt_where      { $$ = statement(8, delim("DELETE", $1, $2), delim("FROM", $3, $4), $5); }
+	| DELETE FROM table_item FROM from_items opt_where { $$ = statement(8, delim("DELETE", $1, $3), delim("FROM", $4, $5), $6); }
+	| DELETE FROM table_item output_clause opt_from opt_where
+		{ $$ = statement(17, statement(8, $5 == null ? delim("FROM", $2, $3) : delim("DELETE", $1, $3), $5, $6), $4); }
+	| DELETE table_item output_clause opt_from opt_where
+		{ $$ = statement(17, statement(8, $4 == null ? delim("FROM", $1, $2) : delim("DELETE", $1, $2), $4, $5), $3); }
 	;
 
 /* MERGE: type 18, delimiters "INTO", "USING", "ON", then the branching node "MERGE" with one
    branching node per WHEN whose child 0 is the branch statement (UPDATE, DELETE or INSERT) and
    whose delimiter "WHEN" holds the extra condition */
 merge_stmt
-	: MERGE opt_into table_item USING table_item ON expr merge_whens
+	: MERGE opt_into table_item USING table_item ON expr merge_whens %prec RETURN
 		{ $$ = merge($1, $3, $4, $5, $6, $7, $8); }
+	| MERGE opt_into table_item USING table_item ON expr merge_whens output_clause
+		{ $$ = statement(17, merge($1, $3, $4, $5, $6, $7, $8), $9); }
 	;
 
 merge_whens
@@ -1066,11 +1167,30 @@ create_stmt
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
+	| CREATE NAME { if (!$2.getText().equalsIgnoreCase("PACKAGE")) skipStatement(); } opt_package
+		{ $$ = $4; }
+	;
+
+/* Oracle CREATE PACKAGE [BODY]: type 19 with the delimiter "PACKAGE" (the name), the
+   declarations (variables, cursors, types, routines of type 36) and the initialisation block;
+   any other CREATE <name> is read to its end */
+opt_package
+	: %empty                                           { $$ = null; }
+	| name_ref is_as declarations package_init END     { $$ = statement(19, add(CREATE_DELIMITER_NODE("PACKAGE", ""), $1), $3, $4); }
+	| NAME name_ref is_as declarations package_init END
+		{ $$ = statement(19, delim("PACKAGE", $1, $2), $4, $5); }
+	;
+
+is_as : IS | AS ;
+
+package_init
+	: %empty                                           { $$ = null; }
+	| BEGIN block                                      { $$ = statement(19, $2); }
 	;
 
 table_kw : TABLE | VIEW ;
 routine_kw : FUNCTION | PROCEDURE ;
-create_other : INDEX | DATABASE | NAME | TYPE | MACRO ;
+create_other : INDEX | DATABASE | TYPE | MACRO ;
 
 opt_table_def
 	: %empty                                           { $$ = null; }
@@ -1168,6 +1288,7 @@ default_kw : '=' | DEFAULT | ASSIGN ;
 opt_returns
 	: %empty                                           { $$ = null; }
 	| RETURNS type_name                                { $$ = null; }
+	| RETURN type_name                                 { $$ = null; }
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
 	;
@@ -1183,6 +1304,9 @@ routine_body
 	: AS kw_statement                                  { $$ = $2; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
+	| IS declarations BEGIN block exceptions END       { $$ = statement(19, $2, $4, $5); }
+	| AS declarations declaration END_STATEMENT BEGIN block opt_exceptions END
+		{ $$ = statement(19, chain($2, $3), $6, $7); }
 	;
 
 /* DROP TABLE / VIEW: type 13 with a delimiter "TABLE" holding the tables */
@@ -1254,12 +1378,16 @@ opt_exec_args
 exec_args
 	: exec_arg
 	| exec_args ',' arg                                { $$ = chain($1, $3); }
+	| exec_args ',' arg OUTPUT                         { $$ = chain($1, $3); }
 	;
 
 exec_arg
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
 	| name '=' expr                                    { $$ = op("=", $2, $1, $3); }
+	| exec_arg OUTPUT                                  { $$ = $1; }
+	| literal add_op aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
+	| name_ref add_op aexpr                            { $$ = op($2.getText(), $2, typed($1, 77), $3); }
 	;
 
 opt_using
@@ -1273,13 +1401,22 @@ proc_stmt
 	: BEGIN block END                                  { $$ = statement(19, $2); }
 	| BEGIN_BLOCK block END                            { $$ = statement(19, $2); }
 	| DECLARE declarations BEGIN block END             { $$ = statement(19, $2, $4); }
+	| BEGIN block exceptions END                       { $$ = statement(19, $2, $3); }
+	| DECLARE declarations BEGIN block exceptions END  { $$ = statement(19, $2, $4, $5); }
+	| CASE_STMT case_whens opt_else_block END          { $$ = statement(7, delim("CASE", $1, null), $2, $3); }
+	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = statement(7, delim("CASE", $1, $2), $3, $4); }
+	| FOR name IN aexpr dml_stmt                       { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $5); }
+	| RETURN expr_list INTO name_list                  { $$ = null; }
 	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
 		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
 	| if_kw expr kw_statement %prec THEN               { $$ = statement(7, delim("IF", $1, $2), $3); }
+	| if_kw expr END_STATEMENT                         { $$ = statement(7, delim("IF", $1, $2)); }
 	| if_kw expr kw_statement ELSE kw_statement        { $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $5)); }
 	| WHILE expr kw_statement                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
 	| LOOP block END                                   { $$ = statement(19, $2); }
+	| LOOP block END name                              { $$ = statement(19, $2); }
 	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name IN aexpr LOOP block END name            { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
 	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
@@ -1293,7 +1430,40 @@ proc_stmt
 	;
 
 skipped_proc
-	: OPEN | FETCH | RAISE | EXIT | PRAGMA | EXECUTE_AS | LABEL | SET_RECORD | CASE_STMT | EXCEPTION
+	: OPEN | FETCH | RAISE | EXIT | EXECUTE_AS | LABEL | SET_RECORD
+	;
+
+/* PL/SQL CASE statement: type 7 like IF, a delimiter "WHEN" (condition, statements) per branch */
+case_whens
+	: WHEN expr THEN { newStatement(); } block         { $$ = delim("WHEN", $1, chain($2, $5)); }
+	| case_whens WHEN expr THEN { newStatement(); } block
+		{ $$ = chain($1, delim("WHEN", $2, chain($3, $6))); }
+	;
+
+/* an exception section: the delimiter "EXCEPTION" of delimiters "WHEN" holding the exception
+   names (elements without a type) and the statements */
+opt_exceptions
+	: %empty                                           { $$ = null; }
+	| exceptions
+	;
+
+exceptions
+	: EXCEPTION handlers                               { $$ = delim("EXCEPTION", $1, $2); }
+	;
+
+handlers
+	: handler
+	| handlers handler                                 { $$ = chain($1, $2); }
+	;
+
+handler
+	: WHEN exception_names THEN { newStatement(); } block
+		{ $$ = delim("WHEN", $1, chain($2, $5)); }
+	;
+
+exception_names
+	: name_ref                                         { $$ = $1; }
+	| exception_names OR name_ref                      { $$ = chain($1, $3); }
 	;
 
 block
@@ -1336,6 +1506,25 @@ declaration
 		{ $$ = $1; $1.setDataType(text($3)); }
 	| CURSOR name IS query                             { $$ = statement(21, $2, delim("CURSOR", $1, $4)); }
 	| CURSOR name '(' param_list ')' IS query          { $$ = statement(21, $2, delim("CURSOR", $1, $7)); }
+	| name EXCEPTION                                   { $$ = null; }
+	| PRAGMA                                           { $$ = null; }
+	| func_call                                        { $$ = null; }
+	| TYPE name IS RECORD '(' column_defs ')'
+		{ $$ = statement(5, delim("TYPE", $1, null), delim("RECORD", $4, CREATE_QUERY_NODE(typed($2, 75), delim("COLUMNS", $5, $6), null))); }
+	| TYPE name IS collection_type                     { $$ = null; }
+	| routine_kw name_ref opt_params opt_returns routine_options
+		{ $$ = null; }
+	| routine_kw name_ref opt_params opt_returns routine_options routine_body
+		{ $$ = routine($1, $1, $2, $3, $4, $6); }
+	;
+
+/* PL/SQL collection and cursor types, not kept */
+collection_type
+	: TABLE OF type_name opt_not_null
+	| VARRAY '(' CONST_INT ')' OF type_name opt_not_null
+	| REF CURSOR
+	| REF CURSOR RETURN type_name
+	| collection_type INDEX BY type_name
 	;
 
 opt_constant : %empty | CONSTANT ;
