@@ -71,6 +71,8 @@ import MITI.sdk.MIRStatementNode;
 			} else {
 				token = getNextToken();
 				pending = endsStatement(token);
+				if (pending == null && token.getCode() == 313 && options.getLangType() == 3)
+					pending = endWord(token);
 			}
 		} while (skipLine(token) || skipToken(token));
 		flagNewStatement(token.getEndLine(), false);
@@ -93,6 +95,20 @@ import MITI.sdk.MIRStatementNode;
 
 	/** An END_STATEMENT still to be read after the token that swallowed it. */
 	private MIRToken pending;
+
+	/** DB2 has no END IF rule: the word after END that names the block (IF, LOOP, WHILE, FOR,
+	 *  CASE, REPEAT) joins the END token; any other next token is kept for the next read. */
+	private MIRToken endWord(MIRToken end) {
+		MIRToken next = getNextToken();
+		while (isSpaceToken(next.getCode()))
+			next = getNextToken();
+		int code = next.getCode();
+		if (code == 342 || code == 366 || code == 462 || code == 330 || code == 273 || next.getText().equalsIgnoreCase("REPEAT")) {
+			end.merge(next);
+			return null;
+		}
+		return next;
+	}
 
 	/** A statement read up to its ';' or the end of its line (Oracle SET, SPOOL, EXIT...). */
 	private boolean lineSkip;
@@ -227,6 +243,11 @@ import MITI.sdk.MIRStatementNode;
 		if (ctes != null)
 			add(query, delim("WITH", with, ctes));
 		return add(query, orderBy);
+	}
+
+	/** DB2 has no DECLARE token: DECLARE is a name there. */
+	private static boolean declare(MIRElementNode name) {
+		return name.getName().equalsIgnoreCase("DECLARE");
 	}
 
 	/** Lets the rule engine read the next token as the start of a statement. */
@@ -526,21 +547,21 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
-%type <MIRToken> insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw type_path
+%type <MIRToken> declared_type insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw type_path
 %type <MIRStatementNode> dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
 %type <MIRStatementNode> values_core merge_action opt_package package_init
-%type <MIRExpressionNode> output_clause ref_list case_whens opt_exceptions exceptions handlers handler exception_names
+%type <MIRExpressionNode> cast_arg handler_conditions output_clause ref_list case_whens opt_exceptions exceptions handlers handler exception_names
 %type <MIRExpressionNode> declare_items declare_item
 %type <MIRExpressionNode> open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
 %type <MIRDelimiterNode> columns opt_table_def opt_columns
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
 %type <MIRStatementNode> opt_as_query source
 %type <MIRExpressionNode> opt_params param_list call_target opt_exec_args exec_args exec_arg table_names
-%type <MIRElementNode> table_name param
+%type <MIRElementNode> table_name param handler_condition
 
 %precedence RETURN
 %precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH
-%precedence WHEN
+%precedence WHEN FOR
 %precedence THEN
 %precedence ELSE
 %left OR
@@ -587,6 +608,13 @@ statement
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| '.'                          { $$ = null; skipStatement(); }
 	| name ON                      { $$ = null; skipStatement(); }
+	| name name                    { $$ = null; if (!$1.getName().equalsIgnoreCase("DEALLOCATE")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name declared_type opt_default
+		{ $$ = statement(21, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2)); $2.setDataType(text($3)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name CURSOR opt_with_return FOR query
+		{ $$ = statement(21, $2, delim("CURSOR", $3, $6)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name NAME FOR handler_conditions kw_statement
+		{ $$ = statement(7, add(CREATE_DELIMITER_NODE("HANDLER", $3.getOriginalText()), $5), $6); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| func_call ASSIGN expr        { $$ = statement(3, delim("SET", $2, CREATE_OPERATOR_NODE("=", "=", $1, $3))); }
 	;
 
@@ -902,9 +930,18 @@ literal
 func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| DATATYPE '(' cast_arg ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| DATATYPE '(' cast_arg ',' expr_list ')'          { $$ = call(CREATE_OPERATION_NODE($1), chain($3, $5)); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| IF_EXPR expr THEN expr formula_elseifs opt_else END
 		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
+	;
+
+/* the first argument of a DB2 cast function such as VARCHAR(x), DECIMAL(x, 11, 2) */
+cast_arg
+	: name_ref                                         { $$ = typed($1, 77); }
+	| func_call
+	| RESERVED                                         { $$ = CREATE_CONSTANT_NODE($1); }
 	;
 
 opt_args
@@ -980,6 +1017,8 @@ type_name
 	| NAME
 	| type_path
 	| NAME DATATYPE_ATTR                               { $$ = $1; $1.merge($2); }
+	| NAME '(' CONST_INT ')'                           { $$ = $1; }
+	| NAME '(' CONST_INT ',' CONST_INT ')'             { $$ = $1; }
 	| NAME COMPOSITE_TYPE                              { $$ = $1; $1.merge($2); }
 	| type_path DATATYPE_ATTR                          { $$ = $1; $1.merge($2); }
 	| type_path COMPOSITE_TYPE                         { $$ = $1; $1.merge($2); }
@@ -1082,6 +1121,7 @@ columns
 values_core
 	: VALUES row_list                                  { $$ = statement(23, delim("VALUES", $1, null), $2); }
 	| VALUES name_ref                                  { $$ = statement(23, delim("VALUES", $1, null), delim("ROW", $1, typed($2, 77))); }
+	| VALUES literal                                   { $$ = statement(23, delim("VALUES", $1, null), delim("ROW", $1, $2)); }
 	;
 
 row_list
@@ -1093,6 +1133,8 @@ row_list
 update_stmt
 	: UPDATE table_item SET set_list opt_from opt_where
 		{ $$ = statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $5, $6); }
+	| UPDATE top table_item SET set_list opt_from opt_where
+		{ $$ = statement(3, delim("UPDATE", $1, $3), delim("SET", $4, $5), $6, $7); }
 	| UPDATE table_item SET set_list output_clause opt_from opt_where
 		{ $$ = statement(17, statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $6, $7), $5); }
 	;
@@ -1114,6 +1156,7 @@ delete_stmt
 	| DELETE table_item opt_where                      { $$ = statement(8, delim("FROM", $1, $2), $3); }
 	| DELETE table_item FROM from_items opt_where      { $$ = statement(8, delim("DELETE", $1, $2), delim("FROM", $3, $4), $5); }
 	| DELETE FROM table_item FROM from_items opt_where { $$ = statement(8, delim("DELETE", $1, $3), delim("FROM", $4, $5), $6); }
+	| DELETE top FROM table_item opt_where             { $$ = statement(8, delim("FROM", $3, $4), $5); }
 	| DELETE FROM table_item output_clause opt_from opt_where
 		{ $$ = statement(17, statement(8, $5 == null ? delim("FROM", $2, $3) : delim("DELETE", $1, $3), $5, $6), $4); }
 	| DELETE table_item output_clause opt_from opt_where
@@ -1217,6 +1260,14 @@ column_options
 column_option
 	: NOT NULL | NULL | DEFAULT primary | KEY_CONSTRAINT | UNIQUE | OPTION
 	| REFERENCES name_ref | REFERENCES name_ref '(' name_list ')' | CONSTRAINT name
+	| NAME | AS NAME | AS NAME '(' option_words ')' | BY DEFAULT | WITH DEFAULT | RESERVED | CONST_STRING | CONST_INT
+	;
+
+/* DB2 GENERATED ALWAYS AS IDENTITY (START WITH 1 INCREMENT BY 1) and the like, not kept */
+option_words
+	: %empty
+	| option_words NAME | option_words CONST_INT | option_words START_WITH | option_words BY | option_words ','
+	| option_words WITH
 	;
 
 table_constraint
@@ -1236,6 +1287,8 @@ opt_table_options
 	| opt_table_options PARTITION_BY '(' column_defs ')'
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
+	| opt_table_options ON name
+	| opt_table_options IN name
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
@@ -1261,6 +1314,8 @@ opt_params
 	: %empty                                           { $$ = null; }
 	| '(' ')'                                          { $$ = null; }
 	| '(' param_list ')'                               { $$ = $2; }
+	| '(' ')' routine_words                            { $$ = null; }
+	| '(' param_list ')' routine_words                 { $$ = $2; }
 	| param_list
 	;
 
@@ -1279,8 +1334,7 @@ opt_out : %empty | OUTPUT ;
 
 opt_default
 	: %empty
-	| default_kw primary
-	| default_kw '-' primary
+	| default_kw aexpr
 	;
 
 default_kw : '=' | DEFAULT | ASSIGN ;
@@ -1300,11 +1354,17 @@ routine_options
 	| routine_options WITH ROUTINE_OPTION
 	;
 
+/* DB2 routine options after the parameters (LANGUAGE SQL, DYNAMIC RESULT SETS 1...), not kept */
+routine_words
+	: NAME | routine_words NAME | routine_words CONST_INT | routine_words NOT
+	;
+
 routine_body
 	: AS kw_statement                                  { $$ = $2; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
 	| IS declarations BEGIN block exceptions END       { $$ = statement(19, $2, $4, $5); }
+	| BEGIN block END                                  { $$ = statement(19, $2); }
 	| AS declarations declaration END_STATEMENT BEGIN block opt_exceptions END
 		{ $$ = statement(19, chain($2, $3), $6, $7); }
 	;
@@ -1421,11 +1481,13 @@ proc_stmt
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
 	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
+	| DECLARE_VAR name CURSOR cursor_options FOR query { $$ = statement(21, $2, delim("CURSOR", $3, $6)); }
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
 	| RETURN %prec RETURN                              { $$ = statement(14); }
 	| RETURN expr                                      { $$ = statement(14, $2); }
 	| RETURN kw_query                                  { $$ = statement(14, $2); }
 	| RETURNS expr                                     { $$ = statement(14, $2); }
+	| RETURNS %prec RETURN                             { $$ = statement(14); }
 	| skipped_proc                                     { $$ = null; skipStatement(); }
 	;
 
@@ -1464,6 +1526,31 @@ handler
 exception_names
 	: name_ref                                         { $$ = $1; }
 	| exception_names OR name_ref                      { $$ = chain($1, $3); }
+	;
+
+cursor_options : OPTION | cursor_options OPTION ;
+
+/* a declared type; a lone name gives way to FOR of DECLARE ... HANDLER FOR */
+declared_type
+	: data_type
+	| NAME %prec RETURN
+	| NAME '(' CONST_INT ')'                           { $$ = $1; }
+	;
+
+opt_with_return : %empty | WITH_RETURN | WITH RETURN | WITH RETURN TO NAME | WITH NAME ;
+
+/* DB2 DECLARE ... HANDLER FOR conditions: type 7 with the delimiter "HANDLER" (the conditions as
+   elements without a type) and the handler statement */
+handler_conditions
+	: handler_condition                                { $$ = $1; }
+	| handler_conditions ',' handler_condition         { $$ = chain($1, $3); }
+	;
+
+handler_condition
+	: name
+	| NOT name                                         { $$ = $2; }
+	| name CONST_STRING                                { $$ = $1; }
+	| name name CONST_STRING                           { $$ = $1; }
 	;
 
 block
