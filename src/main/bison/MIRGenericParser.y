@@ -1483,11 +1483,11 @@ proc_stmt
 	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
 	| DECLARE_VAR name CURSOR cursor_options FOR query { $$ = statement(21, $2, delim("CURSOR", $3, $6)); }
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
-	| RETURN %prec RETURN                              { $$ = statement(14); }
+	| RETURN %prec RETURN                              { $$ = null; }
 	| RETURN expr                                      { $$ = statement(14, $2); }
 	| RETURN kw_query                                  { $$ = statement(14, $2); }
 	| RETURNS expr                                     { $$ = statement(14, $2); }
-	| RETURNS %prec RETURN                             { $$ = statement(14); }
+	| RETURNS %prec RETURN                             { $$ = null; }
 	| skipped_proc                                     { $$ = null; skipStatement(); }
 	;
 
