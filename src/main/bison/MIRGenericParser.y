@@ -493,10 +493,10 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
 %type <MIRToken> insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw
-%type <MIRStatementNode> dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
+%type <MIRStatementNode> block_stmt single_stmt dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
 %type <MIRStatementNode> values_core merge_action
 %type <MIRExpressionNode> declare_items declare_item
-%type <MIRExpressionNode> open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
+%type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
 %type <MIRDelimiterNode> columns opt_table_def
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
 %type <MIRStatementNode> opt_as_query source
@@ -504,7 +504,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRElementNode> table_name param
 
 %precedence RETURN
-%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH
+%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN
 %precedence THEN
 %precedence ELSE
 %left OR
@@ -528,13 +528,16 @@ script
 	| closed_list                  { tops($1); }
 	;
 
-/* Statement lists, as chains. open_list: any statement may come next (the start, or after
-   END_STATEMENT); closed_list ends with a statement, and only END_STATEMENT or a statement
-   starting with a keyword may follow it. A syntax error skips to the next statement. */
+/* Statement lists, as chains. open_list: any statement may come next (the start, after
+   END_STATEMENT, or after a block ending with END, whose token may have taken the ';');
+   closed_list ends with a statement, and only END_STATEMENT or a statement starting with a
+   keyword may follow it. A syntax error skips to the next statement. */
 open_list
 	: %empty                       { $$ = null; }
 	| open_list END_STATEMENT
 	| closed_list END_STATEMENT
+	| open_list block_stmt         { $$ = chain($1, located($2, @2)); }
+	| closed_list block_stmt       { $$ = chain($1, located($2, @2)); }
 	;
 
 closed_list
@@ -1025,7 +1028,7 @@ delete_stmt
    branching node per WHEN whose child 0 is the branch statement (UPDATE, DELETE or INSERT) and
    whose delimiter "WHEN" holds the extra condition */
 merge_stmt
-	: MERGE opt_into table_item USING table_item ON expr merge_whens
+	: MERGE opt_into table_item USING table_item ON expr merge_whens %prec RETURN
 		{ $$ = merge($1, $3, $4, $5, $6, $7, $8); }
 	;
 
@@ -1180,7 +1183,7 @@ routine_options
 	;
 
 routine_body
-	: AS kw_statement                                  { $$ = $2; }
+	: AS single_stmt                                   { $$ = $2; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
 	;
@@ -1270,16 +1273,9 @@ opt_using
 
 /* procedural statements: blocks, loops and IF are types 19 and 7 holding their statements */
 proc_stmt
-	: BEGIN block END                                  { $$ = statement(19, $2); }
-	| BEGIN_BLOCK block END                            { $$ = statement(19, $2); }
-	| DECLARE declarations BEGIN block END             { $$ = statement(19, $2, $4); }
-	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
-		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
-	| if_kw expr kw_statement %prec THEN               { $$ = statement(7, delim("IF", $1, $2), $3); }
-	| if_kw expr kw_statement ELSE kw_statement        { $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $5)); }
-	| WHILE expr kw_statement                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
-	| LOOP block END                                   { $$ = statement(19, $2); }
-	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	: if_kw expr single_stmt %prec THEN               { $$ = statement(7, delim("IF", $1, $2), $3); }
+	| if_kw expr single_stmt ELSE single_stmt          { $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $5)); }
+	| WHILE expr single_stmt                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
 	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
@@ -1292,8 +1288,27 @@ proc_stmt
 	| skipped_proc                                     { $$ = null; skipStatement(); }
 	;
 
+/* blocks ending with END: types 19 (BEGIN, LOOP, FOR) and 7 (IF, CASE) holding their statements */
+block_stmt
+	: BEGIN block END                                  { $$ = statement(19, $2); }
+	| BEGIN_BLOCK block END                            { $$ = statement(19, $2); }
+	| DECLARE declarations BEGIN block END             { $$ = statement(19, $2, $4); }
+	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
+		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
+	| LOOP block END                                   { $$ = statement(19, $2); }
+	| CASE_STMT case_whens opt_else_block END          { $$ = statement(7, $2, $3); }
+	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = statement(7, delim("CASE", $1, $2), $3, $4); }
+	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	;
+
+/* the body of an IF, WHILE or routine */
+single_stmt
+	: kw_statement
+	| block_stmt
+	;
+
 skipped_proc
-	: OPEN | FETCH | RAISE | EXIT | PRAGMA | EXECUTE_AS | LABEL | SET_RECORD | CASE_STMT | EXCEPTION
+	: OPEN | FETCH | RAISE | EXIT | PRAGMA | EXECUTE_AS | LABEL | SET_RECORD | EXCEPTION
 	;
 
 block
@@ -1305,6 +1320,13 @@ elseifs
 	: %empty                                           { $$ = null; }
 	| elseifs ELSEIF expr THEN { newStatement(); } block
 		{ $$ = chain($1, delim("ELSEIF", $2, chain($3, $6))); }
+	;
+
+/* CASE as a statement: type 7 with a delimiter "WHEN" (condition, statements) per branch */
+case_whens
+	: WHEN expr THEN { newStatement(); } block         { $$ = delim("WHEN", $1, chain($2, $5)); }
+	| case_whens WHEN expr THEN { newStatement(); } block
+		{ $$ = chain($1, delim("WHEN", $2, chain($3, $6))); }
 	;
 
 opt_else_block
