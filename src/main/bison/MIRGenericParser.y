@@ -488,7 +488,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
-%type <MIRExpressionNode> lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by cte_list cte
+%type <MIRExpressionNode> lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by query_tail cte_list cte
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
@@ -590,15 +590,15 @@ query
 	;
 
 kw_query
-	: body_kw opt_order_by                             { $$ = withClause($1, null, null, $2); }
-	| WITH cte_list body_kw opt_order_by               { $$ = withClause($3, $1, $2, $4); }
-	| WITH cte_list body_par opt_order_by              { $$ = withClause($3, $1, $2, $4); }
-	| WITH cte_list subquery opt_order_by              { $$ = withClause($3, $1, $2, $4); }
+	: body_kw query_tail                               { $$ = withClause($1, null, null, $2); }
+	| WITH cte_list body_kw query_tail                 { $$ = withClause($3, $1, $2, $4); }
+	| WITH cte_list body_par query_tail                { $$ = withClause($3, $1, $2, $4); }
+	| WITH cte_list subquery query_tail                { $$ = withClause($3, $1, $2, $4); }
 	;
 
 /* a lone parenthesised query is read as an expression (see statement) */
 par_query
-	: body_par opt_order_by                            { $$ = withClause($1, null, null, $2); }
+	: body_par query_tail                              { $$ = withClause($1, null, null, $2); }
 	| subquery ORDER_BY order_items                    { $$ = withClause($1, null, null, delim("ORDER BY", $2, $3)); }
 	;
 
@@ -737,6 +737,16 @@ opt_group_by
 opt_having
 	: %empty                                           { $$ = null; }
 	| HAVING expr                                      { $$ = delim("HAVING", $1, $2); }
+	;
+
+/* ORDER BY, then query options (hints such as OPTION (...), MAXDOP n, FOR UPDATE OF), which are
+   recorded as extra options */
+query_tail
+	: opt_order_by
+	| query_tail SELECT_OPTION                         { $$ = $1; addExtraOption($2.getText()); }
+	| query_tail SELECT_OPTION expr_list               { $$ = $1; addExtraOption($2.getText()); }
+	| query_tail SELECT_OPTION_PAREN '(' { $<MIRToken>$ = readUntil(41, 40); } ')'
+		{ $$ = $1; addExtraOption($2.getText() + "(" + ($<MIRToken>4 == null ? "" : $<MIRToken>4.getOriginalText().trim()) + ")"); }
 	;
 
 opt_order_by

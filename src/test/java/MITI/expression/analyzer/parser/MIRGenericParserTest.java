@@ -149,6 +149,10 @@ class MIRGenericParserTest {
 		assertEquals(0, this.parser.getErrorCount());
 		assertEquals(1, rest.size());
 		assertEquals(1, rest.get(0).getStatementType());
+
+		// query hints are read and recorded as extra options
+		parse(2, 0, false, "SELECT a FROM t ORDER BY a OPTION (MAXDOP 1)");
+		assertEquals("[OPTION(MAXDOP 1)]", this.parser.getExtraOptions().toString());
 	}
 
 	@Test
