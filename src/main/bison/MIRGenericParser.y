@@ -488,7 +488,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
-%type <MIRExpressionNode> lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by query_tail cte_list cte
+%type <MIRExpressionNode> xml_columns lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by query_tail cte_list cte
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
@@ -504,7 +504,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRElementNode> table_name param
 
 %precedence RETURN
-%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN
+%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT
 %precedence THEN
 %precedence ELSE
 %left OR
@@ -701,10 +701,19 @@ table_item
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| LATERAL lateral                                  { $$ = $2; }
+	| XMLTABLE '(' opt_args ')' xml_columns pivot_alias
+		{ $$ = pivot(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $1, $5), null), call(CREATE_OPERATION_NODE($1, "OPENXML"), $3)), $6); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
 		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
 	| table_item UNPIVOT '(' name FOR name IN '(' name_list ')' ')' pivot_alias
 		{ $$ = pivot(statement(28, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, $6), delim("IN", $7, typed($9, 77))), $12); }
+	;
+
+/* OPENXML: a type 34 statement whose query node lists the columns (WITH (...), else the default
+   edge table) and whose operation is the call */
+xml_columns
+	: %empty %prec RETURN                              { $$ = getXmlColumns(); }
+	| WITH_HINT '(' column_defs ')'                    { $$ = $3; }
 	;
 
 /* LATERAL [VIEW] f(x) [alias [AS column]]: the column name is not kept */
