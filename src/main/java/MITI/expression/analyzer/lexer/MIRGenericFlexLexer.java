@@ -873,7 +873,7 @@ class MIRGenericFlexLexer extends MIRFlexLexer
                             yy_push_state(equote_string);
                             text.empty(); originalText.set(matchText());
                         } else {
-                            text.set("'"); rescan(text); text.set(text.substring(0, 1));
+                            yypushback(1); text.set(matchText()); originalText.set(matchText());
                             return 258;
                         }
                         }
@@ -910,10 +910,10 @@ class MIRGenericFlexLexer extends MIRFlexLexer
                     case 81: break;
                     case 41:
                         { zzMarkedPos = Character.offsetByCodePoints(zzBufferL, zzStartRead, zzEndRead - zzStartRead, zzStartRead, 2);
+                            originalText.append(matchText());
                             if (options.supportNestedStarComments())
                                 yy_push_state(star_comment);
                             else {
-                                originalText.append(matchText());
                                 correct_yylineno();
                             }
                         }

@@ -788,9 +788,9 @@ class MIRTeradataFastLoadFlexLexer extends MIRFlexLexer {
 						originalText.set(matchText());
 						// continue with scanning
 					} else {
-						text.set("'");
-						rescan(text);
-						text.set(text.substring(0, 1));
+						yypushback(1);
+						text.set(matchText());
+						originalText.set(matchText());
 						return 258;
 					}
 				}
@@ -838,11 +838,11 @@ class MIRTeradataFastLoadFlexLexer extends MIRFlexLexer {
 					break;
 				case 42: {
 					zzMarkedPos = Character.offsetByCodePoints(zzBufferL, zzStartRead, zzEndRead - zzStartRead, zzStartRead, 2);
+					originalText.append(matchText());
 					if (options.supportNestedStarComments()) {
 						yy_push_state(star_comment);
 						// continue with scanning
 					} else {
-						originalText.append(matchText());
 						correct_yylineno();
 						// continue with scanning
 					}

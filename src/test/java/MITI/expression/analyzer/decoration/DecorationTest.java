@@ -1,0 +1,234 @@
+package MITI.expression.analyzer.decoration;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import MITI.expression.analyzer.MIRExpressionAnalyzer;
+import MITI.expression.analyzer.MIRExpressionAnalyzerHelper;
+import MITI.expression.analyzer.engine.MIRParser;
+import MITI.expression.analyzer.engine.MIRParserOptions;
+import MITI.expression.analyzer.parser.MIRParserHelper;
+import MITI.expression.functions.MIRFunctionMapping;
+import MITI.sdk.MIRClass;
+import MITI.sdk.MIRClassifier;
+import MITI.sdk.MIRClassifierMap;
+import MITI.sdk.MIRDelimiterNode;
+import MITI.sdk.MIRElementNode;
+import MITI.sdk.MIRExpression;
+import MITI.sdk.MIRExpressionNode;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIROperationNode;
+import MITI.sdk.MIROperatorNode;
+import MITI.sdk.MIRQueryTable;
+import MITI.sdk.MIRStatementNode;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Decoration (J11) and lineage (J12) of SQL texts parsed by the generic grammar; the DAX case is a
+ * tree built with the parser helpers in the grammar's layout.
+ */
+class DecorationTest {
+	static final MIRClass S = table("S", "x", "y", "z", "*");
+	static final MIRClass T = table("T", "a", "b");
+	static final MIRClass R = table("R", "c", "x", "z");
+
+	static MIRClass table(String name, String... columns) {
+		MIRClass table = new MIRClass();
+		table.setName(name);
+		for (String column : columns) {
+			MIRFeature feature = new MIRFeature();
+			feature.setName(column);
+			if (column.equals("*")) {
+				feature.setLineageOption(256);
+			}
+			table.addFeature(feature);
+		}
+		return table;
+	}
+
+	static MIRFeature f(MIRClassifier table, String name) {
+		for (Iterator<MIRFeature> i = table.getFeatureIterator(); i.hasNext();) {
+			MIRFeature feature = i.next();
+			if (feature.getName().equals(name)) {
+				return feature;
+			}
+		}
+		return null;
+	}
+
+	static MIRElementNode name(int type, String dotted) {
+		String[] parts = dotted.split("\\.");
+		MIRElementNode node = MIRParserHelper.CREATE_ELEMENT_NODE(parts[0], parts[0], false);
+		for (int i = 1; i < parts.length; i++) {
+			node.setName(node.getName() + ".");
+			node.setOriginalText(node.getOriginalText() + ".");
+			MIRParserHelper.MERGE(node, MIRParserHelper.CREATE_ELEMENT_NODE(parts[i], parts[i], false));
+		}
+		MIRParserHelper.SET_ELEMENT_NODE_TYPE(node, (short) type);
+		return node;
+	}
+
+	static MIRElementNode col(String dotted) {
+		return name(77, dotted);
+	}
+
+	static MIRElementNode tab(String dotted) {
+		return name(75, dotted);
+	}
+
+	static <N extends MIRExpressionNode> N add(N parent, MIRExpressionNode... children) {
+		for (MIRExpressionNode child : children) {
+			MIRParserHelper.ADD_TO_PARENT(parent, child, -1);
+		}
+		return parent;
+	}
+
+	static MIROperatorNode op(String name, MIRExpressionNode left, MIRExpressionNode right) {
+		return MIRParserHelper.CREATE_OPERATOR_NODE(name, name, left, right);
+	}
+
+	static MIROperationNode call(String name, MIRExpressionNode... arguments) {
+		return add(MIRParserHelper.CREATE_OPERATION_NODE(null, name), arguments);
+	}
+
+	static MIRExpressionNode one() {
+		return MIRParserHelper.CREATE_CONSTANT_NODE("1", "1");
+	}
+
+	MIRExpression expression;
+	MIRExpressionDecorator decorator;
+	MIRClassifierMap map;
+	MIRParser parser;
+
+	/**
+	 * Parses and decorates the text; the decor of its last statement.
+	 */
+	MIRStatementDecor decorate(int lang, String sql) {
+		MIRParser parser = new MIRParser(new MIRExpressionAnalyzer(0, lang, false, null, false, false));
+		expression = parser.parse(sql);
+		decorator = new MIRExpressionDecorator(parser.getOptions(), new MIRFunctionMapping(0, lang));
+		MIRDecors decors = decorator.decorate(expression, Arrays.asList(S, T, R));
+		return decors.getDecor(expression.getStatementNodes().last()).getStatementDecor();
+	}
+
+	/**
+	 * The feature maps into the destination, by column name: sources; controls; operation; flags.
+	 */
+	static Map<String, String> lineage(MIRClassifierMap map) {
+		Map<String, String> lineage = new TreeMap<String, String>();
+		for (Iterator<MIRFeatureMap> i = map.getFeatureMapIterator(); i.hasNext();) {
+			MIRFeatureMap fm = i.next();
+			StringBuilder text = new StringBuilder();
+			for (MIRFeature source : fm.getSourceFeatures()) {
+				text.append(source.getParent().getName()).append('.').append(source.getName()).append(' ');
+			}
+			text.append("; ").append(fm.getControlFeatureCount()).append("; ").append(fm.getOperation());
+			text.append(fm.isConstant() ? "; constant" : "").append(fm.isBulk() ? "; bulk" : "");
+			lineage.put(fm.getDestinationFeature().getName(), text.toString());
+		}
+		return lineage;
+	}
+
+	Map<String, String> analyze(int tool, int lang, MIRClassifier destination, String sql) {
+		map = new MIRClassifierMap();
+		map.addDestinationClassifier(destination);
+		parser = new MIRExpressionAnalyzer(tool, lang, false, map, false, false).analyze(sql, Arrays.asList(S, T, R));
+		return lineage(map);
+	}
+
+	static MIRElementNode node(MIRStatementOutput output) {
+		return (MIRElementNode) output.features.get(0);
+	}
+
+	@Test
+	void outputsAndQualifiedNames() {
+		MIRStatementDecor decor = decorate(5, "SELECT a.x, d.y FROM S AS a, (SELECT y FROM T) AS d");
+		assertEquals("x", decor.getOutput(0).getName());
+		assertEquals("y", decor.getOutput(1).getName());
+		assertSame(f(S, "x"), MIRDecorUtil.getLastReference(node(decor.getOutput(0))));
+		MIRElementNode y = (MIRElementNode) MIRDecorUtil.getLastReference(node(decor.getOutput(1)));
+		assertEquals("y", y.getName(), "d.y is the derived table's output");
+		assertNull(MIRDecorUtil.getLastReference(y), "T has no column y");
+
+		assertEquals("a", decorate(5, "UPDATE T SET a = b + 1").getOutput(0).getName());
+		decor = decorate(5, "INSERT INTO T(a, b) SELECT x, y FROM S");
+		assertEquals("b", decor.getOutput(1).getName());
+		// the built columns of a created table or view are named after the outputs
+		for (String create : new String[] { "CREATE TABLE N AS SELECT x, y AS w FROM S", "CREATE VIEW N AS SELECT x, y AS w FROM S" }) {
+			decor = decorate(5, create);
+			assertEquals("x", decor.getOutput(0).getName());
+			assertEquals("w", decor.getOutput(1).getName());
+		}
+		decor = decorate(5, "SELECT x FROM S UNION SELECT a FROM T");
+		assertEquals(1, decor.getOutputCount());
+		assertEquals(2, decor.getOutput(0).features.size());
+
+		assertTrue(decorate(5, "SELECT * FROM S").getOutput(0).hasStar());
+		decor = decorate(5, "SELECT S.* FROM S");
+		assertTrue(decor.getOutput(0).hasStar());
+		assertSame(f(S, "*"), MIRDecorUtil.getLastReference(node(decor.getOutput(0))), "S's bulk column");
+	}
+
+	@Test
+	void lineage() {
+		Map<String, String> lineage = analyze(0, 5, T, "INSERT INTO T(a, b) SELECT x + 1, y FROM S");
+		assertEquals("S.x ; 0; S.x + 1", lineage.get("a"));
+		assertEquals("S.y ; 0; ", lineage.get("b"), "a plain copy has no operation");
+		assertEquals("T.b ; 0; T.b + 1", analyze(0, 5, T, "UPDATE T SET a = b + 1 WHERE b > 0").get("a"));
+		assertEquals("; 0; 1; constant", analyze(0, 5, R, "SELECT 1 AS c").get("c"));
+		assertEquals("S.* ; 0; ; bulk", analyze(0, 5, table("B", "*"), "INSERT INTO B SELECT S.* FROM S").get("*"));
+
+		// DAX: EVALUATE SUMMARIZECOLUMNS(S[x], FILTER(S, S[y] > 1), "z", SUM(S[z])): the filter gives a control
+		MIROperationNode summarize = call("SUMMARIZECOLUMNS", col("S.x"), call("FILTER", tab("S"), op(">", col("S.y"), one())),
+				MIRParserHelper.CREATE_CONSTANT_NODE("z", "\"z\""), call("SUM", col("S.z")));
+		expression = new MIRExpression();
+		expression.addStatementNode(add(MIRParserHelper.CREATE_STATEMENT_NODE(14), summarize));
+		decorator = new MIRExpressionDecorator(new MIRParserOptions(22, 9), new MIRFunctionMapping(22, 9));
+		decorator.decorate(expression, Arrays.asList(S));
+		map = new MIRClassifierMap();
+		map.addDestinationClassifier(R);
+		map.addExpression(expression);
+		decorator.buildFeatureMaps(map);
+		assertEquals("S.x S.z ; 1; SUMMARIZECOLUMNS( = S.x, FILTER(S, S.y > 1), z = SUM(S.z))", lineage(map).get("c"));
+	}
+
+	@Test
+	void scriptTables() {
+		String script = "CREATE TEMPORARY TABLE tmp AS SELECT x FROM S; INSERT INTO tmp(x) SELECT z FROM S;"
+				+ " INSERT INTO T(a) SELECT x FROM tmp; ALTER TABLE T SWAP WITH U";
+		assertEquals("S.x S.z ; 0; ", analyze(0, 20, T, script).get("a"), "lineage through the temporary table");
+		MIRQueryTable table = MIRExpressionAnalyzerHelper.getQueryTableOfCreateStmnt(map.getExpression().getStatementNodes().first());
+		assertEquals("tmp", table.getName());
+		assertFalse(MIRExpressionAnalyzerHelper.isSwapTable(table));
+		MIRStatementNode swap = map.getExpression().getStatementNodes().last();
+		MIRElementNode swapped = (MIRElementNode) ((MIRDelimiterNode) swap.getExpressionNode("SWAP WITH")).getExpressionNodes().first();
+		assertTrue(MIRExpressionAnalyzerHelper.isSwapTable(swapped.getElement()));
+
+		// a table created with its columns and filled by an INSERT
+		script = "CREATE TEMPORARY TABLE tmp (x INT); INSERT INTO tmp(x) SELECT z FROM S; INSERT INTO T(a) SELECT x FROM tmp";
+		assertEquals("S.z ; 0; ", analyze(0, 5, T, script).get("a"));
+	}
+
+	@Test
+	void errors() {
+		// V is not in the model and q names no table: the outputs stay, with their written text
+		Map<String, String> lineage = analyze(0, 5, T, "SELECT q.x, w FROM V");
+		assertEquals("; 0; q.x; constant", lineage.get("a"));
+		assertEquals("; 0; w; constant", lineage.get("b"));
+		assertTrue(analyze(0, 5, R, "INSERT INTO T(a) SELECT x FROM S").isEmpty(), "another table is written");
+
+		assertTrue(analyze(0, 5, T, "SELECT x FROM").isEmpty());
+		assertEquals(1, parser.getErrorCount());
+		assertNull(map.getExpression());
+	}
+}
