@@ -189,10 +189,21 @@ import MITI.sdk.MIRStatementNode;
 		return statement(6, u);
 	}
 
-	private static MIRStatementNode withClause(MIRStatementNode query, MIRToken with, MIRExpressionNode ctes, MIRExpressionNode orderBy) {
-		if (ctes != null)
-			add(query, delim("WITH", with, ctes));
-		return add(query, orderBy);
+	/** The delimiter "WITH" goes where the decoration meets it before the uses of its names: first
+	 *  in the leftmost query of a set operation or of an INSERT's source (child 0 of a set
+	 *  operation is its operator), after the target of other data changes (whose first table is
+	 *  the one they write). */
+	private static MIRStatementNode withClause(MIRStatementNode statement, MIRToken with, MIRExpressionNode ctes, MIRExpressionNode orderBy) {
+		MIRStatementNode first = statement;
+		if (first.getStatementType() == 2)
+			first = ((MIRQueryNode) ((MIRDelimiterNode) GET_FIRST_CHILD(first)).getExpressionNodeByPosition().get(0)).getQueryStatementNode();
+		while (first.getStatementType() == 6 && ((MIROperatorNode) GET_FIRST_CHILD(first)).getLeftExpressionNode() instanceof MIRStatementNode)
+			first = (MIRStatementNode) ((MIROperatorNode) GET_FIRST_CHILD(first)).getLeftExpressionNode();
+		if (ctes != null) {
+			int type = first.getStatementType();
+			ADD_TO_PARENT(first, delim("WITH", with, ctes), type == 1 ? 0 : type == 3 || type == 8 || type == 18 ? 1 : -1);
+		}
+		return add(statement, orderBy);
 	}
 
 	/** Lets the rule engine read the next token as the start of a statement. */
