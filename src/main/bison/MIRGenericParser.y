@@ -33,6 +33,7 @@
 import MITI.expression.analyzer.engine.MIRToken;
 import MITI.sdk.MIRBranchingNode;
 import MITI.sdk.MIRDelimiterNode;
+import MITI.sdk.MIRElementNamePart;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpressionNode;
 import MITI.sdk.MIROperationNode;
@@ -244,19 +245,41 @@ import MITI.sdk.MIRStatementNode;
 		return add(b, action, condition == null ? null : delim("WHEN", when, condition));
 	}
 
-	/** The INSERT branches of a MERGE write into its target table. */
+	/** A copy of a table name, or of "name AS alias"; null for other table items. */
+	private static MIRExpressionNode copy(MIRExpressionNode item) {
+		if (item instanceof MIROperatorNode) {
+			MIRExpressionNode table = copy(((MIROperatorNode) item).getLeftExpressionNode());
+			return table == null ? null : alias(table, copy(((MIROperatorNode) item).getRightExpressionNode()));
+		}
+		if (!(item instanceof MIRElementNode))
+			return null;
+		MIRElementNode copy = null;
+		for (MIRElementNamePart p : ((MIRElementNode) item).getElementNamePartByPosition()) {
+			MIRElementNode part = CREATE_ELEMENT_NODE(p.getName(), p.getName(), p.getQuoted());
+			copy = copy == null ? part : dot(copy, part);
+		}
+		return typed(copy, 75);
+	}
+
+	/** Each branch of a MERGE is a statement of its own: an UPDATE gets the target and FROM the
+	 *  source, an INSERT writes into the target and selects its values FROM the source (a table
+	 *  source is copied; a sub-query source stays in USING only). */
 	private static MIRStatementNode merge(MIRToken merge, MIRExpressionNode target, MIRToken using, MIRExpressionNode source,
 			MIRToken on, MIRExpressionNode condition, MIRExpressionNode branches) {
-		MIRExpressionNode table = target instanceof MIROperatorNode ? ((MIROperatorNode) target).getLeftExpressionNode() : target;
 		MIRBranchingNode node = new MIRBranchingNode();
 		node.setName("MERGE");
 		node.setOriginalText(merge.getOriginalText());
 		for (MIRExpressionNode b = branches; b != null; b = b.getNextExpressionNode()) {
 			MIRStatementNode action = (MIRStatementNode) ((MIRBranchingNode) b).getExpressionNodeByPosition().get(0);
+			MIRExpressionNode from = copy(source);
 			if (action.getStatementType() == 2) {
-				MIRDelimiterNode into = (MIRDelimiterNode) GET_FIRST_CHILD(action);
-				((MIRQueryNode) into.getExpressionNodeByPosition().get(0)).addClassifierElementNode(
-						typed(CREATE_ELEMENT_NODE(table.getName(), table.getOriginalText(), false), 75));
+				MIRQueryNode q = (MIRQueryNode) ((MIRDelimiterNode) GET_FIRST_CHILD(action)).getExpressionNodeByPosition().get(0);
+				MIRExpressionNode table = copy(target);
+				q.addClassifierElementNode((MIRElementNode) (table instanceof MIROperatorNode ? ((MIROperatorNode) table).getLeftExpressionNode() : table));
+				add(q.getQueryStatementNode(), from == null ? null : delim("FROM", using, from));
+			} else if (action.getStatementType() == 3) {
+				ADD_TO_PARENT(action, delim("UPDATE", merge, copy(target)), 0);
+				add(action, from == null ? null : delim("FROM", using, from));
 			}
 		}
 		return statement(18, delim("INTO", merge, target), delim("USING", using, source), delim("ON", on, condition), add(node, branches));
@@ -1080,8 +1103,8 @@ opt_when_cond
 merge_action
 	: UPDATE SET set_list                              { $$ = statement(3, delim("SET", $2, $3)); }
 	| DELETE                                           { $$ = statement(8); }
-	| insert_kw source                                 { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, $2))); }
-	| insert_kw columns source                         { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, $3))); }
+	| insert_kw VALUES '(' expr_list ')'               { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, statement(1, delim("SELECT", $2, $4))))); }
+	| insert_kw columns VALUES '(' expr_list ')'       { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, statement(1, delim("SELECT", $3, $5))))); }
 	;
 
 /* ---------------------------------------------------------------- definitions */
