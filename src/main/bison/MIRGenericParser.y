@@ -235,8 +235,34 @@ import MITI.sdk.MIRStatementNode;
 		return CREATE_OPERATOR_NODE("=", "=", written(target), value);
 	}
 
-	private static MIRExpressionNode pivot(MIRStatementNode pivot, MIRElementNode alias) {
-		return alias == null ? pivot : alias(pivot, typed(alias, 75));
+	/** PIVOT: type 10 with delimiters "FROM" (the source), "SELECT" (the aggregates), "FOR" and
+	 *  "IN", whose new columns, named by the alias or the value, reference the aggregates. */
+	private static MIRExpressionNode pivot(MIRToken pivot, MIRExpressionNode source, MIRExpressionNode aggregates, MIRToken forToken,
+			MIRExpressionNode column, MIRToken in, MIRExpressionNode values, MIRElementNode alias) {
+		MIRExpressionNode columns = null;
+		for (MIRExpressionNode v = values; v != null; v = v.getNextExpressionNode()) {
+			MIRExpressionNode name = GET_OUTPUT_NODE(v);
+			MIRElementNode newColumn = CREATE_ELEMENT_NODE(name.getName(), name.getOriginalText(), false);
+			for (MIRExpressionNode a = aggregates; a != null; a = a.getNextExpressionNode())
+				ADD_REFERENCED_NODE(newColumn, a);
+			columns = chain(columns, newColumn);
+		}
+		return aliased(statement(10, delim("FROM", pivot, source), delim("SELECT", pivot, aggregates), delim("FOR", forToken, column),
+				delim("IN", in, columns)), alias);
+	}
+
+	/** UNPIVOT: type 28 with delimiters "FROM", "SELECT" (the value column, which references the
+	 *  columns of IN), "FOR" (the name column) and "IN". */
+	private static MIRExpressionNode unpivot(MIRToken unpivot, MIRExpressionNode source, MIRElementNode value, MIRToken forToken,
+			MIRElementNode name, MIRToken in, MIRExpressionNode columns, MIRElementNode alias) {
+		for (MIRExpressionNode c = columns; c != null; c = c.getNextExpressionNode())
+			ADD_REFERENCED_NODE(value, c);
+		return aliased(statement(28, delim("FROM", unpivot, source), delim("SELECT", unpivot, value), delim("FOR", forToken, name),
+				delim("IN", in, columns)), alias);
+	}
+
+	private static MIRExpressionNode aliased(MIRExpressionNode item, MIRElementNode alias) {
+		return alias == null ? item : alias(item, typed(alias, 75));
 	}
 
 	private static MIRBranchingNode branch(MIRToken when, MIRStatementNode action, MIRExpressionNode condition) {
@@ -736,11 +762,11 @@ table_item
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| LATERAL lateral                                  { $$ = $2; }
 	| XMLTABLE '(' opt_args ')' xml_columns pivot_alias
-		{ $$ = pivot(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $1, $5), null), call(CREATE_OPERATION_NODE($1, "OPENXML"), $3)), $6); }
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $1, $5), null), call(CREATE_OPERATION_NODE($1, "OPENXML"), $3)), $6); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
-		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
+		{ $$ = pivot($2, $1, $4, $5, typed($6, 77), $7, $9, $12); }
 	| table_item UNPIVOT '(' name FOR name IN '(' name_list ')' ')' pivot_alias
-		{ $$ = pivot(statement(28, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, $6), delim("IN", $7, typed($9, 77))), $12); }
+		{ $$ = unpivot($2, $1, $4, $5, $6, $7, typed($9, 77), $12); }
 	;
 
 /* OPENXML: a type 34 statement whose query node lists the columns (WITH (...), else the default
