@@ -115,9 +115,11 @@ class MIRGenericParserTest {
 		assertEquals((byte) 2, ((MIRElementNode) set.getLeftExpressionNode()).getKind());
 
 		assertEquals("INTO,USING,ON,MERGE", names(script.get(2)));
-		MIRStatementNode insert = (MIRStatementNode) kid(script.get(2), 3, 1, 0);
-		assertEquals(3, ((MIRStatementNode) kid(script.get(2), 3, 0, 0)).getStatementType());
-		assertEquals("t", ((MIRQueryNode) kid(insert, 0, 0)).getClassifierElementNode().getName());
+		// each branch is a statement of its own, with copies of the target and the source
+		assertEquals("UPDATE,SET,FROM", names(kid(script.get(2), 3, 0, 0)));
+		MIRQueryNode insert = (MIRQueryNode) kid(script.get(2), 3, 1, 0, 0, 0);
+		assertEquals("t", insert.getClassifierElementNode().getName());
+		assertEquals("SELECT,FROM", names(insert.getQueryStatementNode()));
 
 		MIROperatorNode call = operator(kid(script.get(3), 0));
 		assertEquals("@rc", call.getLeftExpressionNode().getName());
@@ -129,6 +131,10 @@ class MIRGenericParserTest {
 		assertEquals(21, ((MIRStatementNode) kid(block, 0)).getStatementType());
 		assertEquals("TABLE", kid(block, 0, 1).getName());
 		assertEquals(14, ((MIRStatementNode) kid(script.get(4), 2, 0)).getStatementType());
+
+		// WITH comes before the uses of its names: in the source query of an INSERT
+		MIRStatementNode with = parse(2, 0, false, "WITH c AS (SELECT 1 x) INSERT INTO t SELECT x FROM c").get(0);
+		assertEquals("WITH,SELECT,FROM", names(((MIRQueryNode) kid(with, 0, 0)).getQueryStatementNode()));
 	}
 
 	@Test
