@@ -1262,7 +1262,7 @@ routine_options
 	;
 
 routine_body
-	: AS single_stmt                                   { $$ = $2; }
+	: AS { newStatement(); } single_stmt               { $$ = $3; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
 	;
@@ -1353,7 +1353,8 @@ opt_using
 /* procedural statements: blocks, loops and IF are types 19 and 7 holding their statements */
 proc_stmt
 	: if_kw expr single_stmt %prec THEN               { $$ = statement(7, delim("IF", $1, $2), $3); }
-	| if_kw expr single_stmt ELSE single_stmt          { $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $5)); }
+	| if_kw expr single_stmt ELSE { newStatement(); } single_stmt
+		{ $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $6)); }
 	| WHILE expr single_stmt                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
 	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
