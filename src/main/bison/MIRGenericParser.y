@@ -1263,6 +1263,7 @@ routine_options
 
 routine_body
 	: AS { newStatement(); } single_stmt               { $$ = $3; }
+	| block_stmt                                       { $$ = $1; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
 	;
@@ -1384,7 +1385,7 @@ block_stmt
 /* the body of an IF, WHILE or routine */
 single_stmt
 	: kw_statement
-	| block_stmt
+	| block_stmt                                       { $$ = $1; }
 	;
 
 skipped_proc
