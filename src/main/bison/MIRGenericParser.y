@@ -160,6 +160,14 @@ import MITI.sdk.MIRStatementNode;
 		return parent;
 	}
 
+	/** A lone sub-query is its statement; another expression is held by a statement of the type
+	 *  POSTPROCESS_EXPRESSION gives (0, or 15 for an assignment "x = e" in language 5). */
+	private MIRStatementNode expressionStatement(MIRExpressionNode expression) {
+		if (expression instanceof MIRStatementNode)
+			return (MIRStatementNode) expression;
+		return statement(POSTPROCESS_EXPRESSION(expression, this.options), expression);
+	}
+
 	private static MIRStatementNode statement(int type, MIRExpressionNode... children) {
 		return add(CREATE_STATEMENT_NODE(type), children);
 	}
@@ -610,7 +618,7 @@ closed_list
 statement
 	: kw_statement
 	| par_query
-	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
+	| expr                         { $$ = expressionStatement($1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| '.'                          { $$ = null; skipStatement(); }
 	;
