@@ -2,21 +2,23 @@
  * Generic SQL and formula grammar (GNU Bison 3.8, Java skeleton). Tokens come from the rule
  * engine through MIRBisonParser.getNextToken() as bison codes; every code is declared with the
  * number the rules emit (see the token list below). Trees are built only through the helpers of
- * MIRParserHelper. Layout choices written down here:
+ * MIRParserHelper. Layout choices written down here (the rules below say the rest):
  *  - a script is a list of statements separated by END_STATEMENT (';', GO, ...); a statement that
- *    starts with a keyword may also follow another one without a separator; a plain expression
- *    (tool formulas) is a statement of type 0 holding the expression;
- *  - queries: type 1 with delimiters "SELECT", "FROM", "WHERE", "GROUP BY", "HAVING", then
- *    "ORDER BY" and "WITH" (query nodes named by the CTE) appended; set operators give type 6
- *    whose child 0 is the operator named UNION, EXCEPT or INTERSECT;
+ *    starts with a keyword may also follow another one without a separator, and any statement may
+ *    follow a block ending with END; a plain expression (tool formulas) is held by a statement of
+ *    type 0; statements the rules mark to be skipped are read to their end and not kept;
+ *  - queries: type 1 with delimiters "SELECT", "FROM", "WHERE", "GROUP BY", "HAVING", "ORDER BY";
+ *    set operators give type 6 whose child 0 is the operator named UNION, EXCEPT or INTERSECT;
+ *    WITH is a delimiter "WITH" of query nodes (name, column list, query);
  *  - FROM holds table elements (type 75), "AS" operators (table or sub-statement, alias) and
  *    sub-statements; each join condition is a delimiter "ON" in FROM after its table;
  *  - columns are elements of type 77, dotted names one element with one part per name;
  *  - binary operators are named by the token text ("+", "=", "<>", "AND", "LIKE", "NOT IN"...);
  *    unary ones ("-", "NOT", "EXISTS", "DISTINCT"...) have only a right operand;
  *  - functions are operation nodes with their arguments as children; a named argument is an
- *    "=" operator (name, value); CASE, CAST and CONVERT are operation nodes named so, a data type
- *    being a constant; a window function is an "OVER" operator (function, delimiter "WINDOW");
+ *    "=" operator (name, value); CASE, CAST, CONVERT and IF are operation nodes named so, a data
+ *    type being a constant; a window function is an "OVER" operator (function, delimiter
+ *    "WINDOW");
  *  - IN lists are a delimiter "LIST" on the right of the IN operator, sub-queries the statement.
  */
 %language "Java"
