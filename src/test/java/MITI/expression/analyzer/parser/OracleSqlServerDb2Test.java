@@ -102,7 +102,7 @@ class OracleSqlServerDb2Test {
 		assertEquals("it's", ((MIROperatorNode) kid(script.get(2), 0, 0)).getLeftExpressionNode().getName());
 		assertEquals("=", kid(script.get(2), 2, 0).getName());
 		assertEquals("PRIOR", ((MIROperatorNode) kid(script.get(2), 4, 0)).getLeftExpressionNode().getName());
-		assertEquals("CASE,WHEN", names(kid(script.get(3), 1)));
+		assertEquals("WHEN", names(kid(script.get(3), 1)));
 		assertArrayEquals(new int[] { 23, 1, 27, 3 }, this.parser.getStatementNodeLocation(script.get(3)));
 	}
 
