@@ -2,21 +2,23 @@
  * Generic SQL and formula grammar (GNU Bison 3.8, Java skeleton). Tokens come from the rule
  * engine through MIRBisonParser.getNextToken() as bison codes; every code is declared with the
  * number the rules emit (see the token list below). Trees are built only through the helpers of
- * MIRParserHelper. Layout choices written down here:
+ * MIRParserHelper. Layout choices written down here (the rules below say the rest):
  *  - a script is a list of statements separated by END_STATEMENT (';', GO, ...); a statement that
- *    starts with a keyword may also follow another one without a separator; a plain expression
- *    (tool formulas) is a statement of type 0 holding the expression;
- *  - queries: type 1 with delimiters "SELECT", "FROM", "WHERE", "GROUP BY", "HAVING", then
- *    "ORDER BY" and "WITH" (query nodes named by the CTE) appended; set operators give type 6
- *    whose child 0 is the operator named UNION, EXCEPT or INTERSECT;
+ *    starts with a keyword may also follow another one without a separator, and any statement may
+ *    follow a block ending with END; a plain expression (tool formulas) is held by a statement of
+ *    type 0; statements the rules mark to be skipped are read to their end and not kept;
+ *  - queries: type 1 with delimiters "SELECT", "FROM", "WHERE", "GROUP BY", "HAVING", "ORDER BY";
+ *    set operators give type 6 whose child 0 is the operator named UNION, EXCEPT or INTERSECT;
+ *    WITH is a delimiter "WITH" of query nodes (name, column list, query);
  *  - FROM holds table elements (type 75), "AS" operators (table or sub-statement, alias) and
  *    sub-statements; each join condition is a delimiter "ON" in FROM after its table;
  *  - columns are elements of type 77, dotted names one element with one part per name;
  *  - binary operators are named by the token text ("+", "=", "<>", "AND", "LIKE", "NOT IN"...);
  *    unary ones ("-", "NOT", "EXISTS", "DISTINCT"...) have only a right operand;
  *  - functions are operation nodes with their arguments as children; a named argument is an
- *    "=" operator (name, value); CASE, CAST and CONVERT are operation nodes named so, a data type
- *    being a constant; a window function is an "OVER" operator (function, delimiter "WINDOW");
+ *    "=" operator (name, value); CASE, CAST, CONVERT and IF are operation nodes named so, a data
+ *    type being a constant; a window function is an "OVER" operator (function, delimiter
+ *    "WINDOW");
  *  - IN lists are a delimiter "LIST" on the right of the IN operator, sub-queries the statement.
  */
 %language "Java"
@@ -33,6 +35,7 @@
 import MITI.expression.analyzer.engine.MIRToken;
 import MITI.sdk.MIRBranchingNode;
 import MITI.sdk.MIRDelimiterNode;
+import MITI.sdk.MIRElementNamePart;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpressionNode;
 import MITI.sdk.MIROperationNode;
@@ -61,15 +64,23 @@ import MITI.sdk.MIRStatementNode;
 	 * has been read.
 	 */
 	public int yylex() {
-		if (!pending.isEmpty())
-			token = pending.remove();
+		if (!ahead.isEmpty())
+			token = ahead.remove();
 		else {
 			if (token == null || token.getCode() <= 0 || token.getCode() == 314 || token.getCode() == 266
 					|| token.getCode() == 265 || token.getCode() == 366)
 				flagNewStatement(token == null ? 1 : token.getEndLine(), true);
 			do {
-				token = getNextToken();
-			} while (skipToken(token));
+				if (pending != null) {
+					token = pending;
+					pending = null;
+				} else {
+					token = getNextToken();
+					pending = endsStatement(token);
+					if (pending == null && token.getCode() == 313 && options.getLangType() == 3)
+						pending = endWord(token);
+				}
+			} while (skipLine(token) || skipToken(token));
 			flagNewStatement(token.getEndLine(), false);
 			if (options.getToolType() == 22 && (token.getCode() == 377 || token.getCode() == 292))
 				daxColumn();
@@ -97,7 +108,7 @@ import MITI.sdk.MIRStatementNode;
 		}
 		if (closes && (top == 'T' || top == 'E')) {
 			ifs.setLength(last);
-			pending.addFirst(t);
+			ahead.addFirst(t);
 			return new MIRToken(313, "END", "", t.getStartLine(), t.getStartColumn(), t.getStartLine(), t.getStartColumn());
 		}
 		if (c == '(' || c == 341 || c == 273)
@@ -117,9 +128,9 @@ import MITI.sdk.MIRStatementNode;
 		} while (skipToken(next));
 		if (next.getCode() == 404) {
 			token.setCode(token.getCode() == 292 ? 404 : 377);
-			pending.add(new MIRToken('.', ".", "", next.getStartLine(), next.getStartColumn(), next.getStartLine(), next.getStartColumn()));
+			ahead.add(new MIRToken('.', ".", "", next.getStartLine(), next.getStartColumn(), next.getStartLine(), next.getStartColumn()));
 		}
-		pending.add(next);
+		ahead.add(next);
 	}
 
 	/**
@@ -136,13 +147,55 @@ import MITI.sdk.MIRStatementNode;
 	/** The last token read: the offending token of a syntax error. */
 	private MIRToken token;
 	/** Tokens read ahead (DAX columns), returned before the next ones. */
-	private final java.util.LinkedList<MIRToken> pending = new java.util.LinkedList<MIRToken>();
+	private final java.util.LinkedList<MIRToken> ahead = new java.util.LinkedList<MIRToken>();
 	private final StringBuilder ifs = new StringBuilder();
+
+	/** An END_STATEMENT still to be read after the token that swallowed it. */
+	private MIRToken pending;
+
+	/** DB2 has no END IF rule: the word after END that names the block (IF, LOOP, WHILE, FOR,
+	 *  CASE, REPEAT) joins the END token; any other next token is kept for the next read. */
+	private MIRToken endWord(MIRToken end) {
+		MIRToken next = getNextToken();
+		while (isSpaceToken(next.getCode()))
+			next = getNextToken();
+		int code = next.getCode();
+		if (code == 342 || code == 366 || code == 462 || code == 330 || code == 273 || next.getText().equalsIgnoreCase("REPEAT")) {
+			end.merge(next);
+			return null;
+		}
+		return next;
+	}
+
+	/** A statement read up to its ';' or the end of its line (Oracle SET, SPOOL, EXIT...). */
+	private boolean lineSkip;
+
+	/** Skips while lineSkip holds; the next line starts a statement. */
+	private boolean skipLine(MIRToken t) {
+		if (!lineSkip || t.getCode() == 314 || t.getCode() <= 0) {
+			lineSkip = false;
+			return false;
+		}
+		if (t.getCode() == 430 && t.getOriginalText().indexOf('\n') >= 0) {
+			lineSkip = false;
+			flagNewStatement(t.getEndLine(), true);
+		}
+		return true;
+	}
+
+	/** A block end or a skipped phrase whose rule took the ';' after it (Oracle END IF;, END p;,
+	 *  EXIT WHEN c%NOTFOUND;) is followed by an END_STATEMENT of its own. */
+	private static MIRToken endsStatement(MIRToken t) {
+		return (t.getCode() == 313 || t.getCode() == 343) && t.getOriginalText().endsWith(";")
+				? new MIRToken(314, ";", ";", t.getEndLine(), t.getEndColumn(), t.getEndLine(), t.getEndColumn()) : null;
+	}
 
 	public void init() {
 		super.init();
 		this.token = null;
-		this.pending.clear();
+		this.pending = null;
+		this.lineSkip = false;
+		this.ahead.clear();
 		this.ifs.setLength(0);
 	}
 
@@ -215,6 +268,14 @@ import MITI.sdk.MIRStatementNode;
 		return parent;
 	}
 
+	/** A lone sub-query is its statement; another expression is held by a statement of the type
+	 *  POSTPROCESS_EXPRESSION gives (0, or 15 for an assignment "x = e" in language 5). */
+	private MIRStatementNode expressionStatement(MIRExpressionNode expression) {
+		if (expression instanceof MIRStatementNode)
+			return (MIRStatementNode) expression;
+		return statement(POSTPROCESS_EXPRESSION(expression, this.options), expression);
+	}
+
 	private static MIRStatementNode statement(int type, MIRExpressionNode... children) {
 		return add(CREATE_STATEMENT_NODE(type), children);
 	}
@@ -245,10 +306,26 @@ import MITI.sdk.MIRStatementNode;
 		return statement(6, u);
 	}
 
-	private static MIRStatementNode withClause(MIRStatementNode query, MIRToken with, MIRExpressionNode ctes, MIRExpressionNode orderBy) {
-		if (ctes != null)
-			add(query, delim("WITH", with, ctes));
-		return add(query, orderBy);
+	/** The delimiter "WITH" goes where the decoration meets it before the uses of its names: first
+	 *  in the leftmost query of a set operation or of an INSERT's source (child 0 of a set
+	 *  operation is its operator), after the target of other data changes (whose first table is
+	 *  the one they write). */
+	private static MIRStatementNode withClause(MIRStatementNode statement, MIRToken with, MIRExpressionNode ctes, MIRExpressionNode orderBy) {
+		MIRStatementNode first = statement;
+		if (first.getStatementType() == 2)
+			first = ((MIRQueryNode) ((MIRDelimiterNode) GET_FIRST_CHILD(first)).getExpressionNodeByPosition().get(0)).getQueryStatementNode();
+		while (first.getStatementType() == 6 && ((MIROperatorNode) GET_FIRST_CHILD(first)).getLeftExpressionNode() instanceof MIRStatementNode)
+			first = (MIRStatementNode) ((MIROperatorNode) GET_FIRST_CHILD(first)).getLeftExpressionNode();
+		if (ctes != null) {
+			int type = first.getStatementType();
+			ADD_TO_PARENT(first, delim("WITH", with, ctes), type == 1 ? 0 : type == 3 || type == 8 || type == 18 ? 1 : -1);
+		}
+		return add(statement, orderBy);
+	}
+
+	/** DB2 has no DECLARE token: DECLARE is a name there. */
+	private static boolean declare(MIRElementNode name) {
+		return name.getName().equalsIgnoreCase("DECLARE");
 	}
 
 	/** Lets the rule engine read the next token as the start of a statement. */
@@ -279,8 +356,34 @@ import MITI.sdk.MIRStatementNode;
 		return CREATE_OPERATOR_NODE("=", "=", written(target), value);
 	}
 
-	private static MIRExpressionNode pivot(MIRStatementNode pivot, MIRElementNode alias) {
-		return alias == null ? pivot : alias(pivot, typed(alias, 75));
+	/** PIVOT: type 10 with delimiters "FROM" (the source), "SELECT" (the aggregates), "FOR" and
+	 *  "IN", whose new columns, named by the alias or the value, reference the aggregates. */
+	private static MIRExpressionNode pivot(MIRToken pivot, MIRExpressionNode source, MIRExpressionNode aggregates, MIRToken forToken,
+			MIRExpressionNode column, MIRToken in, MIRExpressionNode values, MIRElementNode alias) {
+		MIRExpressionNode columns = null;
+		for (MIRExpressionNode v = values; v != null; v = v.getNextExpressionNode()) {
+			MIRExpressionNode name = GET_OUTPUT_NODE(v);
+			MIRElementNode newColumn = CREATE_ELEMENT_NODE(name.getName(), name.getOriginalText(), false);
+			for (MIRExpressionNode a = aggregates; a != null; a = a.getNextExpressionNode())
+				ADD_REFERENCED_NODE(newColumn, a);
+			columns = chain(columns, newColumn);
+		}
+		return aliased(statement(10, delim("FROM", pivot, source), delim("SELECT", pivot, aggregates), delim("FOR", forToken, column),
+				delim("IN", in, columns)), alias);
+	}
+
+	/** UNPIVOT: type 28 with delimiters "FROM", "SELECT" (the value column, which references the
+	 *  columns of IN), "FOR" (the name column) and "IN". */
+	private static MIRExpressionNode unpivot(MIRToken unpivot, MIRExpressionNode source, MIRElementNode value, MIRToken forToken,
+			MIRElementNode name, MIRToken in, MIRExpressionNode columns, MIRElementNode alias) {
+		for (MIRExpressionNode c = columns; c != null; c = c.getNextExpressionNode())
+			ADD_REFERENCED_NODE(value, c);
+		return aliased(statement(28, delim("FROM", unpivot, source), delim("SELECT", unpivot, value), delim("FOR", forToken, name),
+				delim("IN", in, columns)), alias);
+	}
+
+	private static MIRExpressionNode aliased(MIRExpressionNode item, MIRElementNode alias) {
+		return alias == null ? item : alias(item, typed(alias, 75));
 	}
 
 	private static MIRBranchingNode branch(MIRToken when, MIRStatementNode action, MIRExpressionNode condition) {
@@ -289,19 +392,41 @@ import MITI.sdk.MIRStatementNode;
 		return add(b, action, condition == null ? null : delim("WHEN", when, condition));
 	}
 
-	/** The INSERT branches of a MERGE write into its target table. */
+	/** A copy of a table name, or of "name AS alias"; null for other table items. */
+	private static MIRExpressionNode copy(MIRExpressionNode item) {
+		if (item instanceof MIROperatorNode) {
+			MIRExpressionNode table = copy(((MIROperatorNode) item).getLeftExpressionNode());
+			return table == null ? null : alias(table, copy(((MIROperatorNode) item).getRightExpressionNode()));
+		}
+		if (!(item instanceof MIRElementNode))
+			return null;
+		MIRElementNode copy = null;
+		for (MIRElementNamePart p : ((MIRElementNode) item).getElementNamePartByPosition()) {
+			MIRElementNode part = CREATE_ELEMENT_NODE(p.getName(), p.getName(), p.getQuoted());
+			copy = copy == null ? part : dot(copy, part);
+		}
+		return typed(copy, 75);
+	}
+
+	/** Each branch of a MERGE is a statement of its own: an UPDATE gets the target and FROM the
+	 *  source, an INSERT writes into the target and selects its values FROM the source (a table
+	 *  source is copied; a sub-query source stays in USING only). */
 	private static MIRStatementNode merge(MIRToken merge, MIRExpressionNode target, MIRToken using, MIRExpressionNode source,
 			MIRToken on, MIRExpressionNode condition, MIRExpressionNode branches) {
-		MIRExpressionNode table = target instanceof MIROperatorNode ? ((MIROperatorNode) target).getLeftExpressionNode() : target;
 		MIRBranchingNode node = new MIRBranchingNode();
 		node.setName("MERGE");
 		node.setOriginalText(merge.getOriginalText());
 		for (MIRExpressionNode b = branches; b != null; b = b.getNextExpressionNode()) {
 			MIRStatementNode action = (MIRStatementNode) ((MIRBranchingNode) b).getExpressionNodeByPosition().get(0);
+			MIRExpressionNode from = copy(source);
 			if (action.getStatementType() == 2) {
-				MIRDelimiterNode into = (MIRDelimiterNode) GET_FIRST_CHILD(action);
-				((MIRQueryNode) into.getExpressionNodeByPosition().get(0)).addClassifierElementNode(
-						typed(CREATE_ELEMENT_NODE(table.getName(), table.getOriginalText(), false), 75));
+				MIRQueryNode q = (MIRQueryNode) ((MIRDelimiterNode) GET_FIRST_CHILD(action)).getExpressionNodeByPosition().get(0);
+				MIRExpressionNode table = copy(target);
+				q.addClassifierElementNode((MIRElementNode) (table instanceof MIROperatorNode ? ((MIROperatorNode) table).getLeftExpressionNode() : table));
+				add(q.getQueryStatementNode(), from == null ? null : delim("FROM", using, from));
+			} else if (action.getStatementType() == 3) {
+				ADD_TO_PARENT(action, delim("UPDATE", merge, copy(target)), 0);
+				add(action, from == null ? null : delim("FROM", using, from));
 			}
 		}
 		return statement(18, delim("INTO", merge, target), delim("USING", using, source), delim("ON", on, condition), add(node, branches));
@@ -545,23 +670,25 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
-%type <MIRExpressionNode> lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by cte_list cte
+%type <MIRExpressionNode> xml_columns lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by query_tail cte_list cte
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
-%type <MIRToken> insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw
-%type <MIRStatementNode> dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
-%type <MIRStatementNode> values_core merge_action
+%type <MIRToken> declared_type insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw type_path
+%type <MIRStatementNode> block_stmt single_stmt dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
+%type <MIRStatementNode> values_core merge_action opt_package package_init
+%type <MIRExpressionNode> cast_arg handler_conditions output_clause ref_list opt_exceptions exceptions handlers handler exception_names
 %type <MIRExpressionNode> declare_items declare_item
-%type <MIRExpressionNode> open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
-%type <MIRDelimiterNode> columns opt_table_def
+%type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
+%type <MIRDelimiterNode> columns opt_table_def opt_columns
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
 %type <MIRStatementNode> opt_as_query source
 %type <MIRExpressionNode> opt_params param_list call_target opt_exec_args exec_args exec_arg table_names
-%type <MIRElementNode> table_name param
+%type <MIRElementNode> table_name param handler_condition
 
 %precedence RETURN
-%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH
+%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT
+%precedence FOR
 %precedence THEN
 %precedence ELSE
 %left OR
@@ -585,13 +712,16 @@ script
 	| closed_list                  { tops($1); }
 	;
 
-/* Statement lists, as chains. open_list: any statement may come next (the start, or after
-   END_STATEMENT); closed_list ends with a statement, and only END_STATEMENT or a statement
-   starting with a keyword may follow it. A syntax error skips to the next statement. */
+/* Statement lists, as chains. open_list: any statement may come next (the start, after
+   END_STATEMENT, or after a block ending with END, whose token may have taken the ';');
+   closed_list ends with a statement, and only END_STATEMENT or a statement starting with a
+   keyword may follow it. A syntax error skips to the next statement. */
 open_list
 	: %empty                       { $$ = null; }
 	| open_list END_STATEMENT
 	| closed_list END_STATEMENT
+	| open_list block_stmt         { $$ = chain($1, located($2, @2)); }
+	| closed_list block_stmt       { $$ = chain($1, located($2, @2)); }
 	;
 
 closed_list
@@ -604,13 +734,22 @@ closed_list
 statement
 	: kw_statement
 	| par_query
-	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
+	| expr                         { $$ = expressionStatement($1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| '=' expr                     { $$ = statement(0, $2); }
-	| NAME name_ref '=' expr       { $$ = statement(3, delim("SET", $1, assign($2, $4))); }
+	| name name_ref '=' expr       { $$ = statement(3, add(CREATE_DELIMITER_NODE("SET", $1.getOriginalText()), assign($2, $4))); }
 	| name ':' kw_statement        { $$ = $3; }
 	| dax_vars RETURN expr         { $$ = statement(14, chain($1, $3)); }
 	| '.'                          { $$ = null; skipStatement(); }
+	| name ON                      { $$ = null; skipStatement(); }
+	| name name                    { $$ = null; if (!$1.getName().equalsIgnoreCase("DEALLOCATE")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name declared_type opt_default
+		{ $$ = statement(21, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2)); $2.setDataType(text($3)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name CURSOR opt_with_return FOR query
+		{ $$ = statement(21, $2, delim("CURSOR", $3, $6)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name NAME FOR handler_conditions kw_statement
+		{ $$ = statement(7, add(CREATE_DELIMITER_NODE("HANDLER", $3.getOriginalText()), $5), $6); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| func_call ASSIGN expr        { $$ = statement(3, delim("SET", $2, CREATE_OPERATOR_NODE("=", "=", $1, $3))); }
 	;
 
 kw_statement
@@ -623,8 +762,22 @@ kw_statement
 	| proc_stmt
 	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
-	| skipped                      { $$ = null; skipStatement(); }
+	| skipped                      { $$ = null; if (options.getLangType() == 1 && $1.getCode() == 344) lineSkip = true; else skipStatement(); }
+	| grant_kw { skipUntil(true, token.getCode(), 314, 442, 332); } grantees
+		                           { $$ = null; }
+	| IGNORE_STMT2                 { $$ = null; skipUntil(true, token.getCode(), 314, 266, 303); }
 	;
+
+/* GRANT and REVOKE: the privileges may be statement keywords (SELECT, INSERT...), so they are
+   skipped up to TO or FROM, then the grantees up to the end of the statement (Oracle: its ';') */
+grant_kw : GRANT | REVOKE ;
+
+grantees
+	: %empty
+	| to_from { skipUntil(options.getLangType() == 1, token.getCode(), 314); }
+	;
+
+to_from : TO | FROM ;
 
 dml_stmt
 	: insert_stmt
@@ -635,7 +788,7 @@ dml_stmt
 
 /* statements that are read to their end and not kept */
 skipped
-	: IGNORE_STMT | IGNORE_STMT2 | GRANT | REVOKE | USE | TRUNCATE | COPY | IMPORT | EXPORT
+	: IGNORE_STMT | USE | TRUNCATE | COPY | IMPORT | EXPORT
 	;
 
 /* ---------------------------------------------------------------- queries */
@@ -648,15 +801,15 @@ query
 	;
 
 kw_query
-	: body_kw opt_order_by                             { $$ = withClause($1, null, null, $2); }
-	| WITH cte_list body_kw opt_order_by               { $$ = withClause($3, $1, $2, $4); }
-	| WITH cte_list body_par opt_order_by              { $$ = withClause($3, $1, $2, $4); }
-	| WITH cte_list subquery opt_order_by              { $$ = withClause($3, $1, $2, $4); }
+	: body_kw query_tail                               { $$ = withClause($1, null, null, $2); }
+	| WITH cte_list body_kw query_tail                 { $$ = withClause($3, $1, $2, $4); }
+	| WITH cte_list body_par query_tail                { $$ = withClause($3, $1, $2, $4); }
+	| WITH cte_list subquery query_tail                { $$ = withClause($3, $1, $2, $4); }
 	;
 
 /* a lone parenthesised query is read as an expression (see statement) */
 par_query
-	: body_par opt_order_by                            { $$ = withClause($1, null, null, $2); }
+	: body_par query_tail                              { $$ = withClause($1, null, null, $2); }
 	| subquery ORDER_BY order_items                    { $$ = withClause($1, null, null, delim("ORDER BY", $2, $3)); }
 	;
 
@@ -688,7 +841,7 @@ subquery
 
 select_core
 	: SELECT select_items select_tail                  { $$ = statement(1, delim("SELECT", $1, $2), $3); }
-	| SELECT select_items INTO name_list select_tail   { $$ = statement(1, delim("SELECT", $1, $2), delim("INTO", $3, written($4)), $5); }
+	| SELECT select_items INTO ref_list select_tail    { $$ = statement(1, delim("SELECT", $1, $2), delim("INTO", $3, written($4)), $5); }
 	| SELECT top select_items select_tail              { $$ = statement(1, delim("SELECT", $1, $3), $4); }
 	| SELECT_DISTINCT_ON '(' expr_list ')' select_items select_tail
 		{ $$ = statement(1, delim("SELECT", $1, $5), $6); }
@@ -755,14 +908,24 @@ table_item
 	| subquery opt_alias                               { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| subquery AS alias                                { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| table_item WITH_HINT '(' expr_list ')'           { $$ = $1; }
+	| name_ref POSTFIX_AT name_ref opt_alias           { $$ = $4 == null ? typed($1, 75) : alias(typed($1, 75), typed($4, 75)); }
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| LATERAL lateral                                  { $$ = $2; }
+	| XMLTABLE '(' opt_args ')' xml_columns pivot_alias
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $1, $5), null), call(CREATE_OPERATION_NODE($1, "OPENXML"), $3)), $6); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
-		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
+		{ $$ = pivot($2, $1, $4, $5, typed($6, 77), $7, $9, $12); }
 	| table_item UNPIVOT '(' name FOR name IN '(' name_list ')' ')' pivot_alias
-		{ $$ = pivot(statement(28, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, $6), delim("IN", $7, typed($9, 77))), $12); }
+		{ $$ = unpivot($2, $1, $4, $5, $6, $7, typed($9, 77), $12); }
+	;
+
+/* OPENXML: a type 34 statement whose query node lists the columns (WITH (...), else the default
+   edge table) and whose operation is the call */
+xml_columns
+	: %empty %prec RETURN                              { $$ = getXmlColumns(); }
+	| WITH_HINT '(' column_defs ')'                    { $$ = $3; }
 	;
 
 /* LATERAL [VIEW] f(x) [alias [AS column]]: the column name is not kept */
@@ -796,6 +959,16 @@ opt_group_by
 opt_having
 	: %empty                                           { $$ = null; }
 	| HAVING expr                                      { $$ = delim("HAVING", $1, $2); }
+	;
+
+/* ORDER BY, then query options (hints such as OPTION (...), MAXDOP n, FOR UPDATE OF), which are
+   recorded as extra options */
+query_tail
+	: opt_order_by
+	| query_tail SELECT_OPTION                         { $$ = $1; addExtraOption($2.getText()); }
+	| query_tail SELECT_OPTION expr_list               { $$ = $1; addExtraOption($2.getText()); }
+	| query_tail SELECT_OPTION_PAREN '(' { $<MIRToken>$ = readUntil(41, 40); } ')'
+		{ $$ = $1; addExtraOption($2.getText() + "(" + ($<MIRToken>4 == null ? "" : $<MIRToken>4.getOriginalText().trim()) + ")"); }
 	;
 
 opt_order_by
@@ -928,10 +1101,19 @@ literal
 func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| DATATYPE '(' cast_arg ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| DATATYPE '(' cast_arg ',' expr_list ')'          { $$ = call(CREATE_OPERATION_NODE($1), chain($3, $5)); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| IF_EXPR '(' arg arg_sep arg_list ')'             { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| IF_EXPR expr THEN expr formula_elseifs opt_else END
 		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
+	;
+
+/* the first argument of a DB2 cast function such as VARCHAR(x), DECIMAL(x, 11, 2) */
+cast_arg
+	: name_ref                                         { $$ = typed($1, 77); }
+	| func_call
+	| RESERVED                                         { $$ = CREATE_CONSTANT_NODE($1); }
 	;
 
 opt_args
@@ -1026,6 +1208,19 @@ opt_else
 type_name
 	: data_type
 	| NAME
+	| type_path
+	| NAME DATATYPE_ATTR                               { $$ = $1; $1.merge($2); }
+	| NAME '(' CONST_INT ')'                           { $$ = $1; }
+	| NAME '(' CONST_INT ',' CONST_INT ')'             { $$ = $1; }
+	| NAME COMPOSITE_TYPE                              { $$ = $1; $1.merge($2); }
+	| type_path DATATYPE_ATTR                          { $$ = $1; $1.merge($2); }
+	| type_path COMPOSITE_TYPE                         { $$ = $1; $1.merge($2); }
+	;
+
+/* a dotted type name (Oracle pkg.t, emp.ename%TYPE): one token of the merged texts */
+type_path
+	: NAME '.' NAME                                    { $$ = $1; $1.merge($2); $1.merge($3); }
+	| type_path '.' NAME                               { $$ = $1; $1.merge($2); $1.merge($3); }
 	;
 
 data_type
@@ -1045,6 +1240,12 @@ expr_list
 name_list
 	: name                                             { $$ = $1; }
 	| name_list ',' name                               { $$ = chain($1, $3); }
+	;
+
+/* variables written by SELECT ... INTO, maybe record fields */
+ref_list
+	: name_ref                                         { $$ = $1; }
+	| ref_list ',' name_ref                            { $$ = chain($1, $3); }
 	;
 
 name_ref
@@ -1071,6 +1272,25 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
 	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $8))); }
+	| insert_kw opt_into table_name output_clause kw_query
+		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $5))), $4); }
+	| insert_kw opt_into table_name columns output_clause kw_query
+		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $6))), $5); }
+	| insert_kw opt_into table_name opt_columns CALL call_target
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, statement(11, $6)))); }
+	;
+
+opt_columns
+	: %empty                                           { $$ = null; }
+	| columns
+	;
+
+/* T-SQL OUTPUT: the statement becomes child 0 of a type 17 statement followed by the delimiter
+   "SELECT" of the output items, then the delimiter "INTO" of the target table; without INTO, the
+   delimiter "OUTPUT" comes first, so that child 2 gives the result set */
+output_clause
+	: OUTPUT select_items                              { $$ = chain(delim("OUTPUT", $1, null), delim("SELECT", $1, $2)); }
+	| OUTPUT select_items INTO table_name opt_columns  { $$ = chain(delim("SELECT", $1, $2), delim("INTO", $3, CREATE_QUERY_NODE($4, $5, null))); }
 	;
 
 /* the source of an INSERT or CREATE: a query, also a lone parenthesised one */
@@ -1095,6 +1315,8 @@ columns
    the outputs) */
 values_core
 	: VALUES row_list                                  { $$ = statement(23, delim("VALUES", $1, null), $2); }
+	| VALUES name_ref                                  { $$ = statement(23, delim("VALUES", $1, null), delim("ROW", $1, typed($2, 77))); }
+	| VALUES literal                                   { $$ = statement(23, delim("VALUES", $1, null), delim("ROW", $1, $2)); }
 	;
 
 row_list
@@ -1106,6 +1328,10 @@ row_list
 update_stmt
 	: UPDATE table_item SET set_list opt_from opt_where
 		{ $$ = statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $5, $6); }
+	| UPDATE top table_item SET set_list opt_from opt_where
+		{ $$ = statement(3, delim("UPDATE", $1, $3), delim("SET", $4, $5), $6, $7); }
+	| UPDATE table_item SET set_list output_clause opt_from opt_where
+		{ $$ = statement(17, statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $6, $7), $5); }
 	;
 
 set_list
@@ -1115,6 +1341,8 @@ set_list
 
 set_item
 	: name_ref '=' expr                                { $$ = assign($1, $3); }
+	| name_ref ASSIGN expr                             { $$ = assign($1, $3); }
+	| '(' name_list ')' '=' subquery                   { $$ = CREATE_OPERATOR_NODE("=", "=", delim("*", $1, written($2)), $5); }
 	;
 
 /* DELETE: type 8, delimiters "FROM" (the table), then "USING"/"FROM" sources and "WHERE" */
@@ -1122,14 +1350,22 @@ delete_stmt
 	: DELETE FROM table_item opt_where                 { $$ = statement(8, delim("FROM", $2, $3), $4); }
 	| DELETE table_item opt_where                      { $$ = statement(8, delim("FROM", $1, $2), $3); }
 	| DELETE table_item FROM from_items opt_where      { $$ = statement(8, delim("DELETE", $1, $2), delim("FROM", $3, $4), $5); }
+	| DELETE FROM table_item FROM from_items opt_where { $$ = statement(8, delim("DELETE", $1, $3), delim("FROM", $4, $5), $6); }
+	| DELETE top FROM table_item opt_where             { $$ = statement(8, delim("FROM", $3, $4), $5); }
+	| DELETE FROM table_item output_clause opt_from opt_where
+		{ $$ = statement(17, statement(8, $5 == null ? delim("FROM", $2, $3) : delim("DELETE", $1, $3), $5, $6), $4); }
+	| DELETE table_item output_clause opt_from opt_where
+		{ $$ = statement(17, statement(8, $4 == null ? delim("FROM", $1, $2) : delim("DELETE", $1, $2), $4, $5), $3); }
 	;
 
 /* MERGE: type 18, delimiters "INTO", "USING", "ON", then the branching node "MERGE" with one
    branching node per WHEN whose child 0 is the branch statement (UPDATE, DELETE or INSERT) and
    whose delimiter "WHEN" holds the extra condition */
 merge_stmt
-	: MERGE opt_into table_item USING table_item ON expr merge_whens
+	: MERGE opt_into table_item USING table_item ON expr merge_whens %prec RETURN
 		{ $$ = merge($1, $3, $4, $5, $6, $7, $8); }
+	| MERGE opt_into table_item USING table_item ON expr merge_whens output_clause
+		{ $$ = statement(17, merge($1, $3, $4, $5, $6, $7, $8), $9); }
 	;
 
 merge_whens
@@ -1150,8 +1386,8 @@ opt_when_cond
 merge_action
 	: UPDATE SET set_list                              { $$ = statement(3, delim("SET", $2, $3)); }
 	| DELETE                                           { $$ = statement(8); }
-	| insert_kw source                                 { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, $2))); }
-	| insert_kw columns source                         { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, $3))); }
+	| insert_kw VALUES '(' expr_list ')'               { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, statement(1, delim("SELECT", $2, $4))))); }
+	| insert_kw columns VALUES '(' expr_list ')'       { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, statement(1, delim("SELECT", $3, $5))))); }
 	;
 
 /* ---------------------------------------------------------------- definitions */
@@ -1169,11 +1405,30 @@ create_stmt
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
+	| CREATE NAME { if (!$2.getText().equalsIgnoreCase("PACKAGE")) skipStatement(); } opt_package
+		{ $$ = $4; }
+	;
+
+/* Oracle CREATE PACKAGE [BODY]: type 19 with the delimiter "PACKAGE" (the name), the
+   declarations (variables, cursors, types, routines of type 36) and the initialisation block;
+   any other CREATE <name> is read to its end */
+opt_package
+	: %empty                                           { $$ = null; }
+	| name_ref is_as declarations package_init END     { $$ = statement(19, add(CREATE_DELIMITER_NODE("PACKAGE", ""), $1), $3, $4); }
+	| NAME name_ref is_as declarations package_init END
+		{ $$ = statement(19, delim("PACKAGE", $1, $2), $4, $5); }
+	;
+
+is_as : IS | AS ;
+
+package_init
+	: %empty                                           { $$ = null; }
+	| BEGIN block                                      { $$ = statement(19, $2); }
 	;
 
 table_kw : TABLE | VIEW ;
 routine_kw : FUNCTION | PROCEDURE ;
-create_other : INDEX | DATABASE | NAME | TYPE | MACRO ;
+create_other : INDEX | DATABASE | TYPE | MACRO ;
 
 opt_table_def
 	: %empty                                           { $$ = null; }
@@ -1200,6 +1455,14 @@ column_options
 column_option
 	: NOT NULL | NULL | DEFAULT primary | KEY_CONSTRAINT | UNIQUE | OPTION
 	| REFERENCES name_ref | REFERENCES name_ref '(' name_list ')' | CONSTRAINT name
+	| NAME | AS NAME | AS NAME '(' option_words ')' | BY DEFAULT | WITH DEFAULT | RESERVED | CONST_STRING | CONST_INT
+	;
+
+/* DB2 GENERATED ALWAYS AS IDENTITY (START WITH 1 INCREMENT BY 1) and the like, not kept */
+option_words
+	: %empty
+	| option_words NAME | option_words CONST_INT | option_words START_WITH | option_words BY | option_words ','
+	| option_words WITH
 	;
 
 table_constraint
@@ -1219,6 +1482,8 @@ opt_table_options
 	| opt_table_options PARTITION_BY '(' column_defs ')'
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
+	| opt_table_options ON name
+	| opt_table_options IN name
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
@@ -1244,6 +1509,8 @@ opt_params
 	: %empty                                           { $$ = null; }
 	| '(' ')'                                          { $$ = null; }
 	| '(' param_list ')'                               { $$ = $2; }
+	| '(' ')' routine_words                            { $$ = null; }
+	| '(' param_list ')' routine_words                 { $$ = $2; }
 	| param_list
 	;
 
@@ -1262,8 +1529,7 @@ opt_out : %empty | OUTPUT ;
 
 opt_default
 	: %empty
-	| default_kw primary
-	| default_kw '-' primary
+	| default_kw aexpr
 	;
 
 default_kw : '=' | DEFAULT | ASSIGN ;
@@ -1271,6 +1537,7 @@ default_kw : '=' | DEFAULT | ASSIGN ;
 opt_returns
 	: %empty                                           { $$ = null; }
 	| RETURNS type_name                                { $$ = null; }
+	| RETURN type_name                                 { $$ = null; }
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
 	;
@@ -1282,10 +1549,19 @@ routine_options
 	| routine_options WITH ROUTINE_OPTION
 	;
 
+/* DB2 routine options after the parameters (LANGUAGE SQL, DYNAMIC RESULT SETS 1...), not kept */
+routine_words
+	: NAME | routine_words NAME | routine_words CONST_INT | routine_words NOT
+	;
+
 routine_body
-	: AS kw_statement                                  { $$ = $2; }
+	: AS { newStatement(); } single_stmt               { $$ = $3; }
+	| block_stmt                                       { $$ = $1; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
+	| IS declarations BEGIN block exceptions END       { $$ = statement(19, $2, $4, $5); }
+	| AS declarations declaration END_STATEMENT BEGIN block opt_exceptions END
+		{ $$ = statement(19, chain($2, $3), $6, $7); }
 	;
 
 /* DROP TABLE / VIEW: type 13 with a delimiter "TABLE" holding the tables */
@@ -1358,12 +1634,16 @@ opt_exec_args
 exec_args
 	: exec_arg
 	| exec_args ',' arg                                { $$ = chain($1, $3); }
+	| exec_args ',' arg OUTPUT                         { $$ = chain($1, $3); }
 	;
 
 exec_arg
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
 	| name '=' expr                                    { $$ = op("=", $2, $1, $3); }
+	| exec_arg OUTPUT                                  { $$ = $1; }
+	| literal add_op aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
+	| name_ref add_op aexpr                            { $$ = op($2.getText(), $2, typed($1, 77), $3); }
 	;
 
 opt_using
@@ -1374,30 +1654,101 @@ opt_using
 
 /* procedural statements: blocks, loops and IF are types 19 and 7 holding their statements */
 proc_stmt
-	: BEGIN block END                                  { $$ = statement(19, $2); }
-	| BEGIN_BLOCK block END                            { $$ = statement(19, $2); }
-	| DECLARE declarations BEGIN block END             { $$ = statement(19, $2, $4); }
-	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
-		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
-	| if_kw expr kw_statement %prec THEN               { $$ = statement(7, delim("IF", $1, $2), $3); }
-	| if_kw expr kw_statement ELSE kw_statement        { $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $5)); }
-	| WHILE expr kw_statement                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
-	| LOOP block END                                   { $$ = statement(19, $2); }
-	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	: if_kw expr single_stmt %prec THEN               { $$ = statement(7, delim("IF", $1, $2), $3); }
+	| if_kw expr single_stmt ELSE { newStatement(); } single_stmt
+		{ $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $6)); }
+	| WHILE expr single_stmt                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
+	| FOR name IN aexpr dml_stmt                       { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $5); }
+	| RETURN expr_list INTO name_list                  { $$ = null; }
+	| if_kw expr END_STATEMENT                         { $$ = statement(7, delim("IF", $1, $2)); }
 	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
 	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
+	| DECLARE_VAR name CURSOR cursor_options FOR query { $$ = statement(21, $2, delim("CURSOR", $3, $6)); }
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
-	| RETURN %prec RETURN                              { $$ = statement(14); }
+	| RETURN %prec RETURN                              { $$ = null; }
 	| RETURN expr                                      { $$ = statement(14, $2); }
 	| RETURN kw_query                                  { $$ = statement(14, $2); }
 	| RETURNS expr                                     { $$ = statement(14, $2); }
+	| RETURNS %prec RETURN                             { $$ = null; }
 	| skipped_proc                                     { $$ = null; skipStatement(); }
 	;
 
+/* blocks ending with END: types 19 (BEGIN, LOOP, FOR) and 7 (IF, CASE) holding their statements */
+block_stmt
+	: BEGIN block END                                  { $$ = statement(19, $2); }
+	| BEGIN_BLOCK block END                            { $$ = statement(19, $2); }
+	| DECLARE declarations BEGIN block END             { $$ = statement(19, $2, $4); }
+	| BEGIN block exceptions END                       { $$ = statement(19, $2, $3); }
+	| DECLARE declarations BEGIN block exceptions END  { $$ = statement(19, $2, $4, $5); }
+	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
+		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
+	| LOOP block END                                   { $$ = statement(19, $2); }
+	| CASE_STMT case_whens opt_else_block END          { $$ = statement(7, $2, $3); }
+	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = statement(7, delim("CASE", $1, $2), $3, $4); }
+	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	;
+
+/* the body of an IF, WHILE or routine */
+single_stmt
+	: kw_statement
+	| block_stmt                                       { $$ = $1; }
+	;
+
 skipped_proc
-	: OPEN | FETCH | RAISE | EXIT | PRAGMA | EXECUTE_AS | LABEL | SET_RECORD | CASE_STMT | EXCEPTION
+	: OPEN | FETCH | RAISE | EXIT | EXECUTE_AS | LABEL | SET_RECORD
+	;
+
+/* an exception section: the delimiter "EXCEPTION" of delimiters "WHEN" holding the exception
+   names (elements without a type) and the statements */
+opt_exceptions
+	: %empty                                           { $$ = null; }
+	| exceptions
+	;
+
+exceptions
+	: EXCEPTION handlers                               { $$ = delim("EXCEPTION", $1, $2); }
+	;
+
+handlers
+	: handler
+	| handlers handler                                 { $$ = chain($1, $2); }
+	;
+
+handler
+	: WHEN exception_names THEN { newStatement(); } block
+		{ $$ = delim("WHEN", $1, chain($2, $5)); }
+	;
+
+exception_names
+	: name_ref                                         { $$ = $1; }
+	| exception_names OR name_ref                      { $$ = chain($1, $3); }
+	;
+
+cursor_options : OPTION | cursor_options OPTION ;
+
+/* a declared type; a lone name gives way to FOR of DECLARE ... HANDLER FOR */
+declared_type
+	: data_type
+	| NAME %prec RETURN
+	| NAME '(' CONST_INT ')'                           { $$ = $1; }
+	;
+
+opt_with_return : %empty | WITH_RETURN | WITH RETURN | WITH RETURN TO NAME | WITH NAME ;
+
+/* DB2 DECLARE ... HANDLER FOR conditions: type 7 with the delimiter "HANDLER" (the conditions as
+   elements without a type) and the handler statement */
+handler_conditions
+	: handler_condition                                { $$ = $1; }
+	| handler_conditions ',' handler_condition         { $$ = chain($1, $3); }
+	;
+
+handler_condition
+	: name
+	| NOT name                                         { $$ = $2; }
+	| name CONST_STRING                                { $$ = $1; }
+	| name name CONST_STRING                           { $$ = $1; }
 	;
 
 block
@@ -1409,6 +1760,13 @@ elseifs
 	: %empty                                           { $$ = null; }
 	| elseifs ELSEIF expr THEN { newStatement(); } block
 		{ $$ = chain($1, delim("ELSEIF", $2, chain($3, $6))); }
+	;
+
+/* CASE as a statement: type 7 with a delimiter "WHEN" (condition, statements) per branch */
+case_whens
+	: WHEN expr THEN { newStatement(); } block         { $$ = delim("WHEN", $1, chain($2, $5)); }
+	| case_whens WHEN expr THEN { newStatement(); } block
+		{ $$ = chain($1, delim("WHEN", $2, chain($3, $6))); }
 	;
 
 opt_else_block
@@ -1440,6 +1798,25 @@ declaration
 		{ $$ = $1; $1.setDataType(text($3)); }
 	| CURSOR name IS query                             { $$ = statement(21, $2, delim("CURSOR", $1, $4)); }
 	| CURSOR name '(' param_list ')' IS query          { $$ = statement(21, $2, delim("CURSOR", $1, $7)); }
+	| name EXCEPTION                                   { $$ = null; }
+	| PRAGMA                                           { $$ = null; }
+	| func_call                                        { $$ = null; }
+	| TYPE name IS RECORD '(' column_defs ')'
+		{ $$ = statement(5, delim("TYPE", $1, null), delim("RECORD", $4, CREATE_QUERY_NODE(typed($2, 75), delim("COLUMNS", $5, $6), null))); }
+	| TYPE name IS collection_type                     { $$ = null; }
+	| routine_kw name_ref opt_params opt_returns routine_options
+		{ $$ = null; }
+	| routine_kw name_ref opt_params opt_returns routine_options routine_body
+		{ $$ = routine($1, $1, $2, $3, $4, $6); }
+	;
+
+/* PL/SQL collection and cursor types, not kept */
+collection_type
+	: TABLE OF type_name opt_not_null
+	| VARRAY '(' CONST_INT ')' OF type_name opt_not_null
+	| REF CURSOR
+	| REF CURSOR RETURN type_name
+	| collection_type INDEX BY type_name
 	;
 
 opt_constant : %empty | CONSTANT ;
