@@ -1071,6 +1071,7 @@ primary
 	| subquery                                         { $$ = $1; }
 	| CAST '(' expr ',' type_name ')'                  { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
 	| '?' name '?'                                     { $$ = typed(CREATE_ELEMENT_NODE("?" + $2.getName() + "?", "?" + $2.getOriginalText() + "?", false), 77); }
+	| '?' name name '?'                                { $$ = typed(CREATE_ELEMENT_NODE("?" + $2.getName() + " " + $3.getName() + "?", "?" + $2.getOriginalText() + " " + $3.getOriginalText() + "?", false), 77); }
 	| '[' expr_list ']'                                { $$ = delim("LIST", $1, $2); }
 	| '{' expr_list '}'                                { $$ = delim("LIST", $1, $2); }
 	| func_call '{' levels '}'                         { $$ = $1; }
