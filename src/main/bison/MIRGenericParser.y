@@ -42,6 +42,8 @@ import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIROperatorNode;
 import MITI.sdk.MIRQueryNode;
 import MITI.sdk.MIRStatementNode;
+
+import java.util.List;
 }
 
 %code lexer {
@@ -269,6 +271,19 @@ import MITI.sdk.MIRStatementNode;
 			ADD_REFERENCED_NODE(value, c);
 		return aliased(statement(28, delim("FROM", unpivot, source), delim("SELECT", unpivot, value), delim("FOR", forToken, name),
 				delim("IN", in, columns)), alias);
+	}
+
+	/** A derived table with column names: type 34 whose query node holds them (each referencing
+	 *  the item of a SELECT list at its position) and the query. */
+	private static MIRStatementNode derived(MIRStatementNode query, MIRExpressionNode names) {
+		MIRDelimiterNode columns = add(CREATE_DELIMITER_NODE("COLUMNS", ""), names);
+		if (query.getStatementType() == 1) {
+			List<MIRExpressionNode> items = ((MIRDelimiterNode) query.getExpressionNode("SELECT")).getExpressionNodeByPosition();
+			List<MIRExpressionNode> list = columns.getExpressionNodeByPosition();
+			for (int i = 0; i < list.size() && i < items.size(); i++)
+				ADD_REFERENCED_NODE(list.get(i), items.get(i));
+		}
+		return statement(34, CREATE_QUERY_NODE(null, columns, query));
 	}
 
 	private static MIRExpressionNode aliased(MIRExpressionNode item, MIRElementNode alias) {
@@ -553,12 +568,12 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> WRAPPED                467
 %token <MIRToken> XMLTABLE               468
 
-%token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$'
+%token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$' ':'
 %type <MIRExpressionNode> formula_elseifs
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
-%type <MIRExpressionNode> xml_columns lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by query_tail cte_list cte
+%type <MIRExpressionNode> group_items group_item xml_columns lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by query_tail cte_list cte
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
@@ -766,6 +781,7 @@ table_item
 	| name_ref AS alias                                { $$ = op("AS", $2, typed($1, 75), typed($3, 75)); }
 	| subquery opt_alias                               { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| subquery AS alias                                { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| subquery AS alias '(' name_list ')'              { $$ = op("AS", $2, derived($1, $5), typed($3, 75)); }
 	| table_item WITH_HINT '(' expr_list ')'           { $$ = $1; }
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
@@ -810,7 +826,19 @@ opt_where
 
 opt_group_by
 	: %empty                                           { $$ = null; }
-	| GROUP_BY expr_list                               { $$ = delim("GROUP BY", $1, $2); }
+	| GROUP_BY group_items                             { $$ = delim("GROUP BY", $1, $2); }
+	;
+
+/* GROUP BY ROLLUP (a, b) and GROUPING SETS ((a), (b)): a parenthesised list is a delimiter "LIST" */
+group_items
+	: group_item
+	| group_items ',' group_item                       { $$ = chain($1, $3); }
+	;
+
+group_item
+	: expr
+	| '(' group_item ',' group_items ')'               { $$ = delim("LIST", $1, chain($2, $4)); }
+	| '(' ')'                                          { $$ = delim("LIST", $1, null); }
 	;
 
 opt_having
@@ -923,6 +951,7 @@ primary
 	| CONVERT '(' data_type ',' expr_list ')'          { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), CREATE_CONSTANT_NODE($3), $5); }
 	| CONVERT '(' expr_list ')'                        { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), $3); }
 	| '(' expr ')'                                     { $$ = $2; }
+	| ':' name                                         { $$ = CREATE_ELEMENT_NODE(":" + $2.getName(), ":" + $2.getOriginalText(), false); }
 	| subquery                                         { $$ = $1; }
 	;
 
@@ -1041,6 +1070,7 @@ name_list
 name_ref
 	: name
 	| name_ref '.' name                                { $$ = dot($1, $3); }
+	| name_ref '.' '.' name                            { $$ = dot(dot($1, CREATE_ELEMENT_NODE("", "", false)), $4); }
 	;
 
 name
