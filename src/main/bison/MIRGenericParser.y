@@ -581,7 +581,7 @@ import java.util.List;
 %type <MIRStatementNode> block_stmt single_stmt dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
 %type <MIRStatementNode> values_core merge_action
 %type <MIRExpressionNode> declare_items declare_item
-%type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
+%type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns returns
 %type <MIRDelimiterNode> columns opt_table_def
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
 %type <MIRStatementNode> opt_as_query source
@@ -964,6 +964,7 @@ literal
 	| CONST_BOOL                                       { $$ = CREATE_CONSTANT_NODE($1); }
 	| NULL                                             { $$ = CREATE_CONSTANT_NODE($1); }
 	| RESERVED                                         { $$ = CREATE_CONSTANT_NODE($1); }
+	| DEFAULT                                          { $$ = CREATE_CONSTANT_NODE($1); }
 	| DATATYPE CONST_STRING                            { $$ = CREATE_CONSTANT_NODE(text($1, $2), text($1, $2)); }
 	;
 
@@ -1088,6 +1089,8 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); }
 	| insert_kw opt_into table_name columns source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
+	| insert_kw opt_into table_name DEFAULT VALUES
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, null))); }
 	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $8))); }
 	;
@@ -1139,6 +1142,8 @@ set_item
 /* DELETE: type 8, delimiters "FROM" (the table), then "USING"/"FROM" sources and "WHERE" */
 delete_stmt
 	: DELETE FROM table_item opt_where                 { $$ = statement(8, delim("FROM", $2, $3), $4); }
+	| DELETE FROM table_item USING from_items opt_where
+		{ $$ = statement(8, delim("FROM", $2, $3), delim("USING", $4, $5), $6); }
 	| DELETE table_item opt_where                      { $$ = statement(8, delim("FROM", $1, $2), $3); }
 	| DELETE table_item FROM from_items opt_where      { $$ = statement(8, delim("DELETE", $1, $2), delim("FROM", $3, $4), $5); }
 	;
@@ -1238,6 +1243,8 @@ opt_table_options
 	| opt_table_options PARTITION_BY '(' column_defs ')'
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
+	| opt_table_options PREFIX NAME INDEX '(' name_list ')'
+	| opt_table_options NAME BY '(' name_list ')'
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
@@ -1289,9 +1296,21 @@ default_kw : '=' | DEFAULT | ASSIGN ;
 
 opt_returns
 	: %empty                                           { $$ = null; }
-	| RETURNS type_name                                { $$ = null; }
+	| returns languages                                { $$ = $1; }
+	;
+
+/* what a function returns: the columns of a table, else null */
+returns
+	: RETURNS type_name                                { $$ = null; }
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
+	| RETURNS FUNCNAME '(' column_defs ')'             { $$ = delim("COLUMNS", $3, $4); }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
+	;
+
+/* LANGUAGE x and the like after RETURNS */
+languages
+	: %empty
+	| languages NAME NAME
 	;
 
 routine_options
