@@ -203,6 +203,7 @@ class MIRGenericParserTest {
 		assertEquals("db.dbo.t", MIRExpressionAnalyzerHelper.getSynonymReferencedTable(synonym));
 		assertTrue(MIRExpressionAnalyzerHelper.isDropTable(kid(script.get(1), 0, 0)));
 		assertFalse(MIRExpressionAnalyzerHelper.isDropTable(synonym));
+		assertFalse(MIRExpressionAnalyzerHelper.isCreateSynonym(kid(script.get(1), 0, 0)));
 		assertTrue(MIRExpressionAnalyzerHelper.isInCallContext((MIROperationNode) kid(script.get(2), 0)));
 		assertFalse(MIRExpressionAnalyzerHelper.isInCallContext((MIROperationNode) kid(script.get(3), 0, 0)));
 
@@ -213,6 +214,7 @@ class MIRGenericParserTest {
 		assertEquals("SWAP WITH", kid(script.get(1), 1).getName());
 		assertEquals("b", kid(script.get(1), 1, 0).getName());
 		assertTrue(MIRExpressionAnalyzerHelper.isRemoveFile(kid(script.get(2), 0)));
+		assertFalse(MIRExpressionAnalyzerHelper.isRemoveFile(kid(script.get(0), 0, 0)));
 		assertEquals("@st/x.csv", kid(script.get(2), 0).getName());
 	}
 }
