@@ -208,8 +208,10 @@ import java.util.List;
 	 *  the one they write). */
 	private static MIRStatementNode withClause(MIRStatementNode statement, MIRToken with, MIRExpressionNode ctes, MIRExpressionNode orderBy) {
 		MIRStatementNode first = statement;
-		if (first.getStatementType() == 2)
-			first = ((MIRQueryNode) ((MIRDelimiterNode) GET_FIRST_CHILD(first)).getExpressionNodeByPosition().get(0)).getQueryStatementNode();
+		if (first.getStatementType() == 2) {
+			MIRStatementNode source = ((MIRQueryNode) ((MIRDelimiterNode) GET_FIRST_CHILD(first)).getExpressionNodeByPosition().get(0)).getQueryStatementNode();
+			first = source == null ? first : source;
+		}
 		while (first.getStatementType() == 6 && ((MIROperatorNode) GET_FIRST_CHILD(first)).getLeftExpressionNode() instanceof MIRStatementNode)
 			first = (MIRStatementNode) ((MIROperatorNode) GET_FIRST_CHILD(first)).getLeftExpressionNode();
 		if (ctes != null) {
@@ -1095,10 +1097,11 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $8))); }
 	;
 
-/* the source of an INSERT or CREATE: a query, also a lone parenthesised one */
+/* the source of an INSERT or CREATE: a query, also a lone parenthesised one, or a call */
 source
 	: query
 	| subquery
+	| call_stmt
 	;
 
 insert_kw : INSERT | TD_INSERT ;
