@@ -587,7 +587,7 @@ import java.util.List;
 %type <MIRDelimiterNode> columns opt_table_def
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
 %type <MIRStatementNode> opt_as_query source
-%type <MIRExpressionNode> opt_params param_list call_target opt_exec_args exec_args exec_arg table_names
+%type <MIRExpressionNode> opt_params param_list call_target exec_args exec_arg table_names
 %type <MIRElementNode> table_name param
 
 %precedence RETURN
@@ -640,6 +640,7 @@ statement
 	| expr                         { $$ = expressionStatement($1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| '.'                          { $$ = null; skipStatement(); }
+	| CALL_IMPLICIT exec_args      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	;
 
 kw_statement
@@ -1070,8 +1071,11 @@ name_list
 	| name_list ',' name                               { $$ = chain($1, $3); }
 	;
 
+/* CALL_IMPLICIT is the first word of a T-SQL batch: a procedure called with its arguments, else
+   a name */
 name_ref
 	: name
+	| CALL_IMPLICIT                                    { $$ = CREATE_ELEMENT_NODE($1); }
 	| name_ref '.' name                                { $$ = dot($1, $3); }
 	| name_ref '.' '.' name                            { $$ = dot(dot($1, CREATE_ELEMENT_NODE("", "", false)), $4); }
 	;
@@ -1381,7 +1385,6 @@ alter_object : VIEW | INDEX | NAME | DATABASE | FUNCTION | PROCEDURE ;
 call_stmt
 	: CALL call_target                                 { $$ = statement(11, $2); }
 	| CALL name '=' call_target                        { $$ = statement(11, op("=", $3, $2, $4)); }
-	| CALL_IMPLICIT opt_exec_args                      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| EXECUTE expr opt_using                           { $$ = statement(0, $2); }
 	;
 
@@ -1391,10 +1394,6 @@ call_target
 	| name_ref exec_args                               { $$ = call(function($1), $2); }
 	;
 
-opt_exec_args
-	: %empty                                           { $$ = null; }
-	| exec_args
-	;
 
 exec_args
 	: exec_arg

@@ -88,6 +88,9 @@ class MIRGenericParserTest {
 		assertEquals("+", plus.getName());
 		assertEquals("IF", plus.getLeftExpressionNode().getName());
 		assertEquals(">,*,c", names(plus.getLeftExpressionNode()));
+		// the first word of a T-SQL batch is a procedure call only when arguments follow it
+		assertEquals("+", kid(parse(2, 0, false, "a + b").get(0), 0).getName());
+		assertEquals(11, parse(2, 0, false, "p 1, @b = 2").get(0).getStatementType());
 	}
 
 	@Test
