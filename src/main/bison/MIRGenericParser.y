@@ -573,7 +573,7 @@ import java.util.List;
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$' ':'
 %type <MIRExpressionNode> formula_elseifs
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
-%type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
+%type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list name_refs
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
 %type <MIRExpressionNode> group_items group_item xml_columns lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by query_tail cte_list cte
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
@@ -591,7 +591,7 @@ import java.util.List;
 %type <MIRElementNode> table_name param
 
 %precedence RETURN
-%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT
+%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT IF IF_STMT
 %precedence THEN
 %precedence ELSE
 %left OR
@@ -854,7 +854,7 @@ opt_having
 query_tail
 	: opt_order_by
 	| query_tail SELECT_OPTION                         { $$ = $1; addExtraOption($2.getText()); }
-	| query_tail SELECT_OPTION expr_list               { $$ = $1; addExtraOption($2.getText()); }
+	| query_tail SELECT_OPTION name_refs               { $$ = $1; addExtraOption($2.getText()); }
 	| query_tail SELECT_OPTION_PAREN '(' { $<MIRToken>$ = readUntil(41, 40); } ')'
 		{ $$ = $1; addExtraOption($2.getText() + "(" + ($<MIRToken>4 == null ? "" : $<MIRToken>4.getOriginalText().trim()) + ")"); }
 	;
@@ -975,6 +975,7 @@ func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
+	| if_kw '(' arg ',' arg_list ')'                   { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| IF_EXPR expr THEN expr formula_elseifs opt_else END
 		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
 	;
@@ -1064,6 +1065,11 @@ data_type
 expr_list
 	: expr
 	| expr_list ',' expr                               { $$ = chain($1, $3); }
+	;
+
+name_refs
+	: name_ref                                         { $$ = $1; }
+	| name_refs ',' name_ref                           { $$ = chain($1, $3); }
 	;
 
 name_list
