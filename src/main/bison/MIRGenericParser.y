@@ -298,6 +298,34 @@ import java.util.List;
 		return add(b, action, condition == null ? null : delim("WHEN", when, condition));
 	}
 
+	/** A CASE statement whose branches each hold one expression statement and nothing else is
+	 *  a CASE expression where a statement may start (a formula): the operation "CASE" (operand,
+	 *  conditions and values, else value) held by a statement of type 0. */
+	private static MIRStatementNode caseStatement(MIRStatementNode statement, MIRToken token) {
+		for (MIRExpressionNode branch : statement.getExpressionNodeByPosition()) {
+			List<MIRExpressionNode> parts = ((MIRDelimiterNode) branch).getExpressionNodeByPosition();
+			MIRExpressionNode body = parts.get(parts.size() - 1);
+			if (!branch.getName().equals("CASE") && (parts.size() != (branch.getName().equals("WHEN") ? 2 : 1)
+					|| !(body instanceof MIRStatementNode) || ((MIRStatementNode) body).getStatementType() != 0
+					|| ((MIRStatementNode) body).getExpressionNodeCount() != 1))
+				return statement;
+		}
+		MIROperationNode expression = CREATE_OPERATION_NODE(token, "CASE");
+		for (MIRExpressionNode branch : statement.getExpressionNodeByPosition()) {
+			List<MIRExpressionNode> parts = ((MIRDelimiterNode) branch).getExpressionNodeByPosition();
+			((MIRDelimiterNode) branch).removeExpressionNodes();
+			for (MIRExpressionNode part : parts) {
+				if (part instanceof MIRStatementNode) {
+					MIRStatementNode body = (MIRStatementNode) part;
+					part = GET_FIRST_CHILD(body);
+					body.removeExpressionNodes();
+				}
+				add(expression, part);
+			}
+		}
+		return statement(0, expression);
+	}
+
 	/** A copy of a table name, or of "name AS alias"; null for other table items. */
 	private static MIRExpressionNode copy(MIRExpressionNode item) {
 		if (item instanceof MIROperatorNode) {
@@ -1444,8 +1472,8 @@ block_stmt
 	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
 		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
 	| LOOP block END                                   { $$ = statement(19, $2); }
-	| CASE_STMT case_whens opt_else_block END          { $$ = statement(7, $2, $3); }
-	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = statement(7, delim("CASE", $1, $2), $3, $4); }
+	| CASE_STMT case_whens opt_else_block END          { $$ = caseStatement(statement(7, $2, $3), $1); }
+	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = caseStatement(statement(7, delim("CASE", $1, $2), $3, $4), $1); }
 	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
 	;
 

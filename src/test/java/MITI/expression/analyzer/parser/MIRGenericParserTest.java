@@ -91,6 +91,8 @@ class MIRGenericParserTest {
 		// the first word of a T-SQL batch is a procedure call only when arguments follow it
 		assertEquals("+", kid(parse(2, 0, false, "a + b").get(0), 0).getName());
 		assertEquals(11, parse(2, 0, false, "p 1, @b = 2").get(0).getStatementType());
+		// where a statement may start, Oracle reads CASE as a statement: one holding only expressions is the expression
+		assertEquals(">,x,y", names(kid(parse(1, 0, false, "CASE WHEN a > 1 THEN 'x' ELSE 'y' END").get(0), 0)));
 	}
 
 	@Test
