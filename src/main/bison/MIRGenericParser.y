@@ -1014,12 +1014,14 @@ opt_args
 	| '*'                                              { $$ = CREATE_CONSTANT_NODE("*", "*"); }
 	;
 
-/* FROM and FOR also separate arguments: TRIM(x FROM y), EXTRACT(YEAR FROM d), SUBSTRING(s FROM 1 FOR 2) */
+/* FROM, FOR and ':' also separate arguments: TRIM(x FROM y), EXTRACT(YEAR FROM d), SUBSTRING(s FROM 1
+   FOR 2), Tableau {FIXED a : SUM(b)} (read as FIXED (a : SUM(b))) */
 arg_list
 	: arg
 	| arg_list ',' arg                                 { $$ = chain($1, $3); }
 	| arg_list FROM arg                                { $$ = chain($1, $3); }
 	| arg_list FOR arg                                 { $$ = chain($1, $3); }
+	| arg_list ':' arg                                 { $$ = chain($1, $3); }
 	;
 
 arg
