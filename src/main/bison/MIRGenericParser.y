@@ -70,8 +70,16 @@ import java.util.List;
 				|| token.getCode() == 265 || token.getCode() == 366)
 			flagNewStatement(token == null ? 1 : token.getEndLine(), true);
 		do {
-			token = getNextToken();
-		} while (skipToken(token));
+			if (pending != null) {
+				token = pending;
+				pending = null;
+			} else {
+				token = getNextToken();
+				pending = endsStatement(token);
+				if (pending == null && token.getCode() == 313 && options.getLangType() == 3)
+					pending = endWord(token);
+			}
+		} while (skipLine(token) || skipToken(token));
 		flagNewStatement(token.getEndLine(), false);
 		return token.getCode() <= 0 ? 0 : token.getCode();
 	}
@@ -90,9 +98,51 @@ import java.util.List;
 	/** The last token read: the offending token of a syntax error. */
 	private MIRToken token;
 
+	/** An END_STATEMENT still to be read after the token that swallowed it. */
+	private MIRToken pending;
+
+	/** DB2 has no END IF rule: the word after END that names the block (IF, LOOP, WHILE, FOR,
+	 *  CASE, REPEAT) joins the END token; any other next token is kept for the next read. */
+	private MIRToken endWord(MIRToken end) {
+		MIRToken next = getNextToken();
+		while (isSpaceToken(next.getCode()))
+			next = getNextToken();
+		int code = next.getCode();
+		if (code == 342 || code == 366 || code == 462 || code == 330 || code == 273 || next.getText().equalsIgnoreCase("REPEAT")) {
+			end.merge(next);
+			return null;
+		}
+		return next;
+	}
+
+	/** A statement read up to its ';' or the end of its line (Oracle SET, SPOOL, EXIT...). */
+	private boolean lineSkip;
+
+	/** Skips while lineSkip holds; the next line starts a statement. */
+	private boolean skipLine(MIRToken t) {
+		if (!lineSkip || t.getCode() == 314 || t.getCode() <= 0) {
+			lineSkip = false;
+			return false;
+		}
+		if (t.getCode() == 430 && t.getOriginalText().indexOf('\n') >= 0) {
+			lineSkip = false;
+			flagNewStatement(t.getEndLine(), true);
+		}
+		return true;
+	}
+
+	/** A block end or a skipped phrase whose rule took the ';' after it (Oracle END IF;, END p;,
+	 *  EXIT WHEN c%NOTFOUND;) is followed by an END_STATEMENT of its own. */
+	private static MIRToken endsStatement(MIRToken t) {
+		return (t.getCode() == 313 || t.getCode() == 343) && t.getOriginalText().endsWith(";")
+				? new MIRToken(314, ";", ";", t.getEndLine(), t.getEndColumn(), t.getEndLine(), t.getEndColumn()) : null;
+	}
+
 	public void init() {
 		super.init();
 		this.token = null;
+		this.pending = null;
+		this.lineSkip = false;
 	}
 
 	boolean isSpaceToken(int code) {
@@ -219,6 +269,11 @@ import java.util.List;
 			ADD_TO_PARENT(first, delim("WITH", with, ctes), type == 1 ? 0 : type == 3 || type == 8 || type == 18 ? 1 : -1);
 		}
 		return add(statement, orderBy);
+	}
+
+	/** DB2 has no DECLARE token: DECLARE is a name there. */
+	private static boolean declare(MIRElementNode name) {
+		return name.getName().equalsIgnoreCase("DECLARE");
 	}
 
 	/** Lets the rule engine read the next token as the start of a statement. */
@@ -607,19 +662,21 @@ import java.util.List;
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
-%type <MIRToken> insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw
+%type <MIRToken> declared_type insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw type_path
 %type <MIRStatementNode> block_stmt single_stmt dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
-%type <MIRStatementNode> values_core merge_action
+%type <MIRStatementNode> values_core merge_action opt_package package_init
+%type <MIRExpressionNode> cast_arg handler_conditions output_clause ref_list opt_exceptions exceptions handlers handler exception_names
 %type <MIRExpressionNode> declare_items declare_item
 %type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns returns
-%type <MIRDelimiterNode> columns opt_table_def
+%type <MIRDelimiterNode> columns opt_table_def opt_columns
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
 %type <MIRStatementNode> opt_as_query source
 %type <MIRExpressionNode> opt_params param_list call_target exec_args exec_arg table_names
-%type <MIRElementNode> table_name param
+%type <MIRElementNode> table_name param handler_condition
 
 %precedence RETURN
 %precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT IF IF_STMT
+%precedence FOR
 %precedence THEN
 %precedence ELSE
 %left OR
@@ -669,6 +726,15 @@ statement
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| '.'                          { $$ = null; skipStatement(); }
 	| CALL_IMPLICIT exec_args      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
+	| name ON                      { $$ = null; skipStatement(); }
+	| name name                    { $$ = null; if (!$1.getName().equalsIgnoreCase("DEALLOCATE")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name declared_type opt_default
+		{ $$ = statement(21, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2)); $2.setDataType(text($3)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name CURSOR opt_with_return FOR query
+		{ $$ = statement(21, $2, delim("CURSOR", $3, $6)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name NAME FOR handler_conditions kw_statement
+		{ $$ = statement(7, add(CREATE_DELIMITER_NODE("HANDLER", $3.getOriginalText()), $5), $6); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| func_call ASSIGN expr        { $$ = statement(3, delim("SET", $2, CREATE_OPERATOR_NODE("=", "=", $1, $3))); }
 	;
 
 kw_statement
@@ -681,8 +747,22 @@ kw_statement
 	| proc_stmt
 	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
-	| skipped                      { $$ = null; skipStatement(); }
+	| skipped                      { $$ = null; if (options.getLangType() == 1 && $1.getCode() == 344) lineSkip = true; else skipStatement(); }
+	| grant_kw { skipUntil(true, token.getCode(), 314, 442, 332); } grantees
+		                           { $$ = null; }
+	| IGNORE_STMT2                 { $$ = null; skipUntil(true, token.getCode(), 314, 266, 303); }
 	;
+
+/* GRANT and REVOKE: the privileges may be statement keywords (SELECT, INSERT...), so they are
+   skipped up to TO or FROM, then the grantees up to the end of the statement (Oracle: its ';') */
+grant_kw : GRANT | REVOKE ;
+
+grantees
+	: %empty
+	| to_from { skipUntil(options.getLangType() == 1, token.getCode(), 314); }
+	;
+
+to_from : TO | FROM ;
 
 dml_stmt
 	: insert_stmt
@@ -693,7 +773,7 @@ dml_stmt
 
 /* statements that are read to their end and not kept */
 skipped
-	: IGNORE_STMT | IGNORE_STMT2 | GRANT | REVOKE | USE | TRUNCATE | COPY | IMPORT | EXPORT
+	: IGNORE_STMT | USE | TRUNCATE | COPY | IMPORT | EXPORT
 	;
 
 /* ---------------------------------------------------------------- queries */
@@ -746,7 +826,7 @@ subquery
 
 select_core
 	: SELECT select_items select_tail                  { $$ = statement(1, delim("SELECT", $1, $2), $3); }
-	| SELECT select_items INTO name_list select_tail   { $$ = statement(1, delim("SELECT", $1, $2), delim("INTO", $3, written($4)), $5); }
+	| SELECT select_items INTO ref_list select_tail    { $$ = statement(1, delim("SELECT", $1, $2), delim("INTO", $3, written($4)), $5); }
 	| SELECT top select_items select_tail              { $$ = statement(1, delim("SELECT", $1, $3), $4); }
 	| SELECT_DISTINCT_ON '(' expr_list ')' select_items select_tail
 		{ $$ = statement(1, delim("SELECT", $1, $5), $6); }
@@ -814,6 +894,7 @@ table_item
 	| subquery AS alias                                { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| subquery AS alias '(' name_list ')'              { $$ = op("AS", $2, derived($1, $5), typed($3, 75)); }
 	| table_item WITH_HINT '(' expr_list ')'           { $$ = $1; }
+	| name_ref POSTFIX_AT name_ref opt_alias           { $$ = $4 == null ? typed($1, 75) : alias(typed($1, 75), typed($4, 75)); }
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
@@ -978,6 +1059,7 @@ primary
 	| func_call OVER window ')'                        { $$ = op("OVER", $2, $1, $3); }
 	| func_call OVER '(' window ')'                    { $$ = op("OVER", $2, $1, $4); }
 	| case_expr
+	| if_kw '(' arg ',' arg_list ')'                   { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| CAST '(' expr AS type_name ')'                   { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
 	| CONVERT '(' data_type ',' expr_list ')'          { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), CREATE_CONSTANT_NODE($3), $5); }
 	| CONVERT '(' expr_list ')'                        { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), $3); }
@@ -1002,10 +1084,18 @@ literal
 func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| DATATYPE '(' cast_arg ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| DATATYPE '(' cast_arg ',' expr_list ')'          { $$ = call(CREATE_OPERATION_NODE($1), chain($3, $5)); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
-	| if_kw '(' arg ',' arg_list ')'                   { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| IF_EXPR expr THEN expr formula_elseifs opt_else END
 		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
+	;
+
+/* the first argument of a DB2 cast function such as VARCHAR(x), DECIMAL(x, 11, 2) */
+cast_arg
+	: name_ref                                         { $$ = typed($1, 77); }
+	| func_call
+	| RESERVED                                         { $$ = CREATE_CONSTANT_NODE($1); }
 	;
 
 opt_args
@@ -1081,6 +1171,19 @@ opt_else
 type_name
 	: data_type
 	| NAME
+	| type_path
+	| NAME DATATYPE_ATTR                               { $$ = $1; $1.merge($2); }
+	| NAME '(' CONST_INT ')'                           { $$ = $1; }
+	| NAME '(' CONST_INT ',' CONST_INT ')'             { $$ = $1; }
+	| NAME COMPOSITE_TYPE                              { $$ = $1; $1.merge($2); }
+	| type_path DATATYPE_ATTR                          { $$ = $1; $1.merge($2); }
+	| type_path COMPOSITE_TYPE                         { $$ = $1; $1.merge($2); }
+	;
+
+/* a dotted type name (Oracle pkg.t, emp.ename%TYPE): one token of the merged texts */
+type_path
+	: NAME '.' NAME                                    { $$ = $1; $1.merge($2); $1.merge($3); }
+	| type_path '.' NAME                               { $$ = $1; $1.merge($2); $1.merge($3); }
 	;
 
 data_type
@@ -1105,6 +1208,12 @@ name_refs
 name_list
 	: name                                             { $$ = $1; }
 	| name_list ',' name                               { $$ = chain($1, $3); }
+	;
+
+/* variables written by SELECT ... INTO, maybe record fields */
+ref_list
+	: name_ref                                         { $$ = $1; }
+	| ref_list ',' name_ref                            { $$ = chain($1, $3); }
 	;
 
 /* CALL_IMPLICIT is the first word of a T-SQL batch: a procedure called with its arguments, else
@@ -1135,6 +1244,23 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, null))); }
 	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $8))); }
+	| insert_kw opt_into table_name output_clause kw_query
+		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $5))), $4); }
+	| insert_kw opt_into table_name columns output_clause kw_query
+		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $6))), $5); }
+	;
+
+opt_columns
+	: %empty                                           { $$ = null; }
+	| columns
+	;
+
+/* T-SQL OUTPUT: the statement becomes child 0 of a type 17 statement followed by the delimiter
+   "SELECT" of the output items, then the delimiter "INTO" of the target table; without INTO, the
+   delimiter "OUTPUT" comes first, so that child 2 gives the result set */
+output_clause
+	: OUTPUT select_items                              { $$ = chain(delim("OUTPUT", $1, null), delim("SELECT", $1, $2)); }
+	| OUTPUT select_items INTO table_name opt_columns  { $$ = chain(delim("SELECT", $1, $2), delim("INTO", $3, CREATE_QUERY_NODE($4, $5, null))); }
 	;
 
 /* the source of an INSERT or CREATE: a query, also a lone parenthesised one, or a call */
@@ -1160,6 +1286,8 @@ columns
    the outputs) */
 values_core
 	: VALUES row_list                                  { $$ = statement(23, delim("VALUES", $1, null), $2); }
+	| VALUES name_ref                                  { $$ = statement(23, delim("VALUES", $1, null), delim("ROW", $1, typed($2, 77))); }
+	| VALUES literal                                   { $$ = statement(23, delim("VALUES", $1, null), delim("ROW", $1, $2)); }
 	;
 
 row_list
@@ -1171,6 +1299,10 @@ row_list
 update_stmt
 	: UPDATE table_item SET set_list opt_from opt_where
 		{ $$ = statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $5, $6); }
+	| UPDATE top table_item SET set_list opt_from opt_where
+		{ $$ = statement(3, delim("UPDATE", $1, $3), delim("SET", $4, $5), $6, $7); }
+	| UPDATE table_item SET set_list output_clause opt_from opt_where
+		{ $$ = statement(17, statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $6, $7), $5); }
 	;
 
 set_list
@@ -1180,6 +1312,8 @@ set_list
 
 set_item
 	: name_ref '=' expr                                { $$ = assign($1, $3); }
+	| name_ref ASSIGN expr                             { $$ = assign($1, $3); }
+	| '(' name_list ')' '=' subquery                   { $$ = CREATE_OPERATOR_NODE("=", "=", delim("*", $1, written($2)), $5); }
 	;
 
 /* DELETE: type 8, delimiters "FROM" (the table), then "USING"/"FROM" sources and "WHERE" */
@@ -1189,6 +1323,12 @@ delete_stmt
 		{ $$ = statement(8, delim("FROM", $2, $3), delim("USING", $4, $5), $6); }
 	| DELETE table_item opt_where                      { $$ = statement(8, delim("FROM", $1, $2), $3); }
 	| DELETE table_item FROM from_items opt_where      { $$ = statement(8, delim("DELETE", $1, $2), delim("FROM", $3, $4), $5); }
+	| DELETE FROM table_item FROM from_items opt_where { $$ = statement(8, delim("DELETE", $1, $3), delim("FROM", $4, $5), $6); }
+	| DELETE top FROM table_item opt_where             { $$ = statement(8, delim("FROM", $3, $4), $5); }
+	| DELETE FROM table_item output_clause opt_from opt_where
+		{ $$ = statement(17, statement(8, $5 == null ? delim("FROM", $2, $3) : delim("DELETE", $1, $3), $5, $6), $4); }
+	| DELETE table_item output_clause opt_from opt_where
+		{ $$ = statement(17, statement(8, $4 == null ? delim("FROM", $1, $2) : delim("DELETE", $1, $2), $4, $5), $3); }
 	;
 
 /* MERGE: type 18, delimiters "INTO", "USING", "ON", then the branching node "MERGE" with one
@@ -1197,6 +1337,8 @@ delete_stmt
 merge_stmt
 	: MERGE opt_into table_item USING table_item ON expr merge_whens %prec RETURN
 		{ $$ = merge($1, $3, $4, $5, $6, $7, $8); }
+	| MERGE opt_into table_item USING table_item ON expr merge_whens output_clause
+		{ $$ = statement(17, merge($1, $3, $4, $5, $6, $7, $8), $9); }
 	;
 
 merge_whens
@@ -1236,11 +1378,30 @@ create_stmt
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
+	| CREATE NAME { if (!$2.getText().equalsIgnoreCase("PACKAGE")) skipStatement(); } opt_package
+		{ $$ = $4; }
+	;
+
+/* Oracle CREATE PACKAGE [BODY]: type 19 with the delimiter "PACKAGE" (the name), the
+   declarations (variables, cursors, types, routines of type 36) and the initialisation block;
+   any other CREATE <name> is read to its end */
+opt_package
+	: %empty                                           { $$ = null; }
+	| name_ref is_as declarations package_init END     { $$ = statement(19, add(CREATE_DELIMITER_NODE("PACKAGE", ""), $1), $3, $4); }
+	| NAME name_ref is_as declarations package_init END
+		{ $$ = statement(19, delim("PACKAGE", $1, $2), $4, $5); }
+	;
+
+is_as : IS | AS ;
+
+package_init
+	: %empty                                           { $$ = null; }
+	| BEGIN block                                      { $$ = statement(19, $2); }
 	;
 
 table_kw : TABLE | VIEW ;
 routine_kw : FUNCTION | PROCEDURE ;
-create_other : INDEX | DATABASE | NAME | TYPE | MACRO ;
+create_other : INDEX | DATABASE | TYPE | MACRO ;
 
 opt_table_def
 	: %empty                                           { $$ = null; }
@@ -1267,6 +1428,14 @@ column_options
 column_option
 	: NOT NULL | NULL | DEFAULT primary | KEY_CONSTRAINT | UNIQUE | OPTION
 	| REFERENCES name_ref | REFERENCES name_ref '(' name_list ')' | CONSTRAINT name
+	| NAME | AS NAME | AS NAME '(' option_words ')' | BY DEFAULT | WITH DEFAULT | RESERVED | CONST_STRING | CONST_INT
+	;
+
+/* DB2 GENERATED ALWAYS AS IDENTITY (START WITH 1 INCREMENT BY 1) and the like, not kept */
+option_words
+	: %empty
+	| option_words NAME | option_words CONST_INT | option_words START_WITH | option_words BY | option_words ','
+	| option_words WITH
 	;
 
 table_constraint
@@ -1288,6 +1457,8 @@ opt_table_options
 	| opt_table_options NAME INDEX '(' name_list ')'
 	| opt_table_options PREFIX NAME INDEX '(' name_list ')'
 	| opt_table_options NAME BY '(' name_list ')'
+	| opt_table_options ON name
+	| opt_table_options IN name
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
@@ -1313,6 +1484,8 @@ opt_params
 	: %empty                                           { $$ = null; }
 	| '(' ')'                                          { $$ = null; }
 	| '(' param_list ')'                               { $$ = $2; }
+	| '(' ')' routine_words                            { $$ = null; }
+	| '(' param_list ')' routine_words                 { $$ = $2; }
 	| param_list
 	;
 
@@ -1331,8 +1504,7 @@ opt_out : %empty | OUTPUT ;
 
 opt_default
 	: %empty
-	| default_kw primary
-	| default_kw '-' primary
+	| default_kw aexpr
 	;
 
 default_kw : '=' | DEFAULT | ASSIGN ;
@@ -1345,6 +1517,7 @@ opt_returns
 /* what a function returns: the columns of a table, else null */
 returns
 	: RETURNS type_name                                { $$ = null; }
+	| RETURN type_name                                 { $$ = null; }
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	| RETURNS FUNCNAME '(' column_defs ')'             { $$ = delim("COLUMNS", $3, $4); }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
@@ -1363,11 +1536,19 @@ routine_options
 	| routine_options WITH ROUTINE_OPTION
 	;
 
+/* DB2 routine options after the parameters (LANGUAGE SQL, DYNAMIC RESULT SETS 1...), not kept */
+routine_words
+	: NAME | routine_words NAME | routine_words CONST_INT | routine_words NOT
+	;
+
 routine_body
 	: AS { newStatement(); } single_stmt               { $$ = $3; }
 	| block_stmt                                       { $$ = $1; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
+	| IS declarations BEGIN block exceptions END       { $$ = statement(19, $2, $4, $5); }
+	| AS declarations declaration END_STATEMENT BEGIN block opt_exceptions END
+		{ $$ = statement(19, chain($2, $3), $6, $7); }
 	;
 
 /* DROP TABLE / VIEW: type 13 with a delimiter "TABLE" holding the tables */
@@ -1434,12 +1615,16 @@ call_target
 exec_args
 	: exec_arg
 	| exec_args ',' arg                                { $$ = chain($1, $3); }
+	| exec_args ',' arg OUTPUT                         { $$ = chain($1, $3); }
 	;
 
 exec_arg
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
 	| name '=' expr                                    { $$ = op("=", $2, $1, $3); }
+	| exec_arg OUTPUT                                  { $$ = $1; }
+	| literal add_op aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
+	| name_ref add_op aexpr                            { $$ = op($2.getText(), $2, typed($1, 77), $3); }
 	;
 
 opt_using
@@ -1454,15 +1639,20 @@ proc_stmt
 	| if_kw expr single_stmt ELSE { newStatement(); } single_stmt
 		{ $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $6)); }
 	| WHILE expr single_stmt                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
+	| FOR name IN aexpr dml_stmt                       { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $5); }
+	| RETURN expr_list INTO name_list                  { $$ = null; }
+	| if_kw expr END_STATEMENT                         { $$ = statement(7, delim("IF", $1, $2)); }
 	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
 	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
+	| DECLARE_VAR name CURSOR cursor_options FOR query { $$ = statement(21, $2, delim("CURSOR", $3, $6)); }
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
-	| RETURN %prec RETURN                              { $$ = statement(14); }
+	| RETURN %prec RETURN                              { $$ = null; }
 	| RETURN expr                                      { $$ = statement(14, $2); }
 	| RETURN kw_query                                  { $$ = statement(14, $2); }
 	| RETURNS expr                                     { $$ = statement(14, $2); }
+	| RETURNS %prec RETURN                             { $$ = null; }
 	| skipped_proc                                     { $$ = null; skipStatement(); }
 	;
 
@@ -1471,6 +1661,8 @@ block_stmt
 	: BEGIN block END                                  { $$ = statement(19, $2); }
 	| BEGIN_BLOCK block END                            { $$ = statement(19, $2); }
 	| DECLARE declarations BEGIN block END             { $$ = statement(19, $2, $4); }
+	| BEGIN block exceptions END                       { $$ = statement(19, $2, $3); }
+	| DECLARE declarations BEGIN block exceptions END  { $$ = statement(19, $2, $4, $5); }
 	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
 		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
 	| LOOP block END                                   { $$ = statement(19, $2); }
@@ -1486,7 +1678,58 @@ single_stmt
 	;
 
 skipped_proc
-	: OPEN | FETCH | RAISE | EXIT | PRAGMA | EXECUTE_AS | LABEL | SET_RECORD | EXCEPTION
+	: OPEN | FETCH | RAISE | EXIT | EXECUTE_AS | LABEL | SET_RECORD
+	;
+
+/* an exception section: the delimiter "EXCEPTION" of delimiters "WHEN" holding the exception
+   names (elements without a type) and the statements */
+opt_exceptions
+	: %empty                                           { $$ = null; }
+	| exceptions
+	;
+
+exceptions
+	: EXCEPTION handlers                               { $$ = delim("EXCEPTION", $1, $2); }
+	;
+
+handlers
+	: handler
+	| handlers handler                                 { $$ = chain($1, $2); }
+	;
+
+handler
+	: WHEN exception_names THEN { newStatement(); } block
+		{ $$ = delim("WHEN", $1, chain($2, $5)); }
+	;
+
+exception_names
+	: name_ref                                         { $$ = $1; }
+	| exception_names OR name_ref                      { $$ = chain($1, $3); }
+	;
+
+cursor_options : OPTION | cursor_options OPTION ;
+
+/* a declared type; a lone name gives way to FOR of DECLARE ... HANDLER FOR */
+declared_type
+	: data_type
+	| NAME %prec RETURN
+	| NAME '(' CONST_INT ')'                           { $$ = $1; }
+	;
+
+opt_with_return : %empty | WITH_RETURN | WITH RETURN | WITH RETURN TO NAME | WITH NAME ;
+
+/* DB2 DECLARE ... HANDLER FOR conditions: type 7 with the delimiter "HANDLER" (the conditions as
+   elements without a type) and the handler statement */
+handler_conditions
+	: handler_condition                                { $$ = $1; }
+	| handler_conditions ',' handler_condition         { $$ = chain($1, $3); }
+	;
+
+handler_condition
+	: name
+	| NOT name                                         { $$ = $2; }
+	| name CONST_STRING                                { $$ = $1; }
+	| name name CONST_STRING                           { $$ = $1; }
 	;
 
 block
@@ -1536,6 +1779,25 @@ declaration
 		{ $$ = $1; $1.setDataType(text($3)); }
 	| CURSOR name IS query                             { $$ = statement(21, $2, delim("CURSOR", $1, $4)); }
 	| CURSOR name '(' param_list ')' IS query          { $$ = statement(21, $2, delim("CURSOR", $1, $7)); }
+	| name EXCEPTION                                   { $$ = null; }
+	| PRAGMA                                           { $$ = null; }
+	| func_call                                        { $$ = null; }
+	| TYPE name IS RECORD '(' column_defs ')'
+		{ $$ = statement(5, delim("TYPE", $1, null), delim("RECORD", $4, CREATE_QUERY_NODE(typed($2, 75), delim("COLUMNS", $5, $6), null))); }
+	| TYPE name IS collection_type                     { $$ = null; }
+	| routine_kw name_ref opt_params opt_returns routine_options
+		{ $$ = null; }
+	| routine_kw name_ref opt_params opt_returns routine_options routine_body
+		{ $$ = routine($1, $1, $2, $3, $4, $6); }
+	;
+
+/* PL/SQL collection and cursor types, not kept */
+collection_type
+	: TABLE OF type_name opt_not_null
+	| VARRAY '(' CONST_INT ')' OF type_name opt_not_null
+	| REF CURSOR
+	| REF CURSOR RETURN type_name
+	| collection_type INDEX BY type_name
 	;
 
 opt_constant : %empty | CONSTANT ;
