@@ -1089,6 +1089,7 @@ in_rhs
 	: subquery                                         { $$ = $1; }
 	| '(' expr_list ')'                                { $$ = delim("LIST", $1, $2); }
 	| '{' expr_list '}'                                { $$ = delim("LIST", $1, $2); }
+	| name_ref                                         { $$ = typed($1, 77); }
 	;
 
 aexpr

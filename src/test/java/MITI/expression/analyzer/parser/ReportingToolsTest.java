@@ -109,6 +109,7 @@ class ReportingToolsTest {
 		assertEquals(">,High,Customer Name", names(f));
 		assertEquals("Customer Name:77", parts(kid(f, 2)));
 		assertEquals("IN", formula(2, 9, "=<Country> InList(\"US\"; \"France\")").getName());
+		assertEquals("Year:77", parts(right(formula(2, 9, "=Sum(<Revenue>) ForEach <Year>"))));
 		// Designer: @Select/@Where objects are dotted names, @Prompt a name, {fn ...} a plain call, *= an outer join
 		MIRStatementNode select = parse(3, 2, "SELECT @Select(Customer\\Name), {fn ucase(t.n)} FROM t, u"
 				+ " WHERE @Where(Cust\\Country) AND t.d > @Prompt('Date','D',,mono,free) AND t.id *= u.id").get(0);
@@ -125,6 +126,7 @@ class ReportingToolsTest {
 		assertEquals("US,FR", names(right(kid(f, 0))));
 		assertEquals("LIST", right(kid(f, 1)).getName());
 		assertEquals("WHERE", formula(4, 9, "=Sum([Revenue]) Where ([Country] = \"US\")").getName());
+		assertEquals("Report", right(formula(4, 0, "=Sum([Revenue]) In Report")).getName());
 	}
 
 	@Test
