@@ -549,6 +549,7 @@ statement
 	| par_query
 	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
+	| RESERVED name_ref            { $$ = null; }
 	| '.'                          { $$ = null; skipStatement(); }
 	;
 
@@ -657,6 +658,7 @@ select_item
 	: expr
 	| expr alias                                       { $$ = alias($1, $2); }
 	| expr AS alias                                    { $$ = op("AS", $2, $1, $3); }
+	| expr NAMED alias                                 { $$ = op("AS", $2, $1, $3); }
 	| '*'                                              { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
 	| name_ref '.' '*'                                 { $$ = typed(dot($1, CREATE_ELEMENT_NODE("*", "*", false)), 77); }
 	;
@@ -790,6 +792,9 @@ opt_not
 	| NOT
 	;
 
+/* Teradata: a data type conversion a (INTEGER, FORMAT '9') keeps only the type */
+opt_attr : %empty | ',' DATATYPE_ATTR ;
+
 in_rhs
 	: subquery                                         { $$ = $1; }
 	| '(' expr_list ')'                                { $$ = delim("LIST", $1, $2); }
@@ -832,6 +837,10 @@ primary
 	| CONVERT '(' expr_list ')'                        { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), $3); }
 	| '(' expr ')'                                     { $$ = $2; }
 	| subquery                                         { $$ = $1; }
+	| name_ref '(' NAMED alias ')'                     { $$ = op("AS", $3, typed($1, 77), $4); }
+	| func_call '(' NAMED alias ')'                    { $$ = op("AS", $3, $1, $4); }
+	| name_ref '(' DATATYPE_ATTR ')'                   { $$ = typed($1, 77); }
+	| name_ref '(' data_type opt_attr ')'              { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), typed($1, 77), CREATE_CONSTANT_NODE($3)); }
 	;
 
 literal
@@ -870,6 +879,7 @@ arg_list
 
 arg
 	: expr
+	| POSTFIX                                          { $$ = CREATE_CONSTANT_NODE($1); }
 	| name ASSIGN expr                                 { $$ = op(":=", $2, $1, $3); }
 	;
 
@@ -903,6 +913,8 @@ frame_bound
 case_expr
 	: CASE when_list opt_else END                      { $$ = add(CREATE_OPERATION_NODE($1, "CASE"), $2, $3); }
 	| CASE aexpr when_list opt_else END                { $$ = add(CREATE_OPERATION_NODE($1, "CASE"), $2, $3, $4); }
+	| CASE when_list opt_else TD_END                   { $$ = add(CREATE_OPERATION_NODE($1, "CASE"), $2, $3); }
+	| CASE aexpr when_list opt_else TD_END             { $$ = add(CREATE_OPERATION_NODE($1, "CASE"), $2, $3, $4); }
 	;
 
 when_list
@@ -1003,6 +1015,10 @@ row_list
 update_stmt
 	: UPDATE table_item SET set_list opt_from opt_where
 		{ $$ = statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $5, $6); }
+	| UPDATE table_item FROM from_items SET set_list opt_where
+		{ $$ = statement(3, delim("UPDATE", $1, $2), delim("SET", $5, $6), delim("FROM", $3, $4), $7); }
+	| UPDATE from_item join_item SET set_list opt_where
+		{ $$ = statement(3, delim("UPDATE", $1, chain($2, $3)), delim("SET", $4, $5), $6); }
 	;
 
 set_list
@@ -1116,6 +1132,9 @@ opt_table_options
 	| opt_table_options PARTITION_BY '(' column_defs ')'
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
+	| opt_table_options PREFIX NAME INDEX '(' name_list ')'
+	| opt_table_options on_commit
+	| opt_table_options NAME NAME INDEX
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
@@ -1124,13 +1143,26 @@ opt_as_query
 	: %empty %prec RETURN                              { $$ = null; }
 	| AS source                                        { $$ = $2; }
 	| LIKE table_name                                  { $$ = statement(9, delim("LIKE", $1, $2)); }
+	| AS table_name                                    { $$ = statement(9, delim("AS", $1, $2)); }
 	| CLONE table_name                                 { $$ = statement(9, delim("CLONE", $1, $2)); }
 	;
 
 /* Teradata WITH [NO] DATA ... ends the statement */
 opt_with_data
 	: %empty %prec RETURN
-	| WITH NAME                                        { skipStatement(); }
+	| with_data
+	| with_data on_commit
+	;
+
+/* WITH [NO] DATA ... is skipped up to an ON COMMIT clause (Teradata reads COMMIT as END_STATEMENT) */
+with_data
+	: WITH NAME                                        { skipUntil(0, 383); }
+	;
+
+on_commit
+	: ON END_STATEMENT NAME ROWS
+	| ON NAME NAME ROWS
+	| ON NAME NAME
 	;
 
 /* CREATE FUNCTION / PROCEDURE: type 36; the verb, then a delimiter "TABLE" holding a query node
@@ -1183,6 +1215,8 @@ routine_body
 	: AS kw_statement                                  { $$ = $2; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
+	| BEGIN block END                                  { $$ = statement(19, $2); }
+	| BEGIN block TD_END                               { $$ = statement(19, $2); }
 	;
 
 /* DROP TABLE / VIEW: type 13 with a delimiter "TABLE" holding the tables */
@@ -1272,6 +1306,8 @@ opt_using
 proc_stmt
 	: BEGIN block END                                  { $$ = statement(19, $2); }
 	| BEGIN_BLOCK block END                            { $$ = statement(19, $2); }
+	| BEGIN block TD_END                               { $$ = statement(19, $2); }
+	| BEGIN_BLOCK block TD_END                         { $$ = statement(19, $2); }
 	| DECLARE declarations BEGIN block END             { $$ = statement(19, $2, $4); }
 	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
 		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
