@@ -211,6 +211,17 @@ import MITI.sdk.MIRStatementNode;
 		return statement(33, files == null ? null : CREATE_ELEMENT_NODE(files.getText().trim(), files.getOriginalText().trim(), false));
 	}
 
+	/** Reads the tokens up to one with the text of the opening one, as a string constant. */
+	private MIRExpressionNode quoted(MIRToken open) {
+		MIRToken body = new MIRToken(open);
+		MIRToken t;
+		do {
+			t = getNextToken();
+			body.merge(t);
+		} while (t.getCode() > 0 && !t.getText().equals(open.getText()));
+		return CREATE_CONSTANT_NODE(body);
+	}
+
 	/** Written columns: features of kind 2. */
 	private static MIRExpressionNode written(MIRExpressionNode columns) {
 		SET_ELEMENT_NODE_TYPE(columns, (short) 77);
@@ -484,6 +495,7 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> XMLTABLE               468
 
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$'
+%token <MIRToken> '[' ']'
 %type <MIRExpressionNode> formula_elseifs
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
@@ -496,6 +508,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRStatementNode> dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
 %type <MIRStatementNode> values_core merge_action
 %type <MIRExpressionNode> declare_items declare_item
+%type <MIRExpressionNode> dollar_body
 %type <MIRExpressionNode> open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
 %type <MIRDelimiterNode> columns opt_table_def
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
@@ -503,6 +516,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRExpressionNode> opt_params param_list call_target opt_exec_args exec_args exec_arg table_names
 %type <MIRElementNode> table_name param
 
+%precedence DML
 %precedence RETURN
 %precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH
 %precedence THEN
@@ -515,6 +529,7 @@ import MITI.sdk.MIRStatementNode;
 %left '+' '-'
 %left '*' '/' '%' DIV
 %left '^'
+%left TIME_ZONE
 %precedence UMINUS UNARY_OP '~' PREFIX
 %precedence CAST_OP
 %left JSON_PATH_OP
@@ -555,7 +570,8 @@ statement
 
 kw_statement
 	: kw_query
-	| dml_stmt
+	| dml_stmt %prec DML
+	| dml_stmt RETURN select_items { $$ = add($1, delim("RETURNING", $2, $3)); }
 	| create_stmt
 	| drop_stmt
 	| alter_stmt
@@ -640,6 +656,13 @@ select_tail
 	: opt_from opt_where opt_group_by opt_having       { $$ = chain(chain(chain($1, $2), $3), $4); }
 	| select_tail START_WITH expr                      { $$ = chain($1, delim($2.getText().toUpperCase(), $2, $3)); }
 	| select_tail SAMPLE expr_list                     { $$ = $1; }
+	| select_tail WINDOW windows                       { $$ = $1; }
+	;
+
+/* WINDOW w AS (...): named windows, not kept */
+windows
+	: name AS '(' window ')'
+	| windows ',' name AS '(' window ')'
 	;
 
 /* TOP n [PERCENT]: only a limit, not kept in the tree */
@@ -810,6 +833,7 @@ aexpr
 	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
 	| aexpr CAST_OP type_name                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
+	| aexpr TIME_ZONE aexpr                            { $$ = op("AT TIME ZONE", $2, $1, $3); }
 	| '-' aexpr %prec UMINUS                           { $$ = unary("-", $1, $2); }
 	| '+' aexpr %prec UMINUS                           { $$ = unary("+", $1, $2); }
 	| '~' aexpr                                        { $$ = unary("~", $1, $2); }
@@ -830,6 +854,12 @@ primary
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }
 	| func_call OVER window ')'                        { $$ = op("OVER", $2, $1, $3); }
+	| func_call FILTER '(' WHERE expr ')'              { $$ = $1; }
+	| func_call FILTER '(' WHERE expr ')' OVER window ')'
+		{ $$ = op("OVER", $7, $1, $8); }
+	| RESERVED '[' opt_args ']'                        { $$ = add(CREATE_OPERATION_NODE($1), $3); }
+	| name_ref '[' expr ']'                            { $$ = op("[", $2, typed($1, 77), $3); }
+	| func_call '[' expr ']'                           { $$ = op("[", $2, $1, $3); }
 	| func_call OVER '(' window ')'                    { $$ = op("OVER", $2, $1, $4); }
 	| case_expr
 	| CAST '(' expr AS type_name ')'                   { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
@@ -857,6 +887,8 @@ literal
 
 func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
+	| name_ref '(' kw_query ')'
+		{ $$ = $1.getName().equalsIgnoreCase("LATERAL") ? $3 : call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| IF_EXPR expr THEN expr formula_elseifs opt_else END
@@ -980,6 +1012,19 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
 	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $8))); }
+	| insert_kw opt_into table_name values_core on_conflict
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); }
+	| insert_kw opt_into table_name columns values_core on_conflict
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
+	;
+
+/* ON CONFLICT ... DO NOTHING | DO UPDATE SET ..., ON DUPLICATE KEY UPDATE ...: not kept */
+on_conflict
+	: ON NAME NAME NAME
+	| ON NAME NAME UPDATE set_list
+	| ON NAME NAME UPDATE SET set_list opt_where
+	| ON NAME '(' name_list ')' NAME NAME
+	| ON NAME '(' name_list ')' NAME UPDATE SET set_list opt_where
 	;
 
 /* the source of an INSERT or CREATE: a query, also a lone parenthesised one */
@@ -1035,6 +1080,8 @@ delete_stmt
 	: DELETE FROM table_item opt_where                 { $$ = statement(8, delim("FROM", $2, $3), $4); }
 	| DELETE table_item opt_where                      { $$ = statement(8, delim("FROM", $1, $2), $3); }
 	| DELETE table_item FROM from_items opt_where      { $$ = statement(8, delim("DELETE", $1, $2), delim("FROM", $3, $4), $5); }
+	| DELETE FROM table_item USING from_items opt_where
+		{ $$ = statement(8, delim("FROM", $2, $3), delim("USING", $4, $5), $6); }
 	;
 
 /* MERGE: type 18, delimiters "INTO", "USING", "ON", then the branching node "MERGE" with one
@@ -1133,6 +1180,8 @@ opt_table_options
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
 	| opt_table_options PREFIX NAME INDEX '(' name_list ')'
+	| opt_table_options ORDER_BY '(' name_list ')'
+	| opt_table_options NAME ORDER_BY '(' name_list ')'
 	| opt_table_options on_commit
 	| opt_table_options NAME NAME INDEX
 	;
@@ -1217,6 +1266,12 @@ routine_body
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
 	| BEGIN block END                                  { $$ = statement(19, $2); }
 	| BEGIN block TD_END                               { $$ = statement(19, $2); }
+	| dollar_body opt_names
+	;
+
+/* a body quoted by a name such as $$ is read as a string constant up to the same name */
+dollar_body
+	: AS NAME                                          { $$ = quoted($2); }
 	;
 
 /* DROP TABLE / VIEW: type 13 with a delimiter "TABLE" holding the tables */
