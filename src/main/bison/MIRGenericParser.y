@@ -222,6 +222,34 @@ import MITI.sdk.MIRStatementNode;
 		return CREATE_CONSTANT_NODE(body);
 	}
 
+	/** INSERT ... SET a = x, b = y: a query node with the columns and one VALUES row. */
+	private static MIRQueryNode setInsert(MIRElementNode table, MIRToken set, MIRExpressionNode items) {
+		MIRExpressionNode columns = null;
+		MIRExpressionNode values = null;
+		while (items != null) {
+			MIRExpressionNode next = items.getNextExpressionNode();
+			if (next != null)
+				next.removePreviousExpressionNode();
+			MIRExpressionNode column = ((MIROperatorNode) items).getLeftExpressionNode();
+			MIRExpressionNode value = ((MIROperatorNode) items).getRightExpressionNode();
+			column.removeLeftOfOperatorNode();
+			value.removeRightOfOperatorNode();
+			columns = chain(columns, column);
+			values = chain(values, value);
+			items = next;
+		}
+		return CREATE_QUERY_NODE(table, delim("COLUMNS", set, columns), statement(23, delim("VALUES", set, null), delim("ROW", set, values)));
+	}
+
+	/** Hive FROM s INSERT ... SELECT ...: the FROM goes to the query of the INSERT. */
+	private static MIRStatementNode fromFirst(MIRStatementNode insert, MIRDelimiterNode from) {
+		MIRDelimiterNode into = (MIRDelimiterNode) GET_FIRST_CHILD(insert);
+		MIRStatementNode query = ((MIRQueryNode) into.getExpressionNodeByPosition().get(0)).getQueryStatementNode();
+		if (query != null && query.getStatementType() == 1)
+			add(query, from);
+		return insert;
+	}
+
 	/** Written columns: features of kind 2. */
 	private static MIRExpressionNode written(MIRExpressionNode columns) {
 		SET_ELEMENT_NODE_TYPE(columns, (short) 77);
@@ -495,7 +523,7 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> XMLTABLE               468
 
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$'
-%token <MIRToken> '[' ']'
+%token <MIRToken> '[' ']' ':'
 %type <MIRExpressionNode> formula_elseifs
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
@@ -517,6 +545,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRElementNode> table_name param
 
 %precedence DML
+%precedence ','
 %precedence RETURN
 %precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH
 %precedence THEN
@@ -565,6 +594,10 @@ statement
 	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| RESERVED name_ref            { $$ = null; }
+	| NAME func_call               { $$ = statement(11, $2); }
+	| NAME INTO table_name source  { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); }
+	| NAME INTO table_name columns source
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
 	| '.'                          { $$ = null; skipStatement(); }
 	;
 
@@ -579,6 +612,7 @@ kw_statement
 	| proc_stmt
 	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
+	| FROM_STMT from_items insert_stmt { $$ = fromFirst($3, delim("FROM", $1, $2)); }
 	| skipped                      { $$ = null; skipStatement(); }
 	;
 
@@ -729,10 +763,11 @@ table_item
 		{ $$ = pivot(statement(28, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, $6), delim("IN", $7, typed($9, 77))), $12); }
 	;
 
-/* LATERAL [VIEW] f(x) [alias [AS column]]: the column name is not kept */
+/* LATERAL [VIEW] f(x) [alias [AS columns]]: the alias is a query node (alias, delimiter "COLUMNS") */
 lateral
 	: func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
-	| func_call name AS name                           { $$ = alias($1, typed($2, 75)); }
+	| func_call name AS name_list %prec DML
+		{ $$ = alias($1, CREATE_QUERY_NODE(typed($2, 75), delim("COLUMNS", $3, $4), null)); }
 	| subquery pivot_alias                             { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	;
 
@@ -754,6 +789,20 @@ opt_where
 opt_group_by
 	: %empty                                           { $$ = null; }
 	| GROUP_BY expr_list                               { $$ = delim("GROUP BY", $1, $2); }
+	| GROUP_BY expr_list GROUPING_SETS '(' grouping_sets ')'
+		{ $$ = delim("GROUP BY", $1, $2); }
+	;
+
+/* Hive GROUPING SETS: read, not kept */
+grouping_sets
+	: grouping_set
+	| grouping_sets ',' grouping_set
+	;
+
+grouping_set
+	: expr
+	| '(' ')'
+	| '(' expr ',' expr_list ')'
 	;
 
 opt_having
@@ -764,6 +813,7 @@ opt_having
 opt_order_by
 	: %empty                                           { $$ = null; }
 	| ORDER_BY order_items                             { $$ = delim("ORDER BY", $1, $2); }
+	| ORDER_BY order_items ORDER_BY order_items        { $$ = delim("ORDER BY", $1, chain($2, $4)); }
 	| ORDER_BY order_items OFFSET aexpr ROWS %prec RETURN
 		{ $$ = delim("ORDER BY", $1, $2); }
 	| ORDER_BY order_items OFFSET aexpr ROWS FETCH aexpr ROWS
@@ -815,6 +865,9 @@ opt_not
 	| NOT
 	;
 
+/* MySQL GROUP_CONCAT(... SEPARATOR ',') */
+opt_separator : %empty | NAME CONST_STRING ;
+
 /* Teradata: a data type conversion a (INTEGER, FORMAT '9') keeps only the type */
 opt_attr : %empty | ',' DATATYPE_ATTR ;
 
@@ -865,6 +918,7 @@ primary
 	| CAST '(' expr AS type_name ')'                   { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
 	| CONVERT '(' data_type ',' expr_list ')'          { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), CREATE_CONSTANT_NODE($3), $5); }
 	| CONVERT '(' expr_list ')'                        { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), $3); }
+	| CAST '(' expr ',' type_name ')'                  { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
 	| '(' expr ')'                                     { $$ = $2; }
 	| subquery                                         { $$ = $1; }
 	| name_ref '(' NAMED alias ')'                     { $$ = op("AS", $3, typed($1, 77), $4); }
@@ -887,6 +941,8 @@ literal
 
 func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
+	| name_ref '(' opt_args ORDER_BY order_items opt_separator ')'
+		{ $$ = call(function($1), $3); }
 	| name_ref '(' kw_query ')'
 		{ $$ = $1.getName().equalsIgnoreCase("LATERAL") ? $3 : call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
@@ -1012,6 +1068,8 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
 	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $8))); }
+	| insert_kw opt_into table_name SET set_list
+		{ $$ = statement(2, delim("INTO", $1, setInsert($3, $4, $5))); }
 	| insert_kw opt_into table_name values_core on_conflict
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); }
 	| insert_kw opt_into table_name columns values_core on_conflict
@@ -1073,6 +1131,7 @@ set_list
 
 set_item
 	: name_ref '=' expr                                { $$ = assign($1, $3); }
+	| name_ref '=' VALUES '(' name_ref ')'             { $$ = assign($1, add(CREATE_OPERATION_NODE($3, "VALUES"), typed($5, 77))); }
 	;
 
 /* DELETE: type 8, delimiters "FROM" (the table), then "USING"/"FROM" sources and "WHERE" */
@@ -1122,6 +1181,8 @@ merge_action
 create_stmt
 	: CREATE table_kw table_name opt_table_def opt_table_options opt_as_query opt_with_data
 		{ $$ = statement(5, delim("CREATE", $1, null), delim($2.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
+	| CREATE table_kw exists_if NOT EXISTS table_name opt_table_def opt_table_options opt_as_query
+		{ $$ = statement(5, delim("CREATE", $1, null), delim($2.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $2, CREATE_QUERY_NODE($6, $7, $9))); }
 	| CACHE TABLE table_name opt_as_query
 		{ $$ = statement(5, delim("CACHE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, null, $4))); }
 	| CREATE routine_kw name_ref opt_params opt_returns routine_options routine_body
@@ -1134,6 +1195,18 @@ create_stmt
 table_kw : TABLE | VIEW ;
 routine_kw : FUNCTION | PROCEDURE ;
 create_other : INDEX | DATABASE | NAME | TYPE | MACRO ;
+
+/* Hive complex types ARRAY<t>, MAP<k,v>, STRUCT<name:t> */
+type_args
+	: type_arg
+	| type_args ',' type_arg
+	;
+
+type_arg
+	: type_name
+	| NAME '<' type_args '>'
+	| name ':' type_name
+	;
 
 opt_table_def
 	: %empty                                           { $$ = null; }
@@ -1149,6 +1222,7 @@ column_defs
 column_def
 	: name                                             { $$ = typed($1, 77); }
 	| name type_name column_options                    { $$ = typed($1, 77); $1.setDataType(text($2)); }
+	| name NAME '<' type_args '>' column_options       { $$ = typed($1, 77); $1.setDataType(text($2)); }
 	| table_constraint                                 { $$ = null; }
 	;
 
@@ -1160,6 +1234,7 @@ column_options
 column_option
 	: NOT NULL | NULL | DEFAULT primary | KEY_CONSTRAINT | UNIQUE | OPTION
 	| REFERENCES name_ref | REFERENCES name_ref '(' name_list ')' | CONSTRAINT name
+	| NAME | NAME CONST_STRING
 	;
 
 table_constraint
@@ -1180,6 +1255,14 @@ opt_table_options
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
 	| opt_table_options PREFIX NAME INDEX '(' name_list ')'
+	| opt_table_options NAME NAME BY CONST_STRING
+	| opt_table_options NAME NAME NAME BY CONST_STRING
+	| opt_table_options NAME NAME NAME CONST_STRING
+	| opt_table_options NAME BY CONST_STRING
+	| opt_table_options NAME '=' primary
+	| opt_table_options DEFAULT NAME '=' primary
+	| opt_table_options NAME BY '(' name_list ')'
+	| opt_table_options NAME BY '(' name_list ')' INTO CONST_INT NAME
 	| opt_table_options ORDER_BY '(' name_list ')'
 	| opt_table_options NAME ORDER_BY '(' name_list ')'
 	| opt_table_options on_commit
