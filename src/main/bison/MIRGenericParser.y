@@ -874,6 +874,8 @@ opt_attr : %empty | ',' DATATYPE_ATTR ;
 in_rhs
 	: subquery                                         { $$ = $1; }
 	| '(' expr_list ')'                                { $$ = delim("LIST", $1, $2); }
+	| name_ref                                         { $$ = typed($1, 77); }
+	| func_call
 	;
 
 aexpr
@@ -892,6 +894,8 @@ aexpr
 	| '~' aexpr                                        { $$ = unary("~", $1, $2); }
 	| UNARY_OP aexpr                                   { $$ = unary($1.getText(), $1, $2); }
 	| PREFIX aexpr                                     { $$ = unary($1.getText().toUpperCase(), $1, $2); }
+	| DATATYPE_EX add_op aexpr %prec '+'               { $$ = op($2.getText(), $2, CREATE_CONSTANT_NODE($1), $3); }
+	| PREFIX '(' expr ',' expr_list ')'                { $$ = unary($1.getText().toUpperCase(), $1, delim("LIST", $2, chain($3, $5))); }
 	| primary
 	;
 
@@ -919,6 +923,7 @@ primary
 	| CONVERT '(' data_type ',' expr_list ')'          { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), CREATE_CONSTANT_NODE($3), $5); }
 	| CONVERT '(' expr_list ')'                        { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), $3); }
 	| CAST '(' expr ',' type_name ')'                  { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
+	| CAST '(' expr AS DATATYPE_ATTR ')'               { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
 	| '(' expr ')'                                     { $$ = $2; }
 	| subquery                                         { $$ = $1; }
 	| name_ref '(' NAMED alias ')'                     { $$ = op("AS", $3, typed($1, 77), $4); }
@@ -946,6 +951,7 @@ func_call
 	| name_ref '(' kw_query ')'
 		{ $$ = $1.getName().equalsIgnoreCase("LATERAL") ? $3 : call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| INDEX '(' opt_args ')'                           { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| IF_EXPR expr THEN expr formula_elseifs opt_else END
 		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
@@ -1235,6 +1241,7 @@ column_option
 	: NOT NULL | NULL | DEFAULT primary | KEY_CONSTRAINT | UNIQUE | OPTION
 	| REFERENCES name_ref | REFERENCES name_ref '(' name_list ')' | CONSTRAINT name
 	| NAME | NAME CONST_STRING
+	| COMPRESS | COMPRESS CONST_STRING | COMPRESS CONST_INT | COMPRESS '(' expr_list ')'
 	;
 
 table_constraint
@@ -1259,6 +1266,7 @@ opt_table_options
 	| opt_table_options NAME NAME NAME BY CONST_STRING
 	| opt_table_options NAME NAME NAME CONST_STRING
 	| opt_table_options NAME BY CONST_STRING
+	| opt_table_options PARTITION_BY NAME              { skipStatement(); }
 	| opt_table_options NAME '=' primary
 	| opt_table_options DEFAULT NAME '=' primary
 	| opt_table_options NAME BY '(' name_list ')'
@@ -1454,6 +1462,8 @@ proc_stmt
 	| WHILE expr kw_statement                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
 	| LOOP block END                                   { $$ = statement(19, $2); }
 	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name AS name CURSOR FOR query BEGIN_BLOCK block END
+		{ $$ = statement(19, delim("FOR", $1, chain($2, $7)), $9); }
 	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
