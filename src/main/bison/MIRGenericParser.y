@@ -605,6 +605,8 @@ kw_statement
 	: kw_query
 	| dml_stmt %prec DML
 	| dml_stmt RETURN select_items { $$ = add($1, delim("RETURNING", $2, $3)); }
+	| dml_stmt RETURN select_items INTO name_list
+		{ $$ = add($1, delim("RETURNING", $2, $3)); }
 	| create_stmt
 	| drop_stmt
 	| alter_stmt
@@ -756,6 +758,8 @@ table_item
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| func_call AS name '(' column_defs ')'            { $$ = op("AS", $2, $1, CREATE_QUERY_NODE(typed($3, 75), delim("COLUMNS", $4, $5), null)); }
+	| subquery AS name '(' column_defs ')'             { $$ = op("AS", $2, $1, CREATE_QUERY_NODE(typed($3, 75), delim("COLUMNS", $4, $5), null)); }
 	| LATERAL lateral                                  { $$ = $2; }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
 		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
@@ -888,6 +892,7 @@ aexpr
 	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
 	| aexpr CAST_OP type_name                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
+	| aexpr CAST_OP type_name '[' ']'                  { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3.getText() + "[]", $3.getOriginalText() + "[]")); }
 	| aexpr TIME_ZONE aexpr                            { $$ = op("AT TIME ZONE", $2, $1, $3); }
 	| '-' aexpr %prec UMINUS                           { $$ = unary("-", $1, $2); }
 	| '+' aexpr %prec UMINUS                           { $$ = unary("+", $1, $2); }
@@ -1342,6 +1347,8 @@ opt_returns
 	| RETURNS type_name                                { $$ = null; }
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
+	| RETURNS type_name NAME NAME opt_names            { $$ = null; }
+	| RETURNS TABLE opt_table_def NAME NAME opt_names  { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	;
 
 routine_options
