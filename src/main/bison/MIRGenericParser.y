@@ -1079,6 +1079,11 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
 	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $8))); }
+	/* MySQL INSERT IGNORE INTO: the word before INTO is read as a name and dropped */
+	| insert_kw opt_into table_name INTO table_name source
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($5, null, $6))); }
+	| insert_kw opt_into table_name INTO table_name columns source
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($5, $6, $7))); }
 	| insert_kw opt_into table_name SET set_list
 		{ $$ = statement(2, delim("INTO", $1, setInsert($3, $4, $5))); }
 	| insert_kw opt_into table_name values_core on_conflict
@@ -1192,6 +1197,8 @@ merge_action
 create_stmt
 	: CREATE table_kw table_name opt_table_def opt_table_options opt_as_query opt_with_data
 		{ $$ = statement(5, delim("CREATE", $1, null), delim($2.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
+	| CREATE OR NAME table_kw table_name opt_table_def opt_table_options opt_as_query
+		{ $$ = statement(5, delim("CREATE", $1, null), delim($4.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $4, CREATE_QUERY_NODE($5, $6, $8))); }
 	| CREATE table_kw exists_if NOT EXISTS table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), delim($2.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $2, CREATE_QUERY_NODE($6, $7, $9))); }
 	| CACHE TABLE table_name opt_as_query
@@ -1235,6 +1242,7 @@ column_def
 	| name type_name column_options                    { $$ = typed($1, 77); $1.setDataType(text($2)); }
 	| name NAME '<' type_args '>' column_options       { $$ = typed($1, 77); $1.setDataType(text($2)); }
 	| table_constraint                                 { $$ = null; }
+	| name NAME '(' name_list ')'                      { $$ = null; }
 	;
 
 column_options
@@ -1254,6 +1262,9 @@ table_constraint
 	| KEY_CONSTRAINT '(' expr_list ')' REFERENCES name_ref '(' name_list ')'
 	| UNIQUE '(' name_list ')'
 	| CONSTRAINT name table_constraint
+	| UNIQUE NAME '(' name_list ')'
+	| UNIQUE NAME NAME '(' name_list ')'
+	| INDEX NAME '(' name_list ')'
 	;
 
 /* options of a new table or view, read and dropped */
@@ -1476,6 +1487,9 @@ proc_stmt
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
 	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
+	| SET NAME set_list                                { $$ = statement(3, delim("SET", $1, $3)); }
+	| SET NAME name                                    { $$ = null; }
+	| SET NAME literal                                 { $$ = null; }
 	| RETURN %prec RETURN                              { $$ = statement(14); }
 	| RETURN expr                                      { $$ = statement(14, $2); }
 	| RETURN kw_query                                  { $$ = statement(14, $2); }
