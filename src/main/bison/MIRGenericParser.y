@@ -859,6 +859,7 @@ pred
 	: aexpr
 	| aexpr opt_not BETWEEN aexpr AND aexpr            { $$ = op($2 == null ? "BETWEEN" : "NOT BETWEEN", $3, $1, op("AND", $5, $4, $6)); }
 	| aexpr opt_not LIKE aexpr                         { $$ = op($2 == null ? $3.getText().toUpperCase() : "NOT " + $3.getText().toUpperCase(), $3, $1, $4); }
+	| aexpr opt_not LIKE_HIVE_ILIKE aexpr              { $$ = op($2 == null ? "ILIKE" : "NOT ILIKE", $3, $1, $4); }
 	| aexpr opt_not IN in_rhs                          { $$ = op($2 == null ? "IN" : "NOT IN", $3, $1, $4); }
 	| aexpr IS aexpr                                   { $$ = op($2.getText().toUpperCase(), $2, $1, $3); }
 	| EXISTS subquery                                  { $$ = unary("EXISTS", $1, $2); }
@@ -1084,6 +1085,8 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($5, null, $6))); }
 	| insert_kw opt_into table_name INTO table_name columns source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($5, $6, $7))); }
+	| DIRECTORY CONST_STRING source
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, $3))); }
 	| insert_kw opt_into table_name SET set_list
 		{ $$ = statement(2, delim("INTO", $1, setInsert($3, $4, $5))); }
 	| insert_kw opt_into table_name values_core on_conflict
