@@ -58,7 +58,8 @@ import MITI.sdk.MIRStatementNode;
 	 * Space tokens and the tokens a recovery skips never reach the grammar. A statement may start
 	 * at the beginning of the text, after END_STATEMENT and after BEGIN or LOOP (the grammar
 	 * flags the other places), which the rule engine reads as flags; the flag drops once a token
-	 * has been read.
+	 * has been read. An IMPORT token spelled LOAD DATA (MySQL, Hive) goes to the grammar as
+	 * LOAD_DATA.
 	 */
 	public int yylex() {
 		if (token == null || token.getCode() <= 0 || token.getCode() == 314 || token.getCode() == 266
@@ -68,6 +69,8 @@ import MITI.sdk.MIRStatementNode;
 			token = getNextToken();
 		} while (skipToken(token));
 		flagNewStatement(token.getEndLine(), false);
+		if (token.getCode() == 346 && token.getText().toUpperCase().startsWith("LOAD"))
+			return 350;
 		return token.getCode() <= 0 ? 0 : token.getCode();
 	}
 
@@ -406,6 +409,7 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> IN                     347
 %token <MIRToken> INDEX                  348
 %token <MIRToken> INSERT                 349
+%token <MIRToken> LOAD_DATA              350
 %token <MIRToken> INSERT_FUNC            351
 %token <MIRToken> INTERSECT              352
 %token <MIRToken> INOUT                  353
@@ -536,7 +540,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRStatementNode> dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
 %type <MIRStatementNode> values_core merge_action
 %type <MIRExpressionNode> declare_items declare_item
-%type <MIRExpressionNode> dollar_body
+%type <MIRExpressionNode> dollar_body load_options
 %type <MIRExpressionNode> open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
 %type <MIRDelimiterNode> columns opt_table_def
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
@@ -614,6 +618,9 @@ kw_statement
 	| proc_stmt
 	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
+	| LOAD_DATA load_from CONST_STRING opt_names INTO table_name load_options
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($6, (MIRDelimiterNode) $7,
+				statement(20, CREATE_ELEMENT_NODE($3.getText(), $3.getOriginalText(), false))))); }
 	| FROM_STMT from_items insert_stmt { $$ = fromFirst($3, delim("FROM", $1, $2)); }
 	| skipped                      { $$ = null; skipStatement(); }
 	;
@@ -623,6 +630,18 @@ dml_stmt
 	| update_stmt
 	| delete_stmt
 	| merge_stmt
+	;
+
+/* LOAD DATA [LOCAL] INFILE|INPATH 'file' | FROM S3 [FILE] 'file' ... INTO TABLE t: an INSERT whose
+   source is a type 20 statement holding the file; the options are read, the column list kept */
+load_from : FILE | NAME | FROM NAME ;
+
+load_options
+	: %empty                                           { $$ = null; }
+	| load_options columns                             { $$ = $2; }
+	| load_options PARTITION '(' expr_list ')'
+	| load_options NAME CONST_INT NAME
+	| load_options DATATYPE_ATTR
 	;
 
 /* statements that are read to their end and not kept */

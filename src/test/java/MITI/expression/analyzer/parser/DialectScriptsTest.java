@@ -150,7 +150,7 @@ class DialectScriptsTest {
 					+ "LOAD DATA LOCAL INFILE '/tmp/x.csv' INTO TABLE t FIELDS TERMINATED BY ',' (a, b);\n"
 					+ "SELECT GROUP_CONCAT(b ORDER BY b SEPARATOR ','), CONVERT(c, CHAR) FROM t;\n"
 					+ "CREATE PROCEDURE p(IN a INT) BEGIN IF a > 1 THEN SET @v = 1; ELSEIF a = 0 THEN SET @v = 2;"
-					+ " ELSE SET @v = 3; END IF; END", 1, 3, 2, 2, 2, 3, 5, 1, 36);
+					+ " ELSE SET @v = 3; END IF; END", 1, 3, 2, 2, 2, 3, 5, 2, 1, 36);
 			MIRElementNode table = (MIRElementNode) kid(s.get(0), 1, 0);
 			assertEquals(2, table.getElementNamePartCount());
 			assertTrue(table.getElementNamePartByPosition().get(1).getQuoted());
@@ -163,12 +163,17 @@ class DialectScriptsTest {
 			assertEquals("UPDATE,SET", names(s.get(5)));
 			assertEquals("t,s,ON", names(kid(s.get(5), 0)));
 			assertEquals("n", target(s.get(6), 1).getClassifierElementNode().getName());
-			assertEquals("GROUP_CONCAT,CAST", names(kid(s.get(7), 0)));
-			MIRStatementNode block = (MIRStatementNode) kid(s.get(8), 2, 0);
+			// LOAD DATA: an INSERT from a type 20 statement holding the file
+			MIRQueryNode load = target(s.get(7), 0);
+			assertEquals("a,b", names(load.getFeatureDelimiterNode()));
+			assertEquals(20, load.getQueryStatementNode().getStatementType());
+			assertEquals("/tmp/x.csv", kid(load.getQueryStatementNode(), 0).getName());
+			assertEquals("GROUP_CONCAT,CAST", names(kid(s.get(8), 0)));
+			MIRStatementNode block = (MIRStatementNode) kid(s.get(9), 2, 0);
 			assertEquals(7, block.getStatementType());
 			assertEquals("IF,ELSEIF,ELSE", names(block).replace("null,", ""));
 		}
-		script(23, 0, "LOAD DATA FROM S3 FILE 's3://b/x.csv' INTO TABLE t (a, b); SELECT 1", 1);
+		script(23, 0, "LOAD DATA FROM S3 FILE 's3://b/x.csv' INTO TABLE t (a, b); SELECT 1", 2, 1);
 	}
 
 	@Test
@@ -181,7 +186,8 @@ class DialectScriptsTest {
 					+ "CREATE EXTERNAL TABLE IF NOT EXISTS e (a ARRAY<STRING>, m MAP<STRING,INT>) PARTITIONED BY (dt STRING)"
 					+ " ROW FORMAT DELIMITED FIELDS TERMINATED BY ',' STORED AS TEXTFILE LOCATION '/p';\n"
 					+ "FROM s INSERT INTO TABLE t SELECT a, b[0] WHERE a RLIKE 'x';\n"
-					+ "SELECT a, COUNT(*) FROM s GROUP BY a GROUPING SETS ((a), ())", 2, 1, 5, 2, 1);
+					+ "SELECT a, COUNT(*) FROM s GROUP BY a GROUPING SETS ((a), ());\n"
+					+ "LOAD DATA LOCAL INPATH '/tmp/x' OVERWRITE INTO TABLE t PARTITION (dt = '1')", 2, 1, 5, 2, 1, 2);
 			MIRQueryNode into = target(s.get(0), 0);
 			assertEquals("db.t", into.getClassifierElementNode().getName());
 			MIRStatementNode select = into.getQueryStatementNode();
