@@ -974,6 +974,7 @@ pred
 	| aexpr opt_not IN in_rhs                          { $$ = op($2 == null ? "IN" : "NOT IN", $3, $1, $4); }
 	| aexpr IS aexpr                                   { $$ = op($2.getText().toUpperCase(), $2, $1, $3); }
 	| EXISTS subquery                                  { $$ = unary("EXISTS", $1, $2); }
+	| '(' expr ',' expr_list ')' opt_not IN in_rhs     { $$ = op($6 == null ? "IN" : "NOT IN", $7, delim("LIST", $1, chain($2, $4)), $8); }
 	;
 
 opt_not
@@ -1088,8 +1089,9 @@ arg_list
 	| arg_list FOR arg                                 { $$ = chain($1, $3); }
 	;
 
+/* IF (a, b) IN ... stays the function IF */
 arg
-	: expr
+	: expr %prec RETURN
 	| POSTFIX                                          { $$ = CREATE_CONSTANT_NODE($1); }
 	| name ASSIGN expr                                 { $$ = op(":=", $2, $1, $3); }
 	;
