@@ -79,7 +79,7 @@ class DialectScriptsTest {
 				+ " QUALIFY ROW_NUMBER() OVER (PARTITION BY a ORDER BY b) = 1;\n"
 				+ "INS INTO db.t (a) VALUES (1);\n"
 				+ "UPD t FROM db.t t, db.s s SET b = s.b WHERE t.a = s.a;\n"
-				+ "DEL FROM db.t WHERE a IN (1, 2);\n"
+				+ "DEL FROM db.t WHERE (a, b) IN (SEL a, b FROM db.s);\n"
 				+ "CT db.n (a INTEGER, b VARCHAR(10)) UNIQUE PRIMARY INDEX (a);\n"
 				+ "CREATE MULTISET VOLATILE TABLE vt AS (SEL a FROM db.t) WITH DATA PRIMARY INDEX (a) ON COMMIT PRESERVE ROWS;\n"
 				+ "CV db.v AS SEL CASE WHEN a GT 1 THEN 'x' ELSE 'y' END AS c FROM db.t;\n"
@@ -98,6 +98,7 @@ class DialectScriptsTest {
 		assertEquals("db.t", target(s.get(1), 0).getClassifierElementNode().getName());
 		assertEquals("UPDATE,SET,FROM,WHERE", names(s.get(2)));
 		assertEquals((byte) 2, ((MIRElementNode) op(kid(s.get(2), 1, 0)).getLeftExpressionNode()).getKind());
+		assertEquals("a,b", names(op(kid(s.get(3), 1, 0)).getLeftExpressionNode()));
 		assertEquals("a,b", names(target(s.get(4), 1).getFeatureDelimiterNode()));
 		assertTrue(MIRExpressionAnalyzerHelper.isCreateTmpTable(target(s.get(5), 1).getClassifierElementNode(), 4));
 		MIRElementNode view = target(s.get(6), 1).getClassifierElementNode();
