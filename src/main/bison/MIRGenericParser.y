@@ -610,7 +610,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRStatementNode> block_stmt single_stmt dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
 %type <MIRStatementNode> values_core merge_action
 %type <MIRExpressionNode> declare_items declare_item
-%type <MIRExpressionNode> dollar_body load_options
+%type <MIRExpressionNode> dollar_body load_options td_table_function
 %type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
 %type <MIRDelimiterNode> columns opt_table_def
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
@@ -798,6 +798,7 @@ top
 	: TOP CONST_INT
 	| TOP '(' expr ')'
 	| top POSTFIX
+	| top WITH POSTFIX
 	;
 
 select_items
@@ -850,9 +851,11 @@ table_item
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
-	| func_call AS name '(' column_defs ')'            { $$ = op("AS", $2, $1, CREATE_QUERY_NODE(typed($3, 75), delim("COLUMNS", $4, $5), null)); }
-	| subquery AS name '(' column_defs ')'             { $$ = op("AS", $2, $1, CREATE_QUERY_NODE(typed($3, 75), delim("COLUMNS", $4, $5), null)); }
+	| func_call AS name '(' column_defs ')'            { $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $4, $5), null), $1), $3); }
+	| subquery AS name '(' column_defs ')'             { $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $4, $5), $1)), $3); }
 	| LATERAL lateral                                  { $$ = $2; }
+	| TABLE '(' td_table_function RETURNS opt_table_def ')' AS name
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, $5, null), $3), $8); }
 	| XMLTABLE '(' opt_args ')' xml_columns pivot_alias
 		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $1, $5), null), call(CREATE_OPERATION_NODE($1, "OPENXML"), $3)), $6); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
@@ -868,12 +871,19 @@ xml_columns
 	| WITH_HINT '(' column_defs ')'                    { $$ = $3; }
 	;
 
-/* LATERAL [VIEW] f(x) [alias [AS columns]]: the alias is a query node (alias, delimiter "COLUMNS") */
+/* LATERAL [VIEW] f(x) [alias [AS columns]]: with columns, as OPENXML, a type 34 statement whose
+   query node lists them and whose operation is the call */
 lateral
 	: func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call name AS name_list %prec DML
-		{ $$ = alias($1, CREATE_QUERY_NODE(typed($2, 75), delim("COLUMNS", $3, $4), null)); }
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $3, typed($4, 77)), null), $1), $2); }
 	| subquery pivot_alias                             { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
+	;
+
+/* Teradata TABLE (f(...) RETURNS (columns)) AS alias */
+td_table_function
+	: func_call
+	| STRTOK_SPLIT_TO_TABLE '(' opt_args ')'           { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	;
 
 opt_alias
@@ -1591,6 +1601,7 @@ proc_stmt
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
 	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
+	| DECLARE_VAR EXCEPTION single_stmt                { $$ = statement(19, $3); }
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
 	| SET NAME set_list                                { $$ = statement(3, delim("SET", $1, $3)); }
 	| SET NAME name                                    { $$ = null; }

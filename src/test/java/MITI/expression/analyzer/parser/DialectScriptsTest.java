@@ -193,11 +193,15 @@ class DialectScriptsTest {
 			assertEquals("db.t", into.getClassifierElementNode().getName());
 			MIRStatementNode select = into.getQueryStatementNode();
 			assertEquals("db.s,AS", names(kid(select, 1)));
-			assertEquals("EXPLODE", op(kid(select, 1, 1)).getLeftExpressionNode().getName());
+			// a lateral view with columns: "AS" (type 34 statement: query node of the columns, the call; alias)
+			MIROperatorNode view = op(kid(select, 1, 1));
+			assertEquals("v", view.getRightExpressionNode().getName());
+			assertEquals(34, ((MIRStatementNode) view.getLeftExpressionNode()).getStatementType());
+			assertEquals("c", names(((MIRQueryNode) kid(view.getLeftExpressionNode(), 0)).getFeatureDelimiterNode()));
+			assertEquals("EXPLODE", kid(view.getLeftExpressionNode(), 1).getName());
 			assertEquals("=", kid(select, 2, 0).getName());
-			MIRQueryNode lateral = (MIRQueryNode) op(kid(s.get(1), 1, 1)).getRightExpressionNode();
-			assertEquals("v", lateral.getClassifierElementNode().getName());
-			assertEquals("k,w", names(lateral.getFeatureDelimiterNode()));
+			MIRExpressionNode lateral = op(kid(s.get(1), 1, 1)).getLeftExpressionNode();
+			assertEquals("k,w", names(((MIRQueryNode) kid(lateral, 0)).getFeatureDelimiterNode()));
 			assertEquals("a,m", names(target(s.get(2), 1).getFeatureDelimiterNode()));
 			assertEquals("SELECT,WHERE,FROM", names(target(s.get(3), 0).getQueryStatementNode()));
 			assertEquals("GROUP BY", kid(s.get(4), 2).getName());
