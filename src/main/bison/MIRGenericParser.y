@@ -755,9 +755,11 @@ statement
 kw_statement
 	: kw_query
 	| dml_stmt %prec DML
-	| dml_stmt RETURN select_items { $$ = add($1, delim("RETURNING", $2, $3)); }
+	/* RETURNING, as T-SQL OUTPUT: type 17 holding the statement, a delimiter "RETURNING", then the
+	   delimiter "SELECT" of the returned items (child 2, the result set) */
+	| dml_stmt RETURN select_items { $$ = statement(17, $1, delim("RETURNING", $2, null), delim("SELECT", $2, $3)); }
 	| dml_stmt RETURN select_items INTO name_list
-		{ $$ = add($1, delim("RETURNING", $2, $3)); }
+		{ $$ = statement(17, $1, delim("RETURNING", $2, null), delim("SELECT", $2, $3)); }
 	| create_stmt
 	| drop_stmt
 	| alter_stmt

@@ -118,14 +118,15 @@ class DialectScriptsTest {
 					+ "SELECT count(*) FILTER (WHERE a > 1), now() AT TIME ZONE 'UTC'"
 					+ " FROM t JOIN LATERAL (SELECT 1 AS one) x ON true;\n"
 					+ "CREATE FUNCTION f(a integer) RETURNS integer AS $$ BEGIN RETURN a + 1; END; $$ LANGUAGE plpgsql;\n"
-					+ "TRUNCATE TABLE t", 1, 2, 8, 1, 36);
+					+ "TRUNCATE TABLE t", 1, 17, 17, 1, 36);
 			assertEquals("CAST,$1,x\\'y", names(kid(s.get(0), 0)));
 			MIROperatorNode and = op(op(kid(s.get(0), 2, 0)).getLeftExpressionNode());
 			assertEquals("IS", op(and.getLeftExpressionNode()).getName());
 			assertEquals("IS NOT", op(and.getRightExpressionNode()).getName());
-			assertEquals("INTO,RETURNING", names(s.get(1)));
-			assertEquals("a,b", names(kid(s.get(1), 1)));
-			assertEquals("FROM,USING,WHERE,RETURNING", names(s.get(2)));
+			assertEquals(",RETURNING,SELECT", names(s.get(1)).replace("null", ""));
+			assertEquals("a,b", names(kid(s.get(1), 2)));
+			assertEquals(2, ((MIRStatementNode) kid(s.get(1), 0)).getStatementType());
+			assertEquals("FROM,USING,WHERE", names(kid(s.get(2), 0)));
 			assertEquals("count,AT TIME ZONE", names(kid(s.get(3), 0)));
 			assertEquals(1, ((MIRStatementNode) op(kid(s.get(3), 1, 1)).getLeftExpressionNode()).getStatementType());
 			assertTrue(kid(s.get(4), 2).getName().startsWith("$$ BEGIN"));
