@@ -737,6 +737,7 @@ statement
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| RESERVED name_ref            { $$ = null; }
 	| name func_call               { $$ = statement(11, $2); if (!$1.getName().equalsIgnoreCase("EXEC")) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
+	| NAME DOLLAR_QUOTE            { $$ = statement(19, quoted($2)); if (!$1.getText().equalsIgnoreCase("DO")) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
 	| NAME INTO table_name source  { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); if (!replace($1)) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
 	| NAME INTO table_name columns source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); if (!replace($1)) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }

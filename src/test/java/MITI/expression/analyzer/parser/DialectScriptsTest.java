@@ -118,7 +118,8 @@ class DialectScriptsTest {
 					+ "SELECT count(*) FILTER (WHERE a > 1), now() AT TIME ZONE 'UTC'"
 					+ " FROM t JOIN LATERAL (SELECT 1 AS one) x ON true;\n"
 					+ "CREATE FUNCTION f(a integer) RETURNS integer AS $$ BEGIN RETURN a + 1; END; $$ LANGUAGE plpgsql;\n"
-					+ "TRUNCATE TABLE t", 1, 17, 17, 1, 36);
+					+ "DO $$ BEGIN PERFORM 1; END $$;\n"
+					+ "TRUNCATE TABLE t", 1, 17, 17, 1, 36, 19);
 			assertEquals("CAST,$1,x\\'y", names(kid(s.get(0), 0)));
 			MIROperatorNode and = op(op(kid(s.get(0), 2, 0)).getLeftExpressionNode());
 			assertEquals("IS", op(and.getLeftExpressionNode()).getName());
