@@ -1669,7 +1669,7 @@ opt_returns
 	| RETURN type_name                                 { $$ = null; }
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
-	| RETURNS type_name NAME NAME opt_names            { $$ = null; }
+	| RETURNS type_name NAME opt_names                 { $$ = null; }
 	| RETURNS TABLE opt_table_def NAME NAME opt_names  { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	;
 
