@@ -1926,6 +1926,7 @@ alter_object : VIEW | INDEX | NAME | DATABASE | FUNCTION | PROCEDURE ;
 call_stmt
 	: CALL call_target                                 { $$ = statement($1.getText().equalsIgnoreCase("EVALUATE") ? 14 : 11, $2); }
 	| CALL CONST_STRING                                { $$ = statement(14, typed(CREATE_ELEMENT_NODE($2), 75)); }
+	| CALL dax_vars RETURN expr                        { $$ = statement(14, chain($2, $4)); }
 	| CALL name '=' call_target                        { $$ = statement(11, op("=", $3, $2, $4)); }
 	| EXECUTE expr opt_using                           { $$ = statement(0, $2); }
 	;

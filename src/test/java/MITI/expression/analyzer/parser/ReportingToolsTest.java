@@ -185,6 +185,7 @@ class ReportingToolsTest {
 		assertEquals(14, vars.getStatementType());
 		assertEquals("=,=,*", names(vars));
 		assertEquals((byte) 2, ((MIRElementNode) left(kid(vars, 0))).getKind());
+		assertEquals("=,ROW", names(parse(22, 9, "EVALUATE VAR x = 1 RETURN ROW(\"a\", x)").get(0)));
 	}
 
 	@Test
