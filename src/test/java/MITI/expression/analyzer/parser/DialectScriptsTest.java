@@ -219,7 +219,9 @@ class DialectScriptsTest {
 		String[][] cases = { { "5", "SELECT a FROM t WHERE a NE 1;\nSELECT 2", "(1,25,1,26)", "2" },
 				{ "10", "SELECT a FROM t WHERE b NOTNULL;\nSELECT 2", "(1,25,1,31)", "2" },
 				{ "11", "SELECT a::int FROM t;\nSELECT 2", "(1,9,1,9)", "2" },
-				{ "4", "SEL a NAMED FROM t;\nSELECT 2", "(1,13,1,16)", "1" } };
+				{ "4", "SEL a NAMED FROM t;\nSELECT 2", "(1,13,1,16)", "1" },
+				// a word before INTO is MySQL's REPLACE only
+				{ "10", "FOO INTO t VALUES (1);\nSELECT 2", "(1,1,1,3)", "1" } };
 		for (String[] c : cases) {
 			List<MIRStatementNode> s = parse(Integer.parseInt(c[0]), 0, c[1]);
 			assertEquals(1, this.parser.getErrorCount(), c[1]);
