@@ -727,8 +727,8 @@ import java.util.List;
 %type <MIRExpressionNode> opt_params param_list call_target exec_args exec_arg table_names
 %type <MIRElementNode> table_name param handler_condition
 
-%precedence DML
-%precedence ','
+%precedence DML JOIN
+%precedence ',' ON
 %precedence RETURN
 %precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT IF IF_STMT
 %precedence FOR
@@ -1394,9 +1394,9 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, $3))); }
 	| insert_kw opt_into table_name SET set_list
 		{ $$ = statement(2, delim("INTO", $1, setInsert($3, $4, $5))); }
-	| insert_kw opt_into table_name values_core on_conflict
+	| insert_kw opt_into table_name source on_conflict
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); }
-	| insert_kw opt_into table_name columns values_core on_conflict
+	| insert_kw opt_into table_name columns source on_conflict
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
 	| insert_kw opt_into table_name output_clause kw_query
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $5))), $4); }
@@ -1404,7 +1404,8 @@ insert_stmt
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $6))), $5); }
 	;
 
-/* ON CONFLICT ... DO NOTHING | DO UPDATE SET ..., ON DUPLICATE KEY UPDATE ...: not kept */
+/* ON CONFLICT ... DO NOTHING | DO UPDATE SET ..., ON DUPLICATE KEY UPDATE ...: not kept; a JOIN
+   without ON before it takes the ON as its condition */
 on_conflict
 	: ON NAME NAME NAME
 	| ON NAME NAME UPDATE set_list

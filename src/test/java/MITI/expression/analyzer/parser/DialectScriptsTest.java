@@ -147,7 +147,7 @@ class DialectScriptsTest {
 					+ "SET @x := 0;\n"
 					+ "INSERT INTO t SET a = 1, b = @x;\n"
 					+ "REPLACE INTO t (a) VALUES (1);\n"
-					+ "INSERT INTO t (a, b) VALUES (1, 2) ON DUPLICATE KEY UPDATE b = VALUES(b);\n"
+					+ "INSERT INTO t (a, b) SELECT x, y FROM s ON DUPLICATE KEY UPDATE b = VALUES(b);\n"
 					+ "UPDATE t JOIN s ON t.id = s.id SET t.a = s.a;\n"
 					+ "CREATE TABLE IF NOT EXISTS n (a INT NOT NULL AUTO_INCREMENT, PRIMARY KEY (a)) ENGINE=InnoDB DEFAULT CHARSET=utf8;\n"
 					+ "LOAD DATA LOCAL INFILE '/tmp/x.csv' INTO TABLE t FIELDS TERMINATED BY ',' (a, b);\n"
