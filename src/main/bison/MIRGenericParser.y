@@ -586,7 +586,7 @@ import java.util.List;
 %token <MIRToken> IN                     347
 %token <MIRToken> INDEX                  348
 %token <MIRToken> INSERT                 349
-%token <MIRToken> LOAD_DATA              350
+%token <MIRToken> LOAD_DATA              350 /* no rule emits it: yylex, for IMPORT spelled LOAD DATA */
 %token <MIRToken> INSERT_FUNC            351
 %token <MIRToken> INTERSECT              352
 %token <MIRToken> INOUT                  353
@@ -665,7 +665,7 @@ import java.util.List;
 %token <MIRToken> SET_RECORD             426
 %token <MIRToken> SET_ROW                427
 %token <MIRToken> SET                    428
-%token <MIRToken> DOLLAR_QUOTE           429
+%token <MIRToken> DOLLAR_QUOTE           429 /* no rule emits it: yylex, for the name $$ */
 %token <MIRToken> SPACE                  430
 %token <MIRToken> START_WITH             431
 %token <MIRToken> SYS_REFCURSOR          432
