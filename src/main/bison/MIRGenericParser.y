@@ -1659,6 +1659,7 @@ opt_table_options
 	| opt_table_options ORDER_BY '(' name_list ')'
 	| opt_table_options NAME ORDER_BY '(' name_list ')'
 	| opt_table_options ON END_STATEMENT NAME ROWS
+	| opt_table_options WITH NAME '(' expr_list ')'
 	| opt_table_options NAME NAME INDEX
 	| opt_table_options ON name
 	| opt_table_options IN name
