@@ -89,7 +89,7 @@ class MIRFunctionMappingTest {
 		assertTrue(cast.isReturnTypeArgument(2));
 		assertEquals(24, cast.getArgumentElementType(2));
 
-		FunctionImplementation lookup = new MIRFunctionMapping(10, 9).getImplementation(call("LOOKUP"), 2);
+		FunctionImplementation lookup = new MIRFunctionMapping(10, 9).getImplementation(call(":LKP"), 2);
 		assertTrue(lookup.isLookupFunction());
 		assertEquals(75, lookup.getArgumentElementType(1));
 		assertTrue(lookup.isConditionArgument(2));
