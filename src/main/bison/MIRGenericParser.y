@@ -165,10 +165,16 @@ import MITI.sdk.MIRStatementNode;
 
 	/** An operation named by a (dotted) name. */
 	private static MIROperationNode function(MIRElementNode name) {
+		MIRElementNode lookup = null;
+		if (name.getElementNamePartCount() == 2 && name.getName().toUpperCase().startsWith(":LKP.")) {
+			// Informatica :LKP.l(...): the operation ":LKP" whose first argument is the lookup l
+			lookup = typed(CREATE_ELEMENT_NODE(GET_LAST_NAME_PART(name).getName(), name.getOriginalText().substring(5), false), 75);
+			TRIM(name, 1);
+		}
 		MIROperationNode f = CREATE_OPERATION_NODE(name);
 		f.setName(name.getName());
 		f.setOriginalText(name.getOriginalText());
-		return f;
+		return add(f, lookup);
 	}
 
 	/** Function arguments: "name => value" and "name := value" become "=" operators. */
@@ -265,6 +271,11 @@ import MITI.sdk.MIRStatementNode;
 			body = delim("RETURN", create, value);
 		}
 		return statement(36, delim("CREATE", create, null), signature, body);
+	}
+
+	/** The method name of a METHOD token ".name". */
+	private static MIRElementNode method(MIRToken t) {
+		return CREATE_ELEMENT_NODE(t.getText().substring(1), t.getOriginalText().substring(t.getOriginalText().indexOf('.') + 1), false);
 	}
 
 	/** A constant spelled by several tokens, such as DATE '2020-01-01' or VARCHAR(10). */
@@ -485,6 +496,8 @@ import MITI.sdk.MIRStatementNode;
 
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$'
 %type <MIRExpressionNode> formula_elseifs
+%token <MIRToken> '?' ':' '[' ']' '@'
+%type <MIRExpressionNode> method_call table_props table_prop
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
@@ -507,6 +520,8 @@ import MITI.sdk.MIRStatementNode;
 %precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH
 %precedence THEN
 %precedence ELSE
+%precedence END
+%right '?' ':'
 %left OR
 %left AND
 %precedence NOT
@@ -518,6 +533,7 @@ import MITI.sdk.MIRStatementNode;
 %precedence UMINUS UNARY_OP '~' PREFIX
 %precedence CAST_OP
 %left JSON_PATH_OP
+%precedence '['
 
 %expect 0
 
@@ -549,7 +565,7 @@ statement
 	| par_query
 	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
-	| '.'                          { $$ = null; skipStatement(); }
+	| '.'                          { $$ = null; skipUntil(true, token.getCode(), 314); }
 	;
 
 kw_statement
@@ -697,6 +713,7 @@ table_item
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| CONNECTION subquery pivot_alias                  { $$ = $3 == null ? $2 : alias($2, typed($3, 75)); }
 	| LATERAL lateral                                  { $$ = $2; }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
 		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
@@ -774,6 +791,9 @@ expr
 	| expr AND expr                                    { $$ = op($2.getText().toUpperCase(), $2, $1, $3); }
 	| NOT expr                                         { $$ = unary("NOT", $1, $2); }
 	| pred
+	| expr '?' expr ':' expr                           { $$ = add(CREATE_OPERATION_NODE($2, "IF"), $1, $3, $5); }
+	| IF_EXPR expr THEN expr formula_elseifs ELSE expr %prec ELSE
+		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $7)); }
 	;
 
 pred
@@ -810,6 +830,8 @@ aexpr
 	| '~' aexpr                                        { $$ = unary("~", $1, $2); }
 	| UNARY_OP aexpr                                   { $$ = unary($1.getText(), $1, $2); }
 	| PREFIX aexpr                                     { $$ = unary($1.getText().toUpperCase(), $1, $2); }
+	| '(' data_type ')' aexpr %prec UMINUS             { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $4, CREATE_CONSTANT_NODE($2)); }
+	| aexpr '[' expr_list ']'                          { $$ = add(CREATE_OPERATION_NODE($2, "[]"), $1, $3); }
 	| primary
 	;
 
@@ -821,6 +843,9 @@ primary
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
 	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
+	| '@' QUOTED_NAME                                  { $$ = typed(CREATE_ELEMENT_NODE($2), 77); }
+	| primary UNARY_OP                                 { $$ = op($2.getText(), $2, $1, null); }
+	| NULL '(' data_type ')'                           { $$ = add(CREATE_OPERATION_NODE($1, "NULL"), CREATE_CONSTANT_NODE($3)); }
 	| func_call
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }
@@ -850,8 +875,22 @@ func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
-	| IF_EXPR expr THEN expr formula_elseifs opt_else END
-		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
+	| IF_EXPR expr THEN expr formula_elseifs END
+		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain($2, $4), $5)); }
+	| IF_EXPR expr THEN expr formula_elseifs ELSE expr END
+		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $7)); }
+	| method_call
+	;
+
+/* Java method calls "x.m(...)" (METHOD is ".m"): on a one-part name (a class, an object such as
+   globalMap), one operation with the dotted name; on a qualified column (row1.name), a call or a
+   string, a "." operator (the receiver, the operation) */
+method_call
+	: name_ref METHOD '(' opt_args ')'
+		{ $$ = $1.getElementNamePartCount() == 1 ? call(function(dot($1, method($2))), $4)
+				: op(".", $2, typed($1, 77), call(function(method($2)), $4)); }
+	| func_call METHOD '(' opt_args ')'                { $$ = op(".", $2, $1, call(function(method($2)), $4)); }
+	| CONST_STRING METHOD '(' opt_args ')'             { $$ = op(".", $2, CREATE_CONSTANT_NODE($1), call(function(method($2)), $4)); }
 	;
 
 opt_args
@@ -1112,10 +1151,24 @@ opt_table_options
 	| opt_table_options OPTION
 	| opt_table_options ROUTINE_OPTION
 	| opt_table_options WITH ROUTINE_OPTION
-	| opt_table_options TBLPROPERTIES '(' expr_list ')'
+	| opt_table_options TBLPROPERTIES '(' table_props ')'
+	| opt_table_options USING FILE_FORMAT
+	| opt_table_options USING NAME
+	| opt_table_options NAME CONST_STRING
 	| opt_table_options PARTITION_BY '(' column_defs ')'
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
+	;
+
+table_props
+	: table_prop
+	| table_props ',' table_prop
+	;
+
+/* Hive 'k' = 'v', Spark OPTIONS k 'v' */
+table_prop
+	: expr
+	| name_ref literal                                 { $$ = null; }
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
