@@ -565,7 +565,8 @@ statement
 	| par_query
 	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
-	| '.'                          { $$ = null; skipUntil(true, token.getCode(), 314); }
+	| USING '(' column_defs ')' dml_stmt { $$ = $5; }
+	| '.'                          { $$ = null; newStatement(); skipUntil(true, token.getCode(), 314); }
 	;
 
 kw_statement
@@ -714,6 +715,7 @@ table_item
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| CONNECTION subquery pivot_alias                  { $$ = $3 == null ? $2 : alias($2, typed($3, 75)); }
+	| name_ref POSTFIX_AT name opt_alias               { $$ = $4 == null ? typed($1, 75) : alias(typed($1, 75), typed($4, 75)); }
 	| LATERAL lateral                                  { $$ = $2; }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
 		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
@@ -1105,6 +1107,9 @@ create_stmt
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
+	| CREATE MAPPING table_name opt_table_def opt_table_options opt_as_query
+		{ $$ = statement(5, delim("CREATE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
+	| CREATE CONNECTION                                { $$ = null; skipStatement(); }
 	;
 
 table_kw : TABLE | VIEW ;
@@ -1155,6 +1160,7 @@ opt_table_options
 	| opt_table_options USING FILE_FORMAT
 	| opt_table_options USING NAME
 	| opt_table_options NAME CONST_STRING
+	| opt_table_options COMMENT CONST_STRING
 	| opt_table_options PARTITION_BY '(' column_defs ')'
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
