@@ -788,6 +788,7 @@ table_item
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| CONNECTION subquery pivot_alias                  { $$ = $3 == null ? $2 : alias($2, typed($3, 75)); }
+	| FILE_FORMAT '.' name opt_alias                   { $$ = $4 == null ? typed(dot(CREATE_ELEMENT_NODE($1), $3), 75) : alias(typed(dot(CREATE_ELEMENT_NODE($1), $3), 75), typed($4, 75)); }
 	| name_ref POSTFIX_AT name opt_alias               { $$ = $4 == null ? typed($1, 75) : alias(typed($1, 75), typed($4, 75)); }
 	| LATERAL lateral                                  { $$ = $2; }
 	| XMLTABLE '(' opt_args ')' xml_columns pivot_alias
@@ -911,6 +912,7 @@ in_rhs
 
 aexpr
 	: aexpr cmp_op aexpr %prec '='                     { $$ = op($2.getText(), $2, $1, $3); }
+	| aexpr cmp_op NOT aexpr %prec UMINUS              { $$ = op($2.getText(), $2, $1, unary("NOT", $3, $4)); }
 	| aexpr add_op aexpr %prec '+'                     { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr mul_op aexpr %prec '*'                     { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr '|' aexpr                                  { $$ = op("|", $2, $1, $3); }
@@ -985,6 +987,9 @@ method_call
 				: op(".", $2, typed($1, 77), call(function(method($2)), $4)); }
 	| func_call METHOD '(' opt_args ')'                { $$ = op(".", $2, $1, call(function(method($2)), $4)); }
 	| CONST_STRING METHOD '(' opt_args ')'             { $$ = op(".", $2, CREATE_CONSTANT_NODE($1), call(function(method($2)), $4)); }
+	| '(' expr ')' METHOD '(' opt_args ')'             { $$ = op(".", $4, $2, call(function(method($4)), $6)); }
+	| DATATYPE METHOD '(' opt_args ')'                 { $$ = call(function(dot(CREATE_ELEMENT_NODE($1), method($2))), $4); }
+	| METHOD '(' opt_args ')'                          { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	;
 
 opt_args

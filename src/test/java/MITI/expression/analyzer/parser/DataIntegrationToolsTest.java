@@ -115,7 +115,8 @@ class DataIntegrationToolsTest {
 	@Test
 	void talendJavaExpressions() {
 		List<MIRStatementNode> script = parse(12, 7, false, "row1.name == null ? \"x\" : row1.name.trim();\n"
-				+ "i++; (Integer) globalMap.get(\"n\"); StringHandling.UPCASE(new BigDecimal(\"1\").toString())");
+				+ "i++; (Integer) globalMap.get(\"n\"); StringHandling.UPCASE(new BigDecimal(\"1\").toString());\n"
+				+ "Integer.parseInt(row1.a) > 0 && !\"Y\".equals(row1.b)");
 		MIROperationNode ternary = (MIROperationNode) kid(script.get(0), 0);
 		assertEquals("IF", ternary.getName());
 		MIRExpressionNode method = kid(ternary, 2);
@@ -128,6 +129,10 @@ class DataIntegrationToolsTest {
 		MIROperationNode upcase = (MIROperationNode) kid(script.get(3), 0);
 		assertEquals("StringHandling.UPCASE", upcase.getName());
 		assertEquals("BigDecimal", left(kid(upcase, 0)).getName());
+		MIRExpressionNode and = kid(script.get(4), 0);
+		assertEquals("Integer.parseInt", left(left(and)).getName());
+		assertEquals("NOT", right(and).getName());
+		assertEquals("equals", right(right(right(and))).getName());
 		// SQL of a database component: ? parameters
 		assertEquals(1, parse(12, 5, false, "SELECT a FROM t WHERE id = ?").get(0).getStatementType());
 		assertEquals("(2,1,2,1) syntax error, unexpected end of file, expecting AND or OR or '?' or ':'", error(12, 7, "a ? b"));
@@ -196,8 +201,10 @@ class DataIntegrationToolsTest {
 		List<MIRStatementNode> script = parse(24, 11, false, "CREATE OR REFRESH STREAMING LIVE TABLE s (id INT,"
 				+ " CONSTRAINT v EXPECT (id IS NOT NULL) ON VIOLATION DROP ROW) COMMENT 'x' AS SELECT * FROM STREAM(LIVE.raw);\n"
 				+ "CREATE TEMPORARY VIEW v USING JSON OPTIONS (path '/x', multiLine 'true');\n"
-				+ "CACHE TABLE c AS SELECT 1 AS x;\nCREATE TABLE p USING DELTA LOCATION '/d' AS SELECT 1 AS a");
+				+ "CACHE TABLE c AS SELECT 1 AS x;\nCREATE TABLE p USING DELTA LOCATION '/d' AS SELECT a FROM parquet.`/d/x`");
 		assertArrayEquals(new int[] { 5, 5, 5, 5 }, types(script));
+		MIRStatementNode files = ((MIRQueryNode) kid(script.get(3), 1, 0)).getQueryStatementNode();
+		assertEquals("parquet./d/x", kid(files, 1, 0).getName());
 		assertTrue(MIRExpressionAnalyzerHelper.isLiveTable(created(script.get(0))));
 		assertEquals("id", names(((MIRQueryNode) kid(script.get(0), 1, 0)).getFeatureDelimiterNode()));
 		assertTrue(MIRExpressionAnalyzerHelper.isCreateView(created(script.get(1))));
