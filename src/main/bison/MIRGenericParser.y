@@ -71,6 +71,9 @@ import MITI.sdk.MIRStatementNode;
 			token = getNextToken();
 		} while (skipToken(token));
 		flagNewStatement(token.getEndLine(), false);
+		if (token.getCode() == 268 && (options.getLangType() == 7 || options.getLangType() == 9 && options.getToolType() == 13)
+				&& (token.getText().equals("&&") || token.getText().equals("||")))
+			return token.getText().equals("&&") ? 261 : 388; // Java and SSIS: logical AND and OR
 		return token.getCode() <= 0 ? 0 : token.getCode();
 	}
 
@@ -912,7 +915,6 @@ in_rhs
 
 aexpr
 	: aexpr cmp_op aexpr %prec '='                     { $$ = op($2.getText(), $2, $1, $3); }
-	| aexpr cmp_op NOT aexpr %prec UMINUS              { $$ = op($2.getText(), $2, $1, unary("NOT", $3, $4)); }
 	| aexpr add_op aexpr %prec '+'                     { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr mul_op aexpr %prec '*'                     { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr '|' aexpr                                  { $$ = op("|", $2, $1, $3); }

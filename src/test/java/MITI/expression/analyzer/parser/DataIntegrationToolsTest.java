@@ -146,9 +146,11 @@ class DataIntegrationToolsTest {
 		assertEquals("User::V,DT_WSTR, 10", names(cast));
 		assertEquals("(DT_I4) 12", right(plus).getName());
 		MIROperationNode ternary = (MIROperationNode) kid(parse(13, 9, true, "ISNULL(a) ? NULL(DT_I4) : !b && @v == 1").get(0), 0);
-		assertEquals("ISNULL,NULL,NOT", names(ternary));
+		assertEquals("ISNULL,NULL,&&", names(ternary));
 		assertEquals("DT_I4", kid(ternary, 1, 0).getName());
-		assertEquals("v", right(left(right(kid(ternary, 2)))).getName());
+		// && and || are AND and OR: below the comparisons, above the ternary
+		assertEquals("NOT,==", left(kid(ternary, 2)).getName() + "," + right(kid(ternary, 2)).getName());
+		assertEquals("v", left(right(kid(ternary, 2))).getName());
 		assertEquals(1, parse(13, 2, false, "SELECT a FROM t WHERE b = ?").get(0).getStatementType());
 		assertEquals("(1,9,1,9) syntax error, unexpected ')'", error(13, 9, "(DT_I4) ) a"));
 	}
