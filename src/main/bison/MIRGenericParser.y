@@ -642,6 +642,7 @@ statement
 	| expr                         { $$ = expressionStatement($1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| USING '(' column_defs ')' dml_stmt { $$ = $5; }
+	| RESERVED name                { $$ = null; skipStatement(); }
 	| '.'                          { $$ = null; newStatement(); skipUntil(true, token.getCode(), 314); }
 	;
 
@@ -656,6 +657,7 @@ kw_statement
 	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
 	| skipped                      { $$ = null; skipStatement(); }
+	| DATABASE name                { $$ = null; skipStatement(); }
 	;
 
 dml_stmt

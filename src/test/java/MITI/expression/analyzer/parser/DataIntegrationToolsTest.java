@@ -181,13 +181,13 @@ class DataIntegrationToolsTest {
 		assertArrayEquals(new int[] { 1, 1, 2 }, types(bteq));
 		assertEquals("t", ((MIRQueryNode) kid(bteq.get(2), 0, 0)).getClassifierElementNode().getName());
 
-		List<MIRStatementNode> load = parse(19, 4, false, "SESSIONS 4;\n.LOGON tdpid/user,pwd;\nBEGIN LOADING db.t ERRORFILES db.e1, db.e2;\n"
+		List<MIRStatementNode> load = parse(19, 4, false, "SESSIONS 4;\nDATABASE db;\n.LOGON tdpid/user,pwd;\nBEGIN LOADING db.t ERRORFILES db.e1, db.e2;\n"
 				+ "SET RECORD VARTEXT \",\";\nDEFINE a (VARCHAR(10)) FILE=data.txt;\nINSERT INTO db.t VALUES (:a);\nEND LOADING;\nLOGOFF;");
 		assertArrayEquals(new int[] { 2 }, types(load));
 		MIRQueryNode into = (MIRQueryNode) kid(load.get(0), 0, 0);
 		assertEquals("db.t", into.getClassifierElementNode().getName());
 
-		List<MIRStatementNode> export = parse(20, 4, false, ".LOGTABLE db.log;\n.BEGIN EXPORT SESSIONS 4;\n"
+		List<MIRStatementNode> export = parse(20, 0, false, ".LOGTABLE db.log;\nDATABASE db;\n.BEGIN EXPORT SESSIONS 4;\n"
 				+ ".EXPORT OUTFILE out.txt MODE RECORD FORMAT TEXT;\nSELECT a FROM t WHERE b = :p;\n.END EXPORT;\n.LOGOFF;");
 		assertArrayEquals(new int[] { 1 }, types(export));
 		assertEquals(":p", right(kid(export.get(0), 2, 0)).getName());
