@@ -281,6 +281,16 @@ import MITI.sdk.MIRStatementNode;
 		return name.getName().equalsIgnoreCase("DECLARE");
 	}
 
+	/** SAS statements around its SQL (PROC SQL, CONNECT TO, DISCONNECT FROM, EXECUTE (...) BY)
+	 *  start with a word; but for EXECUTE, they are read to their end. */
+	private boolean sas(MIRElementNode word, String name) {
+		if (options.getToolType() != 23 || !word.getName().equalsIgnoreCase(name))
+			return false;
+		if (!name.equals("EXECUTE"))
+			skipStatement();
+		return true;
+	}
+
 	/** Lets the rule engine read the next token as the start of a statement. */
 	private void newStatement() {
 		flagNewStatement(token.getEndLine(), true);
@@ -625,6 +635,7 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$'
 %type <MIRExpressionNode> formula_elseifs
 %token <MIRToken> '?' ':' '[' ']' '@'
+%type <MIRStatementNode> passed
 %type <MIRExpressionNode> method_call table_props table_prop
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
@@ -702,7 +713,13 @@ statement
 	| RESERVED name                { $$ = null; skipStatement(); }
 	| '.'                          { $$ = null; newStatement(); skipUntil(true, token.getCode(), 314); }
 	| name ON                      { $$ = null; skipStatement(); }
-	| name name                    { $$ = null; if (!$1.getName().equalsIgnoreCase("DEALLOCATE")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name                    { $$ = null; if (!$1.getName().equalsIgnoreCase("DEALLOCATE") && !sas($1, "PROC")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name TO                      { $$ = null; if (!sas($1, "CONNECT")) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
+	| name FROM                    { $$ = null; if (!sas($1, "DISCONNECT")) { yyerror(@2, "syntax error, unexpected FROM"); return YYERROR; } }
+	| name_ref '(' passed ')' BY name
+		{ $$ = $3; if (!sas($1, "EXECUTE")) { yyerror(@2, "syntax error, unexpected '('"); return YYERROR; } }
+	| EXECUTE '(' passed ')' BY name { $$ = $3; }
+	| '(' passed ')' BY name       { $$ = $2; }
 	| name name declared_type opt_default
 		{ $$ = statement(21, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2)); $2.setDataType(text($3)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| name name CURSOR opt_with_return FOR query
@@ -711,6 +728,10 @@ statement
 		{ $$ = statement(7, add(CREATE_DELIMITER_NODE("HANDLER", $3.getOriginalText()), $5), $6); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| func_call ASSIGN expr        { $$ = statement(3, delim("SET", $2, CREATE_OPERATOR_NODE("=", "=", $1, $3))); }
 	;
+
+/* a statement SAS passes to a database: EXECUTE (statement) BY connection; in some languages
+   the rules make EXECUTE a space */
+passed : dml_stmt | create_stmt | drop_stmt | alter_stmt ;
 
 kw_statement
 	: kw_query

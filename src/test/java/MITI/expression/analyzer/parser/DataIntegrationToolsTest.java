@@ -165,8 +165,11 @@ class DataIntegrationToolsTest {
 		MIRStatementNode sqoop = parse(21, 10, false, "SELECT a FROM t WHERE a > 1 AND $CONDITIONS").get(0);
 		assertEquals("$CONDITIONS", right(kid(sqoop, 2, 0)).getName());
 
-		MIRStatementNode sas = parse(23, 0, false, "SELECT q.a FORMAT = 'date9.' FROM CONNECTION TO ora (SELECT a FROM t) q").get(0);
-		MIRExpressionNode passThrough = kid(sas, 1, 0);
+		List<MIRStatementNode> sas = parse(23, 0, false, "PROC SQL;\nCONNECT TO oracle AS ora (USER=u PATH=x);\n"
+				+ "EXECUTE (CREATE TABLE s.t AS SELECT a FROM u) BY ora;\n"
+				+ "SELECT q.a FORMAT = 'date9.' FROM CONNECTION TO ora (SELECT a FROM t) q;\nDISCONNECT FROM ora;");
+		assertArrayEquals(new int[] { 5, 1 }, types(sas));
+		MIRExpressionNode passThrough = kid(sas.get(1), 1, 0);
 		assertEquals("AS", passThrough.getName());
 		assertEquals(1, ((MIRStatementNode) left(passThrough)).getStatementType());
 		assertEquals("q", right(passThrough).getName());
