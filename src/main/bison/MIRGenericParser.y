@@ -42,6 +42,8 @@ import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIROperatorNode;
 import MITI.sdk.MIRQueryNode;
 import MITI.sdk.MIRStatementNode;
+
+import java.util.List;
 }
 
 %code lexer {
@@ -265,8 +267,10 @@ import MITI.sdk.MIRStatementNode;
 	 *  the one they write). */
 	private static MIRStatementNode withClause(MIRStatementNode statement, MIRToken with, MIRExpressionNode ctes, MIRExpressionNode orderBy) {
 		MIRStatementNode first = statement;
-		if (first.getStatementType() == 2)
-			first = ((MIRQueryNode) ((MIRDelimiterNode) GET_FIRST_CHILD(first)).getExpressionNodeByPosition().get(0)).getQueryStatementNode();
+		if (first.getStatementType() == 2) {
+			MIRStatementNode source = ((MIRQueryNode) ((MIRDelimiterNode) GET_FIRST_CHILD(first)).getExpressionNodeByPosition().get(0)).getQueryStatementNode();
+			first = source == null ? first : source;
+		}
 		while (first.getStatementType() == 6 && ((MIROperatorNode) GET_FIRST_CHILD(first)).getLeftExpressionNode() instanceof MIRStatementNode)
 			first = (MIRStatementNode) ((MIROperatorNode) GET_FIRST_CHILD(first)).getLeftExpressionNode();
 		if (ctes != null) {
@@ -345,6 +349,19 @@ import MITI.sdk.MIRStatementNode;
 				delim("IN", in, columns)), alias);
 	}
 
+	/** A derived table with column names: type 34 whose query node holds them (each referencing
+	 *  the item of a SELECT list at its position) and the query. */
+	private static MIRStatementNode derived(MIRStatementNode query, MIRExpressionNode names) {
+		MIRDelimiterNode columns = add(CREATE_DELIMITER_NODE("COLUMNS", ""), names);
+		if (query.getStatementType() == 1) {
+			List<MIRExpressionNode> items = ((MIRDelimiterNode) query.getExpressionNode("SELECT")).getExpressionNodeByPosition();
+			List<MIRExpressionNode> list = columns.getExpressionNodeByPosition();
+			for (int i = 0; i < list.size() && i < items.size(); i++)
+				ADD_REFERENCED_NODE(list.get(i), items.get(i));
+		}
+		return statement(34, CREATE_QUERY_NODE(null, columns, query));
+	}
+
 	private static MIRExpressionNode aliased(MIRExpressionNode item, MIRElementNode alias) {
 		return alias == null ? item : alias(item, typed(alias, 75));
 	}
@@ -353,6 +370,34 @@ import MITI.sdk.MIRStatementNode;
 		MIRBranchingNode b = new MIRBranchingNode();
 		b.setName("WHEN");
 		return add(b, action, condition == null ? null : delim("WHEN", when, condition));
+	}
+
+	/** A CASE statement whose branches each hold one expression statement and nothing else is
+	 *  a CASE expression where a statement may start (a formula): the operation "CASE" (operand,
+	 *  conditions and values, else value) held by a statement of type 0. */
+	private static MIRStatementNode caseStatement(MIRStatementNode statement, MIRToken token) {
+		for (MIRExpressionNode branch : statement.getExpressionNodeByPosition()) {
+			List<MIRExpressionNode> parts = ((MIRDelimiterNode) branch).getExpressionNodeByPosition();
+			MIRExpressionNode body = parts.get(parts.size() - 1);
+			if (!branch.getName().equals("CASE") && (parts.size() != (branch.getName().equals("WHEN") ? 2 : 1)
+					|| !(body instanceof MIRStatementNode) || ((MIRStatementNode) body).getStatementType() != 0
+					|| ((MIRStatementNode) body).getExpressionNodeCount() != 1))
+				return statement;
+		}
+		MIROperationNode expression = CREATE_OPERATION_NODE(token, "CASE");
+		for (MIRExpressionNode branch : statement.getExpressionNodeByPosition()) {
+			List<MIRExpressionNode> parts = ((MIRDelimiterNode) branch).getExpressionNodeByPosition();
+			((MIRDelimiterNode) branch).removeExpressionNodes();
+			for (MIRExpressionNode part : parts) {
+				if (part instanceof MIRStatementNode) {
+					MIRStatementNode body = (MIRStatementNode) part;
+					part = GET_FIRST_CHILD(body);
+					body.removeExpressionNodes();
+				}
+				add(expression, part);
+			}
+		}
+		return statement(0, expression);
 	}
 
 	/** A copy of a table name, or of "name AS alias"; null for other table items. */
@@ -632,15 +677,15 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> WRAPPED                467
 %token <MIRToken> XMLTABLE               468
 
-%token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$'
+%token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$' ':'
 %type <MIRExpressionNode> formula_elseifs
-%token <MIRToken> '?' ':' '[' ']' '@'
+%token <MIRToken> '?' '[' ']' '@'
 %type <MIRStatementNode> passed
 %type <MIRExpressionNode> method_call table_props table_prop
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
-%type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
+%type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list name_refs
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
-%type <MIRExpressionNode> xml_columns lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by query_tail cte_list cte
+%type <MIRExpressionNode> group_items group_item xml_columns lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by query_tail cte_list cte
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
@@ -649,15 +694,15 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRStatementNode> values_core merge_action opt_package package_init
 %type <MIRExpressionNode> cast_arg handler_conditions output_clause ref_list opt_exceptions exceptions handlers handler exception_names
 %type <MIRExpressionNode> declare_items declare_item
-%type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
+%type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns returns
 %type <MIRDelimiterNode> columns opt_table_def opt_columns
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
 %type <MIRStatementNode> opt_as_query source
-%type <MIRExpressionNode> opt_params param_list call_target opt_exec_args exec_args exec_arg table_names
+%type <MIRExpressionNode> opt_params param_list call_target exec_args exec_arg table_names
 %type <MIRElementNode> table_name param handler_condition
 
 %precedence RETURN
-%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT
+%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT IF IF_STMT
 %precedence FOR
 %precedence THEN
 %precedence ELSE
@@ -712,6 +757,7 @@ statement
 	| USING '(' column_defs ')' dml_stmt { $$ = $5; }
 	| RESERVED name                { $$ = null; skipStatement(); }
 	| '.'                          { $$ = null; newStatement(); skipUntil(true, token.getCode(), 314); }
+	| CALL_IMPLICIT exec_args      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| name ON                      { $$ = null; skipStatement(); }
 	| name name                    { $$ = null; if (!$1.getName().equalsIgnoreCase("DEALLOCATE") && !sas($1, "PROC")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| name TO                      { $$ = null; if (!sas($1, "CONNECT")) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
@@ -889,6 +935,7 @@ table_item
 	| name_ref AS alias                                { $$ = op("AS", $2, typed($1, 75), typed($3, 75)); }
 	| subquery opt_alias                               { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| subquery AS alias                                { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| subquery AS alias '(' name_list ')'              { $$ = op("AS", $2, derived($1, $5), typed($3, 75)); }
 	| table_item WITH_HINT '(' expr_list ')'           { $$ = $1; }
 	| name_ref POSTFIX_AT name_ref opt_alias           { $$ = $4 == null ? typed($1, 75) : alias(typed($1, 75), typed($4, 75)); }
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
@@ -936,7 +983,19 @@ opt_where
 
 opt_group_by
 	: %empty                                           { $$ = null; }
-	| GROUP_BY expr_list                               { $$ = delim("GROUP BY", $1, $2); }
+	| GROUP_BY group_items                             { $$ = delim("GROUP BY", $1, $2); }
+	;
+
+/* GROUP BY ROLLUP (a, b) and GROUPING SETS ((a), (b)): a parenthesised list is a delimiter "LIST" */
+group_items
+	: group_item
+	| group_items ',' group_item                       { $$ = chain($1, $3); }
+	;
+
+group_item
+	: expr
+	| '(' group_item ',' group_items ')'               { $$ = delim("LIST", $1, chain($2, $4)); }
+	| '(' ')'                                          { $$ = delim("LIST", $1, null); }
 	;
 
 opt_having
@@ -949,7 +1008,7 @@ opt_having
 query_tail
 	: opt_order_by
 	| query_tail SELECT_OPTION                         { $$ = $1; addExtraOption($2.getText()); }
-	| query_tail SELECT_OPTION expr_list               { $$ = $1; addExtraOption($2.getText()); }
+	| query_tail SELECT_OPTION name_refs               { $$ = $1; addExtraOption($2.getText()); }
 	| query_tail SELECT_OPTION_PAREN '(' { $<MIRToken>$ = readUntil(41, 40); } ')'
 		{ $$ = $1; addExtraOption($2.getText() + "(" + ($<MIRToken>4 == null ? "" : $<MIRToken>4.getOriginalText().trim()) + ")"); }
 	;
@@ -1054,10 +1113,12 @@ primary
 	| func_call OVER window ')'                        { $$ = op("OVER", $2, $1, $3); }
 	| func_call OVER '(' window ')'                    { $$ = op("OVER", $2, $1, $4); }
 	| case_expr
+	| if_kw '(' arg ',' arg_list ')'                   { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| CAST '(' expr AS type_name ')'                   { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
 	| CONVERT '(' data_type ',' expr_list ')'          { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), CREATE_CONSTANT_NODE($3), $5); }
 	| CONVERT '(' expr_list ')'                        { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), $3); }
 	| '(' expr ')'                                     { $$ = $2; }
+	| ':' name                                         { $$ = CREATE_ELEMENT_NODE(":" + $2.getName(), ":" + $2.getOriginalText(), false); }
 	| subquery                                         { $$ = $1; }
 	;
 
@@ -1070,6 +1131,7 @@ literal
 	| CONST_BOOL                                       { $$ = CREATE_CONSTANT_NODE($1); }
 	| NULL                                             { $$ = CREATE_CONSTANT_NODE($1); }
 	| RESERVED                                         { $$ = CREATE_CONSTANT_NODE($1); }
+	| DEFAULT                                          { $$ = CREATE_CONSTANT_NODE($1); }
 	| DATATYPE CONST_STRING                            { $$ = CREATE_CONSTANT_NODE(text($1, $2), text($1, $2)); }
 	;
 
@@ -1112,12 +1174,14 @@ opt_args
 	| '*'                                              { $$ = CREATE_CONSTANT_NODE("*", "*"); }
 	;
 
-/* FROM and FOR also separate arguments: TRIM(x FROM y), EXTRACT(YEAR FROM d), SUBSTRING(s FROM 1 FOR 2) */
+/* FROM, FOR and ':' also separate arguments: TRIM(x FROM y), EXTRACT(YEAR FROM d), SUBSTRING(s FROM 1
+   FOR 2), Tableau {FIXED a : SUM(b)} (read as FIXED (a : SUM(b))) */
 arg_list
 	: arg
 	| arg_list ',' arg                                 { $$ = chain($1, $3); }
 	| arg_list FROM arg                                { $$ = chain($1, $3); }
 	| arg_list FOR arg                                 { $$ = chain($1, $3); }
+	| arg_list ':' arg                                 { $$ = chain($1, $3); }
 	;
 
 arg
@@ -1206,6 +1270,11 @@ expr_list
 	| expr_list ',' expr                               { $$ = chain($1, $3); }
 	;
 
+name_refs
+	: name_ref                                         { $$ = $1; }
+	| name_refs ',' name_ref                           { $$ = chain($1, $3); }
+	;
+
 name_list
 	: name                                             { $$ = $1; }
 	| name_list ',' name                               { $$ = chain($1, $3); }
@@ -1217,9 +1286,13 @@ ref_list
 	| ref_list ',' name_ref                            { $$ = chain($1, $3); }
 	;
 
+/* CALL_IMPLICIT is the first word of a T-SQL batch: a procedure called with its arguments, else
+   a name */
 name_ref
 	: name
+	| CALL_IMPLICIT                                    { $$ = CREATE_ELEMENT_NODE($1); }
 	| name_ref '.' name                                { $$ = dot($1, $3); }
+	| name_ref '.' '.' name                            { $$ = dot(dot($1, CREATE_ELEMENT_NODE("", "", false)), $4); }
 	;
 
 name
@@ -1237,14 +1310,14 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); }
 	| insert_kw opt_into table_name columns source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
+	| insert_kw opt_into table_name DEFAULT VALUES
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, null))); }
 	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $8))); }
 	| insert_kw opt_into table_name output_clause kw_query
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $5))), $4); }
 	| insert_kw opt_into table_name columns output_clause kw_query
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $6))), $5); }
-	| insert_kw opt_into table_name opt_columns CALL call_target
-		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, statement(11, $6)))); }
 	;
 
 opt_columns
@@ -1260,10 +1333,11 @@ output_clause
 	| OUTPUT select_items INTO table_name opt_columns  { $$ = chain(delim("SELECT", $1, $2), delim("INTO", $3, CREATE_QUERY_NODE($4, $5, null))); }
 	;
 
-/* the source of an INSERT or CREATE: a query, also a lone parenthesised one */
+/* the source of an INSERT or CREATE: a query, also a lone parenthesised one, or a call */
 source
 	: query
 	| subquery
+	| call_stmt
 	;
 
 insert_kw : INSERT | TD_INSERT ;
@@ -1315,6 +1389,8 @@ set_item
 /* DELETE: type 8, delimiters "FROM" (the table), then "USING"/"FROM" sources and "WHERE" */
 delete_stmt
 	: DELETE FROM table_item opt_where                 { $$ = statement(8, delim("FROM", $2, $3), $4); }
+	| DELETE FROM table_item USING from_items opt_where
+		{ $$ = statement(8, delim("FROM", $2, $3), delim("USING", $4, $5), $6); }
 	| DELETE table_item opt_where                      { $$ = statement(8, delim("FROM", $1, $2), $3); }
 	| DELETE table_item FROM from_items opt_where      { $$ = statement(8, delim("DELETE", $1, $2), delim("FROM", $3, $4), $5); }
 	| DELETE FROM table_item FROM from_items opt_where { $$ = statement(8, delim("DELETE", $1, $3), delim("FROM", $4, $5), $6); }
@@ -1456,6 +1532,8 @@ opt_table_options
 	| opt_table_options PARTITION_BY '(' column_defs ')'
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
+	| opt_table_options PREFIX NAME INDEX '(' name_list ')'
+	| opt_table_options NAME BY '(' name_list ')'
 	| opt_table_options ON name
 	| opt_table_options IN name
 	;
@@ -1521,10 +1599,22 @@ default_kw : '=' | DEFAULT | ASSIGN ;
 
 opt_returns
 	: %empty                                           { $$ = null; }
-	| RETURNS type_name                                { $$ = null; }
+	| returns languages                                { $$ = $1; }
+	;
+
+/* what a function returns: the columns of a table, else null */
+returns
+	: RETURNS type_name                                { $$ = null; }
 	| RETURN type_name                                 { $$ = null; }
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
+	| RETURNS FUNCNAME '(' column_defs ')'             { $$ = delim("COLUMNS", $3, $4); }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
+	;
+
+/* LANGUAGE x and the like after RETURNS */
+languages
+	: %empty
+	| languages NAME NAME
 	;
 
 routine_options
@@ -1600,7 +1690,6 @@ alter_object : VIEW | INDEX | NAME | DATABASE | FUNCTION | PROCEDURE ;
 call_stmt
 	: CALL call_target                                 { $$ = statement(11, $2); }
 	| CALL name '=' call_target                        { $$ = statement(11, op("=", $3, $2, $4)); }
-	| CALL_IMPLICIT opt_exec_args                      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| EXECUTE expr opt_using                           { $$ = statement(0, $2); }
 	;
 
@@ -1610,10 +1699,6 @@ call_target
 	| name_ref exec_args                               { $$ = call(function($1), $2); }
 	;
 
-opt_exec_args
-	: %empty                                           { $$ = null; }
-	| exec_args
-	;
 
 exec_args
 	: exec_arg
@@ -1669,8 +1754,8 @@ block_stmt
 	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
 		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
 	| LOOP block END                                   { $$ = statement(19, $2); }
-	| CASE_STMT case_whens opt_else_block END          { $$ = statement(7, $2, $3); }
-	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = statement(7, delim("CASE", $1, $2), $3, $4); }
+	| CASE_STMT case_whens opt_else_block END          { $$ = caseStatement(statement(7, $2, $3), $1); }
+	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = caseStatement(statement(7, delim("CASE", $1, $2), $3, $4), $1); }
 	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
 	;
 

@@ -135,7 +135,7 @@ class DataIntegrationToolsTest {
 		assertEquals("equals", right(right(right(and))).getName());
 		// SQL of a database component: ? parameters
 		assertEquals(1, parse(12, 5, false, "SELECT a FROM t WHERE id = ?").get(0).getStatementType());
-		assertEquals("(2,1,2,1) syntax error, unexpected end of file, expecting AND or OR or '?' or ':'", error(12, 7, "a ? b"));
+		assertEquals("(2,1,2,1) syntax error, unexpected end of file, expecting AND or OR or ':' or '?'", error(12, 7, "a ? b"));
 	}
 
 	@Test

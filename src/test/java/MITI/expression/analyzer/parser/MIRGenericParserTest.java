@@ -88,6 +88,11 @@ class MIRGenericParserTest {
 		assertEquals("+", plus.getName());
 		assertEquals("IF", plus.getLeftExpressionNode().getName());
 		assertEquals(">,*,c", names(plus.getLeftExpressionNode()));
+		// the first word of a T-SQL batch is a procedure call only when arguments follow it
+		assertEquals("+", kid(parse(2, 0, false, "a + b").get(0), 0).getName());
+		assertEquals(11, parse(2, 0, false, "p 1, @b = 2").get(0).getStatementType());
+		// where a statement may start, Oracle reads CASE as a statement: one holding only expressions is the expression
+		assertEquals(">,x,y", names(kid(parse(1, 0, false, "CASE WHEN a > 1 THEN 'x' ELSE 'y' END").get(0), 0)));
 	}
 
 	@Test
@@ -203,6 +208,7 @@ class MIRGenericParserTest {
 		assertEquals("db.dbo.t", MIRExpressionAnalyzerHelper.getSynonymReferencedTable(synonym));
 		assertTrue(MIRExpressionAnalyzerHelper.isDropTable(kid(script.get(1), 0, 0)));
 		assertFalse(MIRExpressionAnalyzerHelper.isDropTable(synonym));
+		assertFalse(MIRExpressionAnalyzerHelper.isCreateSynonym(kid(script.get(1), 0, 0)));
 		assertTrue(MIRExpressionAnalyzerHelper.isInCallContext((MIROperationNode) kid(script.get(2), 0)));
 		assertFalse(MIRExpressionAnalyzerHelper.isInCallContext((MIROperationNode) kid(script.get(3), 0, 0)));
 
@@ -213,6 +219,7 @@ class MIRGenericParserTest {
 		assertEquals("SWAP WITH", kid(script.get(1), 1).getName());
 		assertEquals("b", kid(script.get(1), 1, 0).getName());
 		assertTrue(MIRExpressionAnalyzerHelper.isRemoveFile(kid(script.get(2), 0)));
+		assertFalse(MIRExpressionAnalyzerHelper.isRemoveFile(kid(script.get(0), 0, 0)));
 		assertEquals("@st/x.csv", kid(script.get(2), 0).getName());
 	}
 }
