@@ -8,16 +8,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import MITI.expression.analyzer.MIRExpressionAnalyzer;
 import MITI.expression.analyzer.MIRExpressionAnalyzerHelper;
 import MITI.expression.analyzer.engine.MIRParser;
+import MITI.sdk.MIRClass;
+import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDelimiterNode;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpression;
 import MITI.sdk.MIRExpressionNode;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIROperatorNode;
 import MITI.sdk.MIRQueryNode;
 import MITI.sdk.MIRStatementNode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -230,5 +236,30 @@ class DataIntegrationToolsTest {
 		MIRStatementNode first = (MIRStatementNode) left(kid(union, 0));
 		assertEquals("src", left(kid(first, 1, 0)).getName());
 		assertEquals("(1,12,1,12) syntax error, unexpected NAME", error(28, 9, "SELECT a b c").substring(0, 41));
+
+		// lineage: the mapping fills its columns from the table at the connection
+		MIRClass source = table("S", "x", "y");
+		MIRClass target = table("R", "c", "x");
+		MIRClassifierMap map = new MIRClassifierMap();
+		map.addDestinationClassifier(target);
+		new MIRExpressionAnalyzer(28, 9, false, map, false, false).analyze("CREATE MAPPING R (c, x) AS SELECT y, x FROM S@conn",
+				Arrays.asList(source, target));
+		StringBuilder lineage = new StringBuilder();
+		for (Iterator<MIRFeatureMap> i = map.getFeatureMapIterator(); i.hasNext();) {
+			MIRFeatureMap featureMap = i.next();
+			lineage.append(featureMap.getDestinationFeature().getName()).append('=').append(featureMap.getSourceFeatures().first().getName()).append(' ');
+		}
+		assertEquals("c=y x=x ", lineage.toString());
+	}
+
+	private static MIRClass table(String name, String... columns) {
+		MIRClass table = new MIRClass();
+		table.setName(name);
+		for (String column : columns) {
+			MIRFeature feature = new MIRFeature();
+			feature.setName(column);
+			table.addFeature(feature);
+		}
+		return table;
 	}
 }
