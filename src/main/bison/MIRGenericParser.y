@@ -754,12 +754,14 @@ statement
 	| par_query
 	| expr                         { $$ = expressionStatement($1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
+	/* Teradata USING (fields) before the data change that reads them; DATABASE x, read to its end */
 	| USING '(' column_defs ')' dml_stmt { $$ = $5; }
 	| RESERVED name                { $$ = null; skipStatement(); }
 	| '.'                          { $$ = null; newStatement(); skipUntil(true, token.getCode(), 314); }
 	| CALL_IMPLICIT exec_args      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| name ON                      { $$ = null; skipStatement(); }
 	| name name                    { $$ = null; if (!$1.getName().equalsIgnoreCase("DEALLOCATE") && !sas($1, "PROC")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	/* SAS (tool 23) statements around its SQL; in other tools, errors */
 	| name TO                      { $$ = null; if (!sas($1, "CONNECT")) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
 	| name FROM                    { $$ = null; if (!sas($1, "DISCONNECT")) { yyerror(@2, "syntax error, unexpected FROM"); return YYERROR; } }
 	| name_ref '(' passed ')' BY name
@@ -941,6 +943,7 @@ table_item
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
+	/* SAS pass-through CONNECTION TO x (query) alias; Spark files format.`path` */
 	| CONNECTION subquery pivot_alias                  { $$ = $3 == null ? $2 : alias($2, typed($3, 75)); }
 	| FILE_FORMAT '.' name opt_alias                   { $$ = $4 == null ? typed(dot(CREATE_ELEMENT_NODE($1), $3), 75) : alias(typed(dot(CREATE_ELEMENT_NODE($1), $3), 75), typed($4, 75)); }
 	| LATERAL lateral                                  { $$ = $2; }
@@ -1051,6 +1054,7 @@ expr
 	| expr AND expr                                    { $$ = op($2.getText().toUpperCase(), $2, $1, $3); }
 	| NOT expr                                         { $$ = unary("NOT", $1, $2); }
 	| pred
+	/* Java, SSIS c ? a : b and BASIC IF c THEN a ELSE b (no END): the operation IF (c, a, b) */
 	| expr '?' expr ':' expr                           { $$ = add(CREATE_OPERATION_NODE($2, "IF"), $1, $3, $5); }
 	| IF_EXPR expr THEN expr formula_elseifs ELSE expr %prec ELSE
 		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $7)); }
@@ -1090,6 +1094,8 @@ aexpr
 	| '~' aexpr                                        { $$ = unary("~", $1, $2); }
 	| UNARY_OP aexpr                                   { $$ = unary($1.getText(), $1, $2); }
 	| PREFIX aexpr                                     { $$ = unary($1.getText().toUpperCase(), $1, $2); }
+	/* Java and SSIS casts (type) x: CAST (x, type); x[i, ...] (BASIC substring, Java index):
+	   the operation "[]" (x, i, ...) */
 	| '(' data_type ')' aexpr %prec UMINUS             { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $4, CREATE_CONSTANT_NODE($2)); }
 	| aexpr '[' expr_list ']'                          { $$ = add(CREATE_OPERATION_NODE($2, "[]"), $1, $3); }
 	| primary
@@ -1103,6 +1109,7 @@ primary
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
 	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
+	/* SSIS @[Ns::v] and NULL(type); Java i++ (an operator with only a left operand) */
 	| '@' QUOTED_NAME                                  { $$ = typed(CREATE_ELEMENT_NODE($2), 77); }
 	| primary UNARY_OP                                 { $$ = op($2.getText(), $2, $1, null); }
 	| CONST_STRING METHOD '(' opt_args ')'             { $$ = op(".", $2, CREATE_CONSTANT_NODE($1), call(function(method($2)), $4)); }
@@ -1448,6 +1455,7 @@ create_stmt
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
+	/* data mapping (tool 28): CREATE MAPPING m AS query is a new table; CONNECTION, read to its end */
 	| CREATE MAPPING table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
 	| CREATE CONNECTION                                { $$ = null; skipStatement(); }
@@ -1525,6 +1533,7 @@ opt_table_options
 	| opt_table_options ROUTINE_OPTION
 	| opt_table_options WITH ROUTINE_OPTION
 	| opt_table_options TBLPROPERTIES '(' table_props ')'
+	/* Spark USING format, OPTIONS (k 'v'), COMMENT 'x' */
 	| opt_table_options USING FILE_FORMAT
 	| opt_table_options USING NAME
 	| opt_table_options NAME CONST_STRING
