@@ -180,6 +180,7 @@ class DataIntegrationToolsTest {
 		assertEquals(1, ((MIRStatementNode) left(passThrough)).getStatementType());
 		assertEquals("q", right(passThrough).getName());
 		assertEquals("(1,33,1,33) syntax error, unexpected NAME, expecting '('", error(23, 0, "SELECT a FROM CONNECTION TO ora t"));
+		assertEquals("(1,9,1,10) syntax error, unexpected TO", error(0, 0, "CONNECT TO ora"));
 	}
 
 	@Test
