@@ -456,9 +456,10 @@ import java.util.List;
 		return statement(36, delim("CREATE", create, null), signature, body);
 	}
 
-	/** The method name of a METHOD token ".name". */
+	/** The method name of a METHOD token ".name" (or of the name the rules gave it, such as XML$QUERY). */
 	private static MIRElementNode method(MIRToken t) {
-		return CREATE_ELEMENT_NODE(t.getText().substring(1), t.getOriginalText().substring(t.getOriginalText().indexOf('.') + 1), false);
+		return CREATE_ELEMENT_NODE(t.getText().startsWith(".") ? t.getText().substring(1) : t.getText(),
+				t.getOriginalText().substring(t.getOriginalText().indexOf('.') + 1), false);
 	}
 
 	/** A constant spelled by several tokens, such as DATE '2020-01-01' or VARCHAR(10). */
@@ -1157,10 +1158,11 @@ func_call
 
 /* Java method calls "x.m(...)" (METHOD is ".m"): on a one-part name (a class, an object such as
    globalMap), one operation with the dotted name; on a qualified column (row1.name), a call or a
-   string, a "." operator (the receiver, the operation) */
+   string, and for the methods the rules rename (T-SQL x.query( is XML$QUERY), a "." operator
+   (the receiver, the operation) */
 method_call
 	: name_ref METHOD '(' opt_args ')'
-		{ $$ = $1.getElementNamePartCount() == 1 ? call(function(dot($1, method($2))), $4)
+		{ $$ = $1.getElementNamePartCount() == 1 && $2.getText().startsWith(".") ? call(function(dot($1, method($2))), $4)
 				: op(".", $2, typed($1, 77), call(function(method($2)), $4)); }
 	| func_call METHOD '(' opt_args ')'                { $$ = op(".", $2, $1, call(function(method($2)), $4)); }
 	| '(' expr ')' METHOD '(' opt_args ')'             { $$ = op(".", $4, $2, call(function(method($4)), $6)); }
