@@ -1110,11 +1110,13 @@ primary
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
 	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
-	/* SSIS @[Ns::v] and NULL(type); Java i++ (an operator with only a left operand) */
+	/* SSIS @[Ns::v] and NULL(type); Java i++ (an operator with only a left operand), Integer.MAX_VALUE */
 	| '@' QUOTED_NAME                                  { $$ = typed(CREATE_ELEMENT_NODE($2), 77); }
 	| primary UNARY_OP                                 { $$ = op($2.getText(), $2, $1, null); }
 	| CONST_STRING METHOD '(' opt_args ')'             { $$ = op(".", $2, CREATE_CONSTANT_NODE($1), call(function(method($2)), $4)); }
 	| NULL '(' data_type ')'                           { $$ = add(CREATE_OPERATION_NODE($1, "NULL"), CREATE_CONSTANT_NODE($3)); }
+	| DATATYPE '.' name                                { $$ = typed(dot(CREATE_ELEMENT_NODE($1), $3), 77); }
+	| DATATYPE '.' CONST_BOOL                          { $$ = CREATE_CONSTANT_NODE($1.getText() + "." + $3.getText(), $1.getOriginalText() + "." + $3.getOriginalText()); }
 	| func_call
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }

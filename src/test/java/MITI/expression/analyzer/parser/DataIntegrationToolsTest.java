@@ -122,7 +122,7 @@ class DataIntegrationToolsTest {
 	void talendJavaExpressions() {
 		List<MIRStatementNode> script = parse(12, 7, false, "row1.name == null ? \"x\" : row1.name.trim();\n"
 				+ "i++; (Integer) globalMap.get(\"n\"); StringHandling.UPCASE(new BigDecimal(\"1\").toString());\n"
-				+ "Integer.parseInt(row1.a) > 0 && !\"Y\".equals(row1.b)");
+				+ "Integer.parseInt(row1.a) > Integer.MIN_VALUE && !\"Y\".equals(row1.b)");
 		MIROperationNode ternary = (MIROperationNode) kid(script.get(0), 0);
 		assertEquals("IF", ternary.getName());
 		MIRExpressionNode method = kid(ternary, 2);
