@@ -63,7 +63,8 @@ import java.util.List;
 	 * Space tokens and the tokens a recovery skips never reach the grammar. A statement may start
 	 * at the beginning of the text, after END_STATEMENT and after BEGIN or LOOP (the grammar
 	 * flags the other places), which the rule engine reads as flags; the flag drops once a token
-	 * has been read.
+	 * has been read. An IMPORT token spelled LOAD DATA (MySQL, Hive) goes to the grammar as
+	 * LOAD_DATA, a name $$ (Postgres) as DOLLAR_QUOTE.
 	 */
 	public int yylex() {
 		if (token == null || token.getCode() <= 0 || token.getCode() == 314 || token.getCode() == 266
@@ -84,6 +85,10 @@ import java.util.List;
 		if (token.getCode() == 268 && (options.getLangType() == 7 || options.getLangType() == 9 && options.getToolType() == 13)
 				&& (token.getText().equals("&&") || token.getText().equals("||")))
 			return token.getText().equals("&&") ? 261 : 388; // Java and SSIS: logical AND and OR
+		if (token.getCode() == 346 && token.getText().toUpperCase().startsWith("LOAD"))
+			return 350;
+		if (token.getCode() == 377 && token.getText().equals("$$"))
+			return 429;
 		return token.getCode() <= 0 ? 0 : token.getCode();
 	}
 
@@ -309,6 +314,50 @@ import java.util.List;
 	private MIRStatementNode remove() {
 		MIRToken files = readUntil(314, token.getCode());
 		return statement(33, files == null ? null : CREATE_ELEMENT_NODE(files.getText().trim(), files.getOriginalText().trim(), false));
+	}
+
+	/** Reads the tokens up to one with the text of the opening one, as a string constant. */
+	private MIRExpressionNode quoted(MIRToken open) {
+		MIRToken body = new MIRToken(open);
+		MIRToken t;
+		do {
+			t = getNextToken();
+			body.merge(t);
+		} while (t.getCode() > 0 && !t.getText().equals(open.getText()));
+		return CREATE_CONSTANT_NODE(body);
+	}
+
+	/** INSERT ... SET a = x, b = y: a query node with the columns and one VALUES row. */
+	private static MIRQueryNode setInsert(MIRElementNode table, MIRToken set, MIRExpressionNode items) {
+		MIRExpressionNode columns = null;
+		MIRExpressionNode values = null;
+		while (items != null) {
+			MIRExpressionNode next = items.getNextExpressionNode();
+			if (next != null)
+				next.removePreviousExpressionNode();
+			MIRExpressionNode column = ((MIROperatorNode) items).getLeftExpressionNode();
+			MIRExpressionNode value = ((MIROperatorNode) items).getRightExpressionNode();
+			column.removeLeftOfOperatorNode();
+			value.removeRightOfOperatorNode();
+			columns = chain(columns, column);
+			values = chain(values, value);
+			items = next;
+		}
+		return CREATE_QUERY_NODE(table, delim("COLUMNS", set, columns), statement(23, delim("VALUES", set, null), delim("ROW", set, values)));
+	}
+
+	/** Hive FROM s INSERT ... SELECT ...: the FROM goes to the query of the INSERT. */
+	private static MIRStatementNode fromFirst(MIRStatementNode insert, MIRDelimiterNode from) {
+		MIRDelimiterNode into = (MIRDelimiterNode) GET_FIRST_CHILD(insert);
+		MIRStatementNode query = ((MIRQueryNode) into.getExpressionNodeByPosition().get(0)).getQueryStatementNode();
+		if (query != null && query.getStatementType() == 1)
+			add(query, from);
+		return insert;
+	}
+
+	/** MySQL REPLACE INTO. */
+	private static boolean replace(MIRToken name) {
+		return name.getText().equalsIgnoreCase("REPLACE");
 	}
 
 	/** Written columns: features of kind 2. */
@@ -562,6 +611,7 @@ import java.util.List;
 %token <MIRToken> IN                     347
 %token <MIRToken> INDEX                  348
 %token <MIRToken> INSERT                 349
+%token <MIRToken> LOAD_DATA              350
 %token <MIRToken> INSERT_FUNC            351
 %token <MIRToken> INTERSECT              352
 %token <MIRToken> INOUT                  353
@@ -640,6 +690,7 @@ import java.util.List;
 %token <MIRToken> SET_RECORD             426
 %token <MIRToken> SET_ROW                427
 %token <MIRToken> SET                    428
+%token <MIRToken> DOLLAR_QUOTE           429
 %token <MIRToken> SPACE                  430
 %token <MIRToken> START_WITH             431
 %token <MIRToken> SYS_REFCURSOR          432
@@ -679,8 +730,9 @@ import java.util.List;
 %token <MIRToken> XMLTABLE               468
 
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$' ':'
+%token <MIRToken> '[' ']'
 %type <MIRExpressionNode> formula_elseifs
-%token <MIRToken> '?' '[' ']' '@'
+%token <MIRToken> '?' '@'
 %type <MIRStatementNode> passed
 %type <MIRExpressionNode> method_call table_props table_prop
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
@@ -695,6 +747,7 @@ import java.util.List;
 %type <MIRStatementNode> values_core merge_action opt_package package_init
 %type <MIRExpressionNode> cast_arg handler_conditions output_clause ref_list opt_exceptions exceptions handlers handler exception_names
 %type <MIRExpressionNode> declare_items declare_item
+%type <MIRExpressionNode> dollar_body load_options td_table_function
 %type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns returns
 %type <MIRDelimiterNode> columns opt_table_def opt_columns
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
@@ -702,6 +755,8 @@ import java.util.List;
 %type <MIRExpressionNode> opt_params param_list call_target exec_args exec_arg table_names
 %type <MIRElementNode> table_name param handler_condition
 
+%precedence DML
+%precedence ','
 %precedence RETURN
 %precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT IF IF_STMT
 %precedence FOR
@@ -717,10 +772,10 @@ import java.util.List;
 %left '+' '-'
 %left '*' '/' '%' DIV
 %left '^'
+%left TIME_ZONE
 %precedence UMINUS UNARY_OP '~' PREFIX
 %precedence CAST_OP
 %left JSON_PATH_OP
-%precedence '['
 
 %expect 0
 
@@ -755,10 +810,15 @@ statement
 	| par_query
 	| expr                         { $$ = expressionStatement($1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
-	/* Teradata USING (fields) before the data change that reads them; DATABASE x, read to its end */
+	/* Teradata USING (fields) before the data change that reads them */
 	| USING '(' column_defs ')' dml_stmt { $$ = $5; }
-	| RESERVED name                { $$ = null; skipStatement(); }
 	| '.'                          { $$ = null; newStatement(); skipUntil(true, token.getCode(), 314); }
+	| RESERVED name_ref            { $$ = null; }
+	| name func_call               { $$ = statement(11, $2); if (!$1.getName().equalsIgnoreCase("EXEC")) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
+	| NAME DOLLAR_QUOTE            { $$ = statement(19, quoted($2)); if (!$1.getText().equalsIgnoreCase("DO")) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
+	| NAME INTO table_name source  { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); if (!replace($1)) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
+	| NAME INTO table_name columns source
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); if (!replace($1)) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
 	| CALL_IMPLICIT exec_args      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| name ON                      { $$ = null; skipStatement(); }
 	| name name                    { $$ = null; if (!$1.getName().equalsIgnoreCase("DEALLOCATE") && !sas($1, "PROC")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
@@ -784,7 +844,12 @@ passed : dml_stmt | create_stmt | drop_stmt | alter_stmt ;
 
 kw_statement
 	: kw_query
-	| dml_stmt
+	| dml_stmt %prec DML
+	/* RETURNING, as T-SQL OUTPUT: type 17 holding the statement, a delimiter "RETURNING", then the
+	   delimiter "SELECT" of the returned items (child 2, the result set) */
+	| dml_stmt RETURN select_items { $$ = statement(17, $1, delim("RETURNING", $2, null), delim("SELECT", $2, $3)); }
+	| dml_stmt RETURN select_items INTO name_list
+		{ $$ = statement(17, $1, delim("RETURNING", $2, null), delim("SELECT", $2, $3)); }
 	| create_stmt
 	| drop_stmt
 	| alter_stmt
@@ -792,6 +857,10 @@ kw_statement
 	| proc_stmt
 	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
+	| LOAD_DATA load_from CONST_STRING opt_names INTO table_name load_options
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($6, (MIRDelimiterNode) $7,
+				statement(20, CREATE_ELEMENT_NODE($3.getText(), $3.getOriginalText(), false))))); }
+	| FROM_STMT from_items insert_stmt { $$ = fromFirst($3, delim("FROM", $1, $2)); }
 	| skipped                      { $$ = null; if (options.getLangType() == 1 && $1.getCode() == 344) lineSkip = true; else skipStatement(); }
 	| grant_kw { skipUntil(true, token.getCode(), 314, 442, 332); } grantees
 		                           { $$ = null; }
@@ -815,6 +884,18 @@ dml_stmt
 	| update_stmt
 	| delete_stmt
 	| merge_stmt
+	;
+
+/* LOAD DATA [LOCAL] INFILE|INPATH 'file' | FROM S3 [FILE] 'file' ... INTO TABLE t: an INSERT whose
+   source is a type 20 statement holding the file; the options are read, the column list kept */
+load_from : FILE | NAME | FROM NAME ;
+
+load_options
+	: %empty                                           { $$ = null; }
+	| load_options columns                             { $$ = $2; }
+	| load_options PARTITION '(' expr_list ')'
+	| load_options NAME CONST_INT NAME
+	| load_options DATATYPE_ATTR
 	;
 
 /* statements that are read to their end and not kept */
@@ -884,6 +965,13 @@ select_tail
 	: opt_from opt_where opt_group_by opt_having       { $$ = chain(chain(chain($1, $2), $3), $4); }
 	| select_tail START_WITH expr                      { $$ = chain($1, delim($2.getText().toUpperCase(), $2, $3)); }
 	| select_tail SAMPLE expr_list                     { $$ = $1; }
+	| select_tail WINDOW windows                       { $$ = $1; }
+	;
+
+/* WINDOW w AS (...): named windows, not kept */
+windows
+	: name AS '(' window ')'
+	| windows ',' name AS '(' window ')'
 	;
 
 /* TOP n [PERCENT]: only a limit, not kept in the tree */
@@ -891,6 +979,7 @@ top
 	: TOP CONST_INT
 	| TOP '(' expr ')'
 	| top POSTFIX
+	| top WITH POSTFIX
 	;
 
 select_items
@@ -902,6 +991,7 @@ select_item
 	: expr
 	| expr alias                                       { $$ = alias($1, $2); }
 	| expr AS alias                                    { $$ = op("AS", $2, $1, $3); }
+	| expr NAMED alias                                 { $$ = op("AS", $2, $1, $3); }
 	| '*'                                              { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
 	| name_ref '.' '*'                                 { $$ = typed(dot($1, CREATE_ELEMENT_NODE("*", "*", false)), 77); }
 	;
@@ -947,7 +1037,10 @@ table_item
 	/* SAS pass-through CONNECTION TO x (query) alias; Spark files format.`path` */
 	| CONNECTION subquery pivot_alias                  { $$ = $3 == null ? $2 : alias($2, typed($3, 75)); }
 	| FILE_FORMAT '.' name opt_alias                   { $$ = $4 == null ? typed(dot(CREATE_ELEMENT_NODE($1), $3), 75) : alias(typed(dot(CREATE_ELEMENT_NODE($1), $3), 75), typed($4, 75)); }
+	| func_call AS name '(' column_defs ')'            { $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $4, $5), null), $1), $3); }
 	| LATERAL lateral                                  { $$ = $2; }
+	| TABLE '(' td_table_function RETURNS opt_table_def ')' AS name
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, $5, null), $3), $8); }
 	| XMLTABLE '(' opt_args ')' xml_columns pivot_alias
 		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $1, $5), null), call(CREATE_OPERATION_NODE($1, "OPENXML"), $3)), $6); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
@@ -963,11 +1056,19 @@ xml_columns
 	| WITH_HINT '(' column_defs ')'                    { $$ = $3; }
 	;
 
-/* LATERAL [VIEW] f(x) [alias [AS column]]: the column name is not kept */
+/* LATERAL [VIEW] f(x) [alias [AS columns]]: with columns, as OPENXML, a type 34 statement whose
+   query node lists them and whose operation is the call */
 lateral
 	: func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
-	| func_call name AS name                           { $$ = alias($1, typed($2, 75)); }
+	| func_call name AS name_list %prec DML
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $3, typed($4, 77)), null), $1), $2); }
 	| subquery pivot_alias                             { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
+	;
+
+/* Teradata TABLE (f(...) RETURNS (columns)) AS alias */
+td_table_function
+	: func_call
+	| STRTOK_SPLIT_TO_TABLE '(' opt_args ')'           { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	;
 
 opt_alias
@@ -988,6 +1089,8 @@ opt_where
 opt_group_by
 	: %empty                                           { $$ = null; }
 	| GROUP_BY group_items                             { $$ = delim("GROUP BY", $1, $2); }
+	| GROUP_BY group_items GROUPING_SETS '(' group_items ')'
+		{ $$ = delim("GROUP BY", $1, $2); }
 	;
 
 /* GROUP BY ROLLUP (a, b) and GROUPING SETS ((a), (b)): a parenthesised list is a delimiter "LIST" */
@@ -997,7 +1100,7 @@ group_items
 	;
 
 group_item
-	: expr
+	: expr %prec RETURN
 	| '(' group_item ',' group_items ')'               { $$ = delim("LIST", $1, chain($2, $4)); }
 	| '(' ')'                                          { $$ = delim("LIST", $1, null); }
 	;
@@ -1020,6 +1123,7 @@ query_tail
 opt_order_by
 	: %empty                                           { $$ = null; }
 	| ORDER_BY order_items                             { $$ = delim("ORDER BY", $1, $2); }
+	| ORDER_BY order_items ORDER_BY order_items        { $$ = delim("ORDER BY", $1, chain($2, $4)); }
 	| ORDER_BY order_items OFFSET aexpr ROWS %prec RETURN
 		{ $$ = delim("ORDER BY", $1, $2); }
 	| ORDER_BY order_items OFFSET aexpr ROWS FETCH aexpr ROWS
@@ -1065,9 +1169,11 @@ pred
 	: aexpr
 	| aexpr opt_not BETWEEN aexpr AND aexpr            { $$ = op($2 == null ? "BETWEEN" : "NOT BETWEEN", $3, $1, op("AND", $5, $4, $6)); }
 	| aexpr opt_not LIKE aexpr                         { $$ = op($2 == null ? $3.getText().toUpperCase() : "NOT " + $3.getText().toUpperCase(), $3, $1, $4); }
+	| aexpr opt_not LIKE_HIVE_ILIKE aexpr              { $$ = op($2 == null ? "ILIKE" : "NOT ILIKE", $3, $1, $4); }
 	| aexpr opt_not IN in_rhs                          { $$ = op($2 == null ? "IN" : "NOT IN", $3, $1, $4); }
 	| aexpr IS aexpr                                   { $$ = op($2.getText().toUpperCase(), $2, $1, $3); }
 	| EXISTS subquery                                  { $$ = unary("EXISTS", $1, $2); }
+	| '(' expr ',' expr_list ')' opt_not IN in_rhs     { $$ = op($6 == null ? "IN" : "NOT IN", $7, delim("LIST", $1, chain($2, $4)), $8); }
 	;
 
 opt_not
@@ -1075,9 +1181,17 @@ opt_not
 	| NOT
 	;
 
+/* MySQL GROUP_CONCAT(... SEPARATOR ',') */
+opt_separator : %empty | NAME CONST_STRING ;
+
+/* Teradata: a data type conversion a (INTEGER, FORMAT '9') keeps only the type */
+opt_attr : %empty | ',' DATATYPE_ATTR ;
+
 in_rhs
 	: subquery                                         { $$ = $1; }
 	| '(' expr_list ')'                                { $$ = delim("LIST", $1, $2); }
+	| name_ref                                         { $$ = typed($1, 77); }
+	| func_call
 	;
 
 aexpr
@@ -1090,15 +1204,17 @@ aexpr
 	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
 	| aexpr CAST_OP type_name                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
+	| aexpr CAST_OP type_name '[' ']'                  { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3.getText() + "[]", $3.getOriginalText() + "[]")); }
+	| aexpr TIME_ZONE aexpr                            { $$ = op("AT TIME ZONE", $2, $1, $3); }
 	| '-' aexpr %prec UMINUS                           { $$ = unary("-", $1, $2); }
 	| '+' aexpr %prec UMINUS                           { $$ = unary("+", $1, $2); }
 	| '~' aexpr                                        { $$ = unary("~", $1, $2); }
 	| UNARY_OP aexpr                                   { $$ = unary($1.getText(), $1, $2); }
 	| PREFIX aexpr                                     { $$ = unary($1.getText().toUpperCase(), $1, $2); }
-	/* Java and SSIS casts (type) x: CAST (x, type); x[i, ...] (BASIC substring, Java index):
-	   the operation "[]" (x, i, ...) */
+	/* Java and SSIS casts (type) x: CAST (x, type) */
 	| '(' data_type ')' aexpr %prec UMINUS             { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $4, CREATE_CONSTANT_NODE($2)); }
-	| aexpr '[' expr_list ']'                          { $$ = add(CREATE_OPERATION_NODE($2, "[]"), $1, $3); }
+	| DATATYPE_EX add_op aexpr %prec '+'               { $$ = op($2.getText(), $2, CREATE_CONSTANT_NODE($1), $3); }
+	| PREFIX '(' expr ',' expr_list ')'                { $$ = unary($1.getText().toUpperCase(), $1, delim("LIST", $2, chain($3, $5))); }
 	| primary
 	;
 
@@ -1114,6 +1230,8 @@ primary
 	| '@' QUOTED_NAME                                  { $$ = typed(CREATE_ELEMENT_NODE($2), 77); }
 	| primary UNARY_OP                                 { $$ = op($2.getText(), $2, $1, null); }
 	| CONST_STRING METHOD '(' opt_args ')'             { $$ = op(".", $2, CREATE_CONSTANT_NODE($1), call(function(method($2)), $4)); }
+	| '(' expr ')' METHOD '(' opt_args ')'             { $$ = op(".", $4, $2, call(function(method($4)), $6)); }
+	| METHOD '(' opt_args ')'                          { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| NULL '(' data_type ')'                           { $$ = add(CREATE_OPERATION_NODE($1, "NULL"), CREATE_CONSTANT_NODE($3)); }
 	| DATATYPE '.' name                                { $$ = typed(dot(CREATE_ELEMENT_NODE($1), $3), 77); }
 	| DATATYPE '.' CONST_BOOL                          { $$ = CREATE_CONSTANT_NODE($1.getText() + "." + $3.getText(), $1.getOriginalText() + "." + $3.getOriginalText()); }
@@ -1121,15 +1239,29 @@ primary
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }
 	| func_call OVER window ')'                        { $$ = op("OVER", $2, $1, $3); }
+	| func_call FILTER '(' WHERE expr ')'              { $$ = $1; }
+	| func_call FILTER '(' WHERE expr ')' OVER window ')'
+		{ $$ = op("OVER", $7, $1, $8); }
+	| RESERVED '[' opt_args ']'                        { $$ = add(CREATE_OPERATION_NODE($1), $3); }
+	| name_ref '[' expr ']'                            { $$ = op("[", $2, typed($1, 77), $3); }
+	| func_call '[' expr ']'                           { $$ = op("[", $2, $1, $3); }
+	/* BASIC substring x[start, length]: the index is a delimiter "LIST" */
+	| name_ref '[' expr ',' expr_list ']'              { $$ = op("[", $2, typed($1, 77), delim("LIST", $2, chain($3, $5))); }
 	| func_call OVER '(' window ')'                    { $$ = op("OVER", $2, $1, $4); }
 	| case_expr
 	| if_kw '(' arg ',' arg_list ')'                   { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| CAST '(' expr AS type_name ')'                   { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
 	| CONVERT '(' data_type ',' expr_list ')'          { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), CREATE_CONSTANT_NODE($3), $5); }
 	| CONVERT '(' expr_list ')'                        { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), $3); }
+	| CAST '(' expr ',' type_name ')'                  { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
+	| CAST '(' expr AS DATATYPE_ATTR ')'               { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
 	| '(' expr ')'                                     { $$ = $2; }
 	| ':' name                                         { $$ = CREATE_ELEMENT_NODE(":" + $2.getName(), ":" + $2.getOriginalText(), false); }
 	| subquery                                         { $$ = $1; }
+	| name_ref '(' NAMED alias ')'                     { $$ = op("AS", $3, typed($1, 77), $4); }
+	| func_call '(' NAMED alias ')'                    { $$ = op("AS", $3, $1, $4); }
+	| name_ref '(' DATATYPE_ATTR ')'                   { $$ = typed($1, 77); }
+	| name_ref '(' data_type opt_attr ')'              { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), typed($1, 77), CREATE_CONSTANT_NODE($3)); }
 	;
 
 literal
@@ -1147,7 +1279,12 @@ literal
 
 func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
+	| name_ref '(' opt_args ORDER_BY order_items opt_separator ')'
+		{ $$ = call(function($1), $3); }
+	| name_ref '(' kw_query ')'
+		{ $$ = $1.getName().equalsIgnoreCase("LATERAL") ? $3 : call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| INDEX '(' opt_args ')'                           { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| DATATYPE '(' cast_arg ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| DATATYPE '(' cast_arg ',' expr_list ')'          { $$ = call(CREATE_OPERATION_NODE($1), chain($3, $5)); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
@@ -1167,9 +1304,7 @@ method_call
 		{ $$ = $1.getElementNamePartCount() == 1 && $2.getText().startsWith(".") ? call(function(dot($1, method($2))), $4)
 				: op(".", $2, typed($1, 77), call(function(method($2)), $4)); }
 	| func_call METHOD '(' opt_args ')'                { $$ = op(".", $2, $1, call(function(method($2)), $4)); }
-	| '(' expr ')' METHOD '(' opt_args ')'             { $$ = op(".", $4, $2, call(function(method($4)), $6)); }
 	| DATATYPE METHOD '(' opt_args ')'                 { $$ = call(function(dot(CREATE_ELEMENT_NODE($1), method($2))), $4); }
-	| METHOD '(' opt_args ')'                          { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	;
 
 /* the first argument of a DB2 cast function such as VARCHAR(x), DECIMAL(x, 11, 2) */
@@ -1195,8 +1330,10 @@ arg_list
 	| arg_list ':' arg                                 { $$ = chain($1, $3); }
 	;
 
+/* IF (a, b) IN ... stays the function IF */
 arg
-	: expr
+	: expr %prec RETURN
+	| POSTFIX                                          { $$ = CREATE_CONSTANT_NODE($1); }
 	| name ASSIGN expr                                 { $$ = op(":=", $2, $1, $3); }
 	;
 
@@ -1230,6 +1367,8 @@ frame_bound
 case_expr
 	: CASE when_list opt_else END                      { $$ = add(CREATE_OPERATION_NODE($1, "CASE"), $2, $3); }
 	| CASE aexpr when_list opt_else END                { $$ = add(CREATE_OPERATION_NODE($1, "CASE"), $2, $3, $4); }
+	| CASE when_list opt_else TD_END                   { $$ = add(CREATE_OPERATION_NODE($1, "CASE"), $2, $3); }
+	| CASE aexpr when_list opt_else TD_END             { $$ = add(CREATE_OPERATION_NODE($1, "CASE"), $2, $3, $4); }
 	;
 
 when_list
@@ -1325,10 +1464,32 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, null))); }
 	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $8))); }
+	/* MySQL INSERT IGNORE INTO: the word before INTO is read as a name and dropped */
+	| insert_kw opt_into table_name INTO table_name source
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($5, null, $6))); }
+	| insert_kw opt_into table_name INTO table_name columns source
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($5, $6, $7))); }
+	| DIRECTORY CONST_STRING source
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, $3))); }
+	| insert_kw opt_into table_name SET set_list
+		{ $$ = statement(2, delim("INTO", $1, setInsert($3, $4, $5))); }
+	| insert_kw opt_into table_name values_core on_conflict
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); }
+	| insert_kw opt_into table_name columns values_core on_conflict
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
 	| insert_kw opt_into table_name output_clause kw_query
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $5))), $4); }
 	| insert_kw opt_into table_name columns output_clause kw_query
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $6))), $5); }
+	;
+
+/* ON CONFLICT ... DO NOTHING | DO UPDATE SET ..., ON DUPLICATE KEY UPDATE ...: not kept */
+on_conflict
+	: ON NAME NAME NAME
+	| ON NAME NAME UPDATE set_list
+	| ON NAME NAME UPDATE SET set_list opt_where
+	| ON NAME '(' name_list ')' NAME NAME
+	| ON NAME '(' name_list ')' NAME UPDATE SET set_list opt_where
 	;
 
 opt_columns
@@ -1380,6 +1541,10 @@ row_list
 update_stmt
 	: UPDATE table_item SET set_list opt_from opt_where
 		{ $$ = statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $5, $6); }
+	| UPDATE table_item FROM from_items SET set_list opt_where
+		{ $$ = statement(3, delim("UPDATE", $1, $2), delim("SET", $5, $6), delim("FROM", $3, $4), $7); }
+	| UPDATE from_item join_item SET set_list opt_where
+		{ $$ = statement(3, delim("UPDATE", $1, chain($2, $3)), delim("SET", $4, $5), $6); }
 	| UPDATE top table_item SET set_list opt_from opt_where
 		{ $$ = statement(3, delim("UPDATE", $1, $3), delim("SET", $4, $5), $6, $7); }
 	| UPDATE table_item SET set_list output_clause opt_from opt_where
@@ -1393,6 +1558,7 @@ set_list
 
 set_item
 	: name_ref '=' expr                                { $$ = assign($1, $3); }
+	| name_ref '=' VALUES '(' name_ref ')'             { $$ = assign($1, add(CREATE_OPERATION_NODE($3, "VALUES"), typed($5, 77))); }
 	| name_ref ASSIGN expr                             { $$ = assign($1, $3); }
 	| '(' name_list ')' '=' subquery                   { $$ = CREATE_OPERATOR_NODE("=", "=", delim("*", $1, written($2)), $5); }
 	;
@@ -1452,6 +1618,10 @@ merge_action
 create_stmt
 	: CREATE table_kw table_name opt_table_def opt_table_options opt_as_query opt_with_data
 		{ $$ = statement(5, delim("CREATE", $1, null), delim($2.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
+	| CREATE OR NAME table_kw table_name opt_table_def opt_table_options opt_as_query
+		{ $$ = statement(5, delim("CREATE", $1, null), delim($4.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $4, CREATE_QUERY_NODE($5, $6, $8))); }
+	| CREATE table_kw exists_if NOT EXISTS table_name opt_table_def opt_table_options opt_as_query
+		{ $$ = statement(5, delim("CREATE", $1, null), delim($2.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $2, CREATE_QUERY_NODE($6, $7, $9))); }
 	| CACHE TABLE table_name opt_as_query
 		{ $$ = statement(5, delim("CACHE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, null, $4))); }
 	| CREATE routine_kw name_ref opt_params opt_returns routine_options routine_body
@@ -1488,6 +1658,18 @@ table_kw : TABLE | VIEW ;
 routine_kw : FUNCTION | PROCEDURE ;
 create_other : INDEX | DATABASE | TYPE | MACRO ;
 
+/* Hive complex types ARRAY<t>, MAP<k,v>, STRUCT<name:t> */
+type_args
+	: type_arg
+	| type_args ',' type_arg
+	;
+
+type_arg
+	: type_name
+	| NAME '<' type_args '>'
+	| name ':' type_name
+	;
+
 opt_table_def
 	: %empty                                           { $$ = null; }
 	| '(' column_defs ')'                              { $$ = delim("COLUMNS", $1, $2); }
@@ -1502,7 +1684,9 @@ column_defs
 column_def
 	: name                                             { $$ = typed($1, 77); }
 	| name type_name column_options                    { $$ = typed($1, 77); $1.setDataType(text($2)); }
+	| name NAME '<' type_args '>' column_options       { $$ = typed($1, 77); $1.setDataType(text($2)); }
 	| table_constraint                                 { $$ = null; }
+	| name NAME '(' name_list ')'                      { $$ = null; }
 	;
 
 column_options
@@ -1513,6 +1697,7 @@ column_options
 column_option
 	: NOT NULL | NULL | DEFAULT primary | KEY_CONSTRAINT | UNIQUE | OPTION
 	| REFERENCES name_ref | REFERENCES name_ref '(' name_list ')' | CONSTRAINT name
+	| COMPRESS | COMPRESS '(' expr_list ')'
 	| NAME | AS NAME | AS NAME '(' option_words ')' | BY DEFAULT | WITH DEFAULT | RESERVED | CONST_STRING | CONST_INT
 	;
 
@@ -1528,6 +1713,9 @@ table_constraint
 	| KEY_CONSTRAINT '(' expr_list ')' REFERENCES name_ref '(' name_list ')'
 	| UNIQUE '(' name_list ')'
 	| CONSTRAINT name table_constraint
+	| UNIQUE NAME '(' name_list ')'
+	| UNIQUE NAME NAME '(' name_list ')'
+	| INDEX NAME '(' name_list ')'
 	;
 
 /* options of a new table or view, read and dropped */
@@ -1546,7 +1734,19 @@ opt_table_options
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
 	| opt_table_options PREFIX NAME INDEX '(' name_list ')'
+	| opt_table_options NAME NAME BY CONST_STRING
+	| opt_table_options NAME NAME NAME BY CONST_STRING
+	| opt_table_options NAME NAME NAME CONST_STRING
+	| opt_table_options NAME BY CONST_STRING
+	| opt_table_options PARTITION_BY NAME              { skipStatement(); }
+	| opt_table_options NAME '=' primary
+	| opt_table_options DEFAULT NAME '=' primary
 	| opt_table_options NAME BY '(' name_list ')'
+	| opt_table_options NAME BY '(' name_list ')' INTO CONST_INT NAME
+	| opt_table_options ORDER_BY '(' name_list ')'
+	| opt_table_options NAME ORDER_BY '(' name_list ')'
+	| opt_table_options ON END_STATEMENT NAME ROWS
+	| opt_table_options NAME NAME INDEX
 	| opt_table_options ON name
 	| opt_table_options IN name
 	;
@@ -1568,13 +1768,26 @@ opt_as_query
 	: %empty %prec RETURN                              { $$ = null; }
 	| AS source                                        { $$ = $2; }
 	| LIKE table_name                                  { $$ = statement(9, delim("LIKE", $1, $2)); }
+	| AS table_name                                    { $$ = statement(9, delim("AS", $1, $2)); }
 	| CLONE table_name                                 { $$ = statement(9, delim("CLONE", $1, $2)); }
 	;
 
 /* Teradata WITH [NO] DATA ... ends the statement */
 opt_with_data
 	: %empty %prec RETURN
-	| WITH NAME                                        { skipStatement(); }
+	| with_data
+	| with_data on_commit
+	;
+
+/* WITH [NO] DATA ... is skipped up to an ON COMMIT clause (Teradata reads COMMIT as END_STATEMENT) */
+with_data
+	: WITH NAME                                        { skipUntil(0, 383); }
+	;
+
+on_commit
+	: ON END_STATEMENT NAME ROWS
+	| ON NAME NAME ROWS
+	| ON NAME NAME
 	;
 
 /* CREATE FUNCTION / PROCEDURE: type 36; the verb, then a delimiter "TABLE" holding a query node
@@ -1647,9 +1860,15 @@ routine_body
 	| block_stmt                                       { $$ = $1; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
+	| dollar_body opt_names
 	| IS declarations BEGIN block exceptions END       { $$ = statement(19, $2, $4, $5); }
 	| AS declarations declaration END_STATEMENT BEGIN block opt_exceptions END
 		{ $$ = statement(19, chain($2, $3), $6, $7); }
+	;
+
+/* a body quoted by a name such as $$ is read as a string constant up to the same name */
+dollar_body
+	: AS DOLLAR_QUOTE                                  { $$ = quoted($2); }
 	;
 
 /* DROP TABLE / VIEW: type 13 with a delimiter "TABLE" holding the tables */
@@ -1747,6 +1966,10 @@ proc_stmt
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
 	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
+	| DECLARE_VAR EXCEPTION single_stmt                { $$ = statement(19, $3); }
+	| SET NAME set_list                                { $$ = statement(3, delim("SET", $1, $3)); }
+	| SET NAME name                                    { $$ = null; }
+	| SET NAME literal                                 { $$ = null; }
 	| DECLARE_VAR name CURSOR cursor_options FOR query { $$ = statement(21, $2, delim("CURSOR", $3, $6)); }
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
 	| RETURN %prec RETURN                              { $$ = null; }
@@ -1770,6 +1993,10 @@ block_stmt
 	| CASE_STMT case_whens opt_else_block END          { $$ = caseStatement(statement(7, $2, $3), $1); }
 	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = caseStatement(statement(7, delim("CASE", $1, $2), $3, $4), $1); }
 	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| BEGIN block TD_END                               { $$ = statement(19, $2); }
+	| BEGIN_BLOCK block TD_END                         { $$ = statement(19, $2); }
+	| FOR name AS name CURSOR FOR query BEGIN_BLOCK block END
+		{ $$ = statement(19, delim("FOR", $1, chain($2, $7)), $9); }
 	;
 
 /* the body of an IF, WHILE or routine */

@@ -99,7 +99,7 @@ class DataIntegrationToolsTest {
 		MIROperatorNode exists = (MIROperatorNode) left(kid(select, 2, 0));
 		assertEquals("EXISTS", exists.getName());
 		assertEquals("u,v,ON", names(kid(exists.getRightExpressionNode(), 1)));
-		assertEquals("(1,7,1,7) syntax error, unexpected NAME, expecting ')'", error(10, 9, "IIF(a b)"));
+		assertEquals("(1,7,1,7) syntax error, unexpected NAME, expecting ORDER_BY or ')'", error(10, 9, "IIF(a b)"));
 	}
 
 	@Test
@@ -107,9 +107,10 @@ class DataIntegrationToolsTest {
 		MIROperationNode basic = (MIROperationNode) kid(parse(11, 8, false, "IF lnk.a > 1 THEN 'x' : lnk.b[1, 3] ELSE @NULL").get(0), 0);
 		assertEquals("IF", basic.getName());
 		assertEquals(">,:,@NULL", names(basic));
-		MIROperationNode substring = (MIROperationNode) right(kid(basic, 1));
-		assertEquals("[]", substring.getName());
-		assertEquals("lnk.b,1,3", names(substring));
+		MIRExpressionNode substring = right(kid(basic, 1));
+		assertEquals("[", substring.getName());
+		assertEquals("lnk.b", left(substring).getName());
+		assertEquals("1,3", names(right(substring)));
 		assertEquals("@INROWNUM,@LOGNAME", names(kid(parse(11, 8, false, "F(@INROWNUM, @LOGNAME)").get(0), 0)));
 
 		MIRStatementNode select = parse(11, 1, false, "SELECT %CurrentDate(), a %CONCAT b FROM t WHERE c = ? AND d = :1").get(0);
