@@ -1633,6 +1633,10 @@ create_stmt
 	| CREATE MAPPING table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
 	| CREATE CONNECTION                                { $$ = null; skipStatement(); }
+	/* a word before TABLE or VIEW (Spark STREAMING TABLE, MATERIALIZED VIEW) belongs to the keyword phrase */
+	| CREATE NAME table_kw table_name opt_table_def opt_table_options opt_as_query
+		{ $$ = statement(5, delim("CREATE", $1, null), add(CREATE_DELIMITER_NODE($3.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE",
+				text($2, $3)), CREATE_QUERY_NODE($4, $5, $7))); }
 	| CREATE NAME { if (!$2.getText().equalsIgnoreCase("PACKAGE")) skipStatement(); } opt_package
 		{ $$ = $4; }
 	;

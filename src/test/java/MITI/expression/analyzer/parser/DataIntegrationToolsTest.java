@@ -214,8 +214,10 @@ class DataIntegrationToolsTest {
 		List<MIRStatementNode> script = parse(24, 11, false, "CREATE OR REFRESH STREAMING LIVE TABLE s (id INT,"
 				+ " CONSTRAINT v EXPECT (id IS NOT NULL) ON VIOLATION DROP ROW) COMMENT 'x' AS SELECT * FROM STREAM(LIVE.raw);\n"
 				+ "CREATE TEMPORARY VIEW v USING JSON OPTIONS (path '/x', multiLine 'true');\n"
-				+ "CACHE TABLE c AS SELECT 1 AS x;\nCREATE TABLE p USING DELTA LOCATION '/d' AS SELECT a FROM parquet.`/d/x`");
-		assertArrayEquals(new int[] { 5, 5, 5, 5 }, types(script));
+				+ "CACHE TABLE c AS SELECT 1 AS x;\nCREATE TABLE p USING DELTA LOCATION '/d' AS SELECT a FROM parquet.`/d/x`;\n"
+				+ "CREATE OR REFRESH MATERIALIZED VIEW m AS SELECT a FROM p");
+		assertArrayEquals(new int[] { 5, 5, 5, 5, 5 }, types(script));
+		assertTrue(MIRExpressionAnalyzerHelper.isCreateView(created(script.get(4))));
 		MIRStatementNode files = ((MIRQueryNode) kid(script.get(3), 1, 0)).getQueryStatementNode();
 		assertEquals("parquet./d/x", kid(files, 1, 0).getName());
 		assertTrue(MIRExpressionAnalyzerHelper.isLiveTable(created(script.get(0))));
