@@ -147,7 +147,7 @@ class DialectScriptsTest {
 					+ "SET @x := 0;\n"
 					+ "INSERT INTO t SET a = 1, b = @x;\n"
 					+ "REPLACE INTO t (a) VALUES (1);\n"
-					+ "INSERT INTO t (a, b) VALUES (1, 2) ON DUPLICATE KEY UPDATE b = VALUES(b);\n"
+					+ "INSERT INTO t (a, b) SELECT x, y FROM s ON DUPLICATE KEY UPDATE b = VALUES(b);\n"
 					+ "UPDATE t JOIN s ON t.id = s.id SET t.a = s.a;\n"
 					+ "CREATE TABLE IF NOT EXISTS n (a INT NOT NULL AUTO_INCREMENT, PRIMARY KEY (a)) ENGINE=InnoDB DEFAULT CHARSET=utf8;\n"
 					+ "LOAD DATA LOCAL INFILE '/tmp/x.csv' INTO TABLE t FIELDS TERMINATED BY ',' (a, b);\n"
@@ -219,7 +219,9 @@ class DialectScriptsTest {
 		String[][] cases = { { "5", "SELECT a FROM t WHERE a NE 1;\nSELECT 2", "(1,25,1,26)", "2" },
 				{ "10", "SELECT a FROM t WHERE b NOTNULL;\nSELECT 2", "(1,25,1,31)", "2" },
 				{ "11", "SELECT a::int FROM t;\nSELECT 2", "(1,9,1,9)", "2" },
-				{ "4", "SEL a NAMED FROM t;\nSELECT 2", "(1,13,1,16)", "1" } };
+				{ "4", "SEL a NAMED FROM t;\nSELECT 2", "(1,13,1,16)", "1" },
+				// a word before INTO is MySQL's REPLACE only
+				{ "10", "FOO INTO t VALUES (1);\nSELECT 2", "(1,1,1,3)", "1" } };
 		for (String[] c : cases) {
 			List<MIRStatementNode> s = parse(Integer.parseInt(c[0]), 0, c[1]);
 			assertEquals(1, this.parser.getErrorCount(), c[1]);
