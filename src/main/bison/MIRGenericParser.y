@@ -1334,6 +1334,12 @@ primary
 	| func_call '{' levels '}'                         { $$ = $1; }
 	;
 
+/* Qlik set analysis {<Year = {2020}>} before an aggregated expression, read and dropped */
+set_modifiers
+	: name '=' '{' opt_args '}'
+	| set_modifiers ',' name '=' '{' opt_args '}'
+	;
+
 /* MicroStrategy metric levels {~+, Year-} are read and dropped */
 levels
 	: level
@@ -1429,6 +1435,7 @@ arg
 	| POSTFIX                                          { $$ = CREATE_CONSTANT_NODE($1); }
 	| name ASSIGN expr                                 { $$ = op(":=", $2, $1, $3); }
 	| expr POSTFIX                                     { $$ = $1; }
+	| '{' '<' set_modifiers '>' '}' expr               { $$ = $6; }
 	;
 
 window

@@ -154,10 +154,12 @@ class ReportingToolsTest {
 		f = formula(16, 9, "IF [Sales] > 100 THEN \"High\" ELSEIF [Sales] > 50 THEN \"Mid\" ELSE \"Low\" END");
 		assertEquals(">,High,>,Mid,Low", names(f));
 		// a load script: labels, LOAD ... RESIDENT as a SELECT from the table, LET, $(variables)
-		List<MIRStatementNode> script = parse(17, 9, "T1: LOAD a, b AS c RESIDENT t WHERE a > $(vMin);\nLET v = 1;\nSET x = 'a';");
+		List<MIRStatementNode> script = parse(17, 9, "T1: LOAD a, Sum({<Year = {2020}, Region = {'East'}>} b) AS c RESIDENT t"
+				+ " WHERE a > $(vMin);\nLET v = 1;\nSET x = 'a';");
 		assertEquals(3, script.size());
 		assertEquals("SELECT,FROM,WHERE", names(script.get(0)));
 		assertEquals("t:75", parts(kid(script.get(0), 1, 0)));
+		assertEquals("b", names(left(kid(script.get(0), 0, 1))));
 		assertEquals("$", function(right(kid(script.get(0), 2, 0))));
 		assertEquals(3, script.get(1).getStatementType());
 		assertEquals((byte) 2, ((MIRElementNode) left(kid(script.get(1), 0, 0))).getKind());
