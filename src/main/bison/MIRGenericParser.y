@@ -267,6 +267,15 @@ import MITI.sdk.MIRStatementNode;
 		return add(statement, orderBy);
 	}
 
+	/** After CREATE <name>: a package is parsed, a trigger's header skipped up to its body (AS,
+	 *  BEGIN, DECLARE), anything else skipped. */
+	private void createName(MIRToken word) {
+		if (word.getText().equalsIgnoreCase("TRIGGER"))
+			skipUntil(true, word.getCode(), 263, 266, 303, 314);
+		else if (!word.getText().equalsIgnoreCase("PACKAGE"))
+			skipStatement();
+	}
+
 	/** DB2 has no DECLARE token: DECLARE is a name there. */
 	private static boolean declare(MIRElementNode name) {
 		return name.getName().equalsIgnoreCase("DECLARE");
@@ -644,6 +653,7 @@ import MITI.sdk.MIRStatementNode;
 %left '^'
 %precedence UMINUS UNARY_OP '~' PREFIX
 %precedence CAST_OP
+%left TIME_ZONE
 %left JSON_PATH_OP
 
 %expect 0
@@ -719,10 +729,18 @@ grantees
 to_from : TO | FROM ;
 
 dml_stmt
-	: insert_stmt
+	: dml_stmt LOG_ERRORS opt_log_into                 { $$ = $1; }
+	| insert_stmt
 	| update_stmt
 	| delete_stmt
 	| merge_stmt
+	;
+
+/* Oracle LOG ERRORS [INTO table [(tag)]], not kept */
+opt_log_into
+	: %empty
+	| INTO name_ref
+	| INTO name_ref '(' expr ')'
 	;
 
 /* statements that are read to their end and not kept */
@@ -852,6 +870,14 @@ table_item
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| LATERAL lateral                                  { $$ = $2; }
+	| name_ref METHOD '(' opt_args ')' AS alias '(' name_list ')'
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $8, $9), null), call(CREATE_OPERATION_NODE($2), chain(typed($1, 77), $4))), $7); }
+	| subquery AS alias '(' name_list ')'              { $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $4, $5), $1)), $3); }
+	| func_call AS alias '(' name_list ')'             { $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $4, $5), null), $1), $3); }
+	| XMLTABLE '(' arg PASSING expr_list COLUMNS column_defs ')' pivot_alias
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $6, $7), null), call(CREATE_OPERATION_NODE($1, "XMLTABLE"), chain($3, $5))), $9); }
+	| JSON_TABLE '(' expr_list COLUMNS '(' column_defs ')' ')' pivot_alias
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $4, $6), null), call(CREATE_OPERATION_NODE($1, "JSON_TABLE"), $3)), $9); }
 	| XMLTABLE '(' opt_args ')' xml_columns pivot_alias
 		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $1, $5), null), call(CREATE_OPERATION_NODE($1, "OPENXML"), $3)), $6); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
@@ -904,6 +930,7 @@ opt_having
 query_tail
 	: opt_order_by
 	| query_tail SELECT_OPTION                         { $$ = $1; addExtraOption($2.getText()); }
+	| query_tail FOR_JSON                              { $$ = $1; }
 	| query_tail SELECT_OPTION expr_list               { $$ = $1; addExtraOption($2.getText()); }
 	| query_tail SELECT_OPTION_PAREN '(' { $<MIRToken>$ = readUntil(41, 40); } ')'
 		{ $$ = $1; addExtraOption($2.getText() + "(" + ($<MIRToken>4 == null ? "" : $<MIRToken>4.getOriginalText().trim()) + ")"); }
@@ -977,6 +1004,7 @@ aexpr
 	| aexpr '^' aexpr                                  { $$ = op("^", $2, $1, $3); }
 	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
+	| aexpr TIME_ZONE aexpr                            { $$ = op("AT TIME ZONE", $2, $1, $3); }
 	| aexpr CAST_OP type_name                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
 	| '-' aexpr %prec UMINUS                           { $$ = unary("-", $1, $2); }
 	| '+' aexpr %prec UMINUS                           { $$ = unary("+", $1, $2); }
@@ -997,6 +1025,7 @@ primary
 	| func_call
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }
+	| name_ref METHOD '(' opt_args ')'                 { $$ = call(CREATE_OPERATION_NODE($2), chain(typed($1, 77), $4)); }
 	| func_call OVER window ')'                        { $$ = op("OVER", $2, $1, $3); }
 	| func_call OVER '(' window ')'                    { $$ = op("OVER", $2, $1, $4); }
 	| case_expr
@@ -1128,6 +1157,8 @@ data_type
 	| SYS_REFCURSOR
 	| DATATYPE '(' CONST_INT ')'                       { $$ = $1; }
 	| DATATYPE '(' CONST_INT ',' CONST_INT ')'         { $$ = $1; }
+	| DATATYPE '(' CONST_INT NAME ')'                  { $$ = $1; }
+	| DATATYPE '(' CONST_INT DATATYPE ')'              { $$ = $1; }
 	| data_type DATATYPE_ATTR
 	;
 
@@ -1173,6 +1204,7 @@ insert_stmt
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $5))), $4); }
 	| insert_kw opt_into table_name columns output_clause kw_query
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $6))), $5); }
+	| insert_kw opt_into table_name DEFAULT VALUES     { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, null))); }
 	| insert_kw opt_into table_name opt_columns CALL call_target
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, statement(11, $6)))); }
 	;
@@ -1302,18 +1334,20 @@ create_stmt
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
-	| CREATE NAME { if (!$2.getText().equalsIgnoreCase("PACKAGE")) skipStatement(); } opt_package
+	| CREATE NAME { createName($2); } opt_package
 		{ $$ = $4; }
 	;
 
 /* Oracle CREATE PACKAGE [BODY]: type 19 with the delimiter "PACKAGE" (the name), the
    declarations (variables, cursors, types, routines of type 36) and the initialisation block;
-   any other CREATE <name> is read to its end */
+   CREATE TRIGGER: its header is skipped, its body (after AS, or the BEGIN or DECLARE block that
+   follows) is kept; any other CREATE <name> is read to its end */
 opt_package
 	: %empty                                           { $$ = null; }
 	| name_ref is_as declarations package_init END     { $$ = statement(19, add(CREATE_DELIMITER_NODE("PACKAGE", ""), $1), $3, $4); }
 	| NAME name_ref is_as declarations package_init END
 		{ $$ = statement(19, delim("PACKAGE", $1, $2), $4, $5); }
+	| AS { newStatement(); } single_stmt               { $$ = $3; }
 	;
 
 is_as : IS | AS ;
@@ -1342,6 +1376,7 @@ column_def
 	: name                                             { $$ = typed($1, 77); }
 	| name type_name column_options                    { $$ = typed($1, 77); $1.setDataType(text($2)); }
 	| table_constraint                                 { $$ = null; }
+	| table_constraint constraint_tail                 { $$ = null; }
 	;
 
 column_options
@@ -1369,6 +1404,11 @@ table_constraint
 	| CONSTRAINT name table_constraint
 	;
 
+/* Oracle USING INDEX ..., ENABLE and the like after a constraint, not kept */
+constraint_tail
+	: USING INDEX | NAME | constraint_tail NAME | constraint_tail CONST_INT | constraint_tail OPTION | constraint_tail QUOTED_NAME
+	;
+
 /* options of a new table or view, read and dropped */
 opt_table_options
 	: %empty
@@ -1381,6 +1421,11 @@ opt_table_options
 	| opt_table_options NAME INDEX '(' name_list ')'
 	| opt_table_options ON name
 	| opt_table_options IN name
+	| opt_table_options NOLOGGING
+	| opt_table_options NAME
+	| opt_table_options QUOTED_NAME
+	| opt_table_options CONST_INT
+	| opt_table_options NAME '(' option_words ')'
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
@@ -1444,6 +1489,7 @@ routine_options
 	| routine_options OPTION
 	| routine_options ROUTINE_OPTION
 	| routine_options WITH ROUTINE_OPTION
+	| routine_options WITH EXECUTE_AS
 	;
 
 /* DB2 routine options after the parameters (LANGUAGE SQL, DYNAMIC RESULT SETS 1...), not kept */
@@ -1498,11 +1544,13 @@ alter_stmt
 	| ALTER TABLE table_name SWAP_WITH table_name
 		{ $$ = statement(29, delim("TABLE", $2, $3), delim("SWAP WITH", $4, $5)); }
 	| ALTER TABLE table_name alter_other               { $$ = null; skipStatement(); }
+	| ALTER TABLE table_name alter_more                { $$ = null; skipStatement(); }
 	| ALTER alter_object                               { $$ = null; skipStatement(); }
 	;
 
 rename_kw : RENAME | RENAME_SF ;
 alter_other : ADD | DROP | ALTER | SET | CHANGE | COLUMNS | NAME | CONSTRAINT | PARTITION | OPTION | TBLPROPERTIES ;
+alter_more : MOVE | NOLOGGING | TRUNCATE | WITH ;
 alter_object : VIEW | INDEX | NAME | DATABASE | FUNCTION | PROCEDURE ;
 
 /* ---------------------------------------------------------------- calls and procedures */
