@@ -692,6 +692,8 @@ statement
 	| '.'                          { $$ = null; skipStatement(); }
 	| name ON                      { $$ = null; skipStatement(); }
 	| name name                    { $$ = null; if (!$1.getName().equalsIgnoreCase("DEALLOCATE")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name CONST_INT opt_exec_args
+		{ $$ = null; if (!$1.getName().equalsIgnoreCase("RAISERROR")) { yyerror(@2, "syntax error, unexpected CONST_INT"); return YYERROR; } }
 	| name name declared_type opt_default
 		{ $$ = statement(21, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2)); $2.setDataType(text($3)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| name name CURSOR opt_with_return FOR query
@@ -817,6 +819,7 @@ top
 	: TOP CONST_INT
 	| TOP '(' expr ')'
 	| top POSTFIX
+	| top WITH POSTFIX
 	;
 
 select_items

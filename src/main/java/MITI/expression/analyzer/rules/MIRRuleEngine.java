@@ -210,9 +210,14 @@ public abstract class MIRRuleEngine {
 					i++;
 				continue;
 			}
+			boolean lineEnd = false;
 			if (e > 0)
 				while (isSpace(get(this.ahead, i)))
-					i++;
+					lineEnd |= get(this.ahead, i++).getOriginalText().indexOf('\n') >= 0;
+			// a trailing name (BEGIN TRAN <NAME>) is not taken from the next line, where a
+			// statement starts
+			if (lineEnd && e == n - 1 && element[0].equals("<NAME>"))
+				return null;
 			if (!matches(element, get(this.ahead, i)))
 				return null;
 			at[e] = i++;
