@@ -74,8 +74,8 @@ import MITI.sdk.MIRStatementNode;
 			} else {
 				token = getNextToken();
 				pending = endsStatement(token);
-				if (pending == null && token.getCode() == 313 && options.getLangType() == 3)
-					pending = endWord(token);
+				if (pending == null && options.getLangType() == 3)
+					pending = db2Word(token);
 			}
 		} while (skipLine(token) || skipToken(token));
 		flagNewStatement(token.getEndLine(), false);
@@ -99,17 +99,30 @@ import MITI.sdk.MIRStatementNode;
 	/** An END_STATEMENT still to be read after the token that swallowed it. */
 	private MIRToken pending;
 
-	/** DB2 has no END IF rule: the word after END that names the block (IF, LOOP, WHILE, FOR,
-	 *  CASE, REPEAT) joins the END token; any other next token is kept for the next read. */
-	private MIRToken endWord(MIRToken end) {
+	/** The DB2 rules have no SQL PL words: ELSEIF, WHILE, LOOP and DO (a block opener, as in
+	 *  the Teradata rules) come as names and get their codes here; a unit word followed by '('
+	 *  is a function name (YEAR(d), DAYS(d)); '@' (the terminator of SQL PL scripts) ends a
+	 *  statement; '?' is a parameter marker; the word after END that names the block (END IF,
+	 *  END WHILE...) joins the END token. The token read ahead is returned for the next read. */
+	private MIRToken db2Word(MIRToken t) {
+		String word = t.getText().toUpperCase();
+		if (t.getCode() == '@' || t.getCode() == '?')
+			t.setCode(t.getCode() == '@' ? 314 : 292);
+		if (t.getCode() == 377)
+			t.setCode(word.equals("ELSEIF") ? 312 : word.equals("WHILE") ? 462 : word.equals("LOOP") ? 366 : word.equals("DO") ? 265 : 377);
+		if (t.getCode() != 313 && t.getCode() != 397)
+			return null;
 		MIRToken next = getNextToken();
 		while (isSpaceToken(next.getCode()))
 			next = getNextToken();
-		int code = next.getCode();
-		if (code == 342 || code == 366 || code == 462 || code == 330 || code == 273 || next.getText().equalsIgnoreCase("REPEAT")) {
-			end.merge(next);
+		if (t.getCode() == 397 && next.getCode() == '(')
+			t.setCode(377);
+		else if (t.getCode() == 313 && next.getCode() > 0
+				&& java.util.Arrays.asList("IF", "LOOP", "WHILE", "FOR", "CASE", "REPEAT").contains(next.getText().toUpperCase())) {
+			t.merge(next);
 			return null;
 		}
+		db2Word(next);
 		return next;
 	}
 
@@ -276,7 +289,14 @@ import MITI.sdk.MIRStatementNode;
 			skipStatement();
 	}
 
-	/** DB2 has no DECLARE token: DECLARE is a name there. */
+	/** Statements of a verb and a name that come as two names: T-SQL DEALLOCATE c, DB2 OPEN c,
+	 *  CLOSE c, LEAVE l, ITERATE l. */
+	private static boolean wordPair(MIRElementNode verb) {
+		return java.util.Arrays.asList("DEALLOCATE", "OPEN", "CLOSE", "LEAVE", "ITERATE").contains(verb.getName().toUpperCase());
+	}
+
+	/** DB2 has no DECLARE token: DECLARE is a name there (GET DIAGNOSTICS v = ROW_COUNT has the
+	 *  same shape). */
 	private static boolean declare(MIRElementNode name) {
 		return name.getName().equalsIgnoreCase("DECLARE");
 	}
@@ -638,6 +658,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRExpressionNode> opt_params param_list call_target opt_exec_args exec_args exec_arg table_names
 %type <MIRElementNode> table_name param handler_condition
 
+%precedence ROUTINE_WORDS
 %precedence RETURN
 %precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT
 %precedence FOR
@@ -691,14 +712,20 @@ statement
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| '.'                          { $$ = null; skipStatement(); }
 	| name ON                      { $$ = null; skipStatement(); }
-	| name name                    { $$ = null; if (!$1.getName().equalsIgnoreCase("DEALLOCATE")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name                    { $$ = null; if (!wordPair($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| name CONST_INT opt_exec_args
 		{ $$ = null; if (!$1.getName().equalsIgnoreCase("RAISERROR")) { yyerror(@2, "syntax error, unexpected CONST_INT"); return YYERROR; } }
 	| name name declared_type opt_default
-		{ $$ = statement(21, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2)); $2.setDataType(text($3)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+		{ $$ = statement(21, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2)); $2.setDataType(text($3));
+		  if ($1.getName().equalsIgnoreCase("GET")) $$ = null; else if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| name name CURSOR opt_with_return FOR query
 		{ $$ = statement(21, $2, delim("CURSOR", $3, $6)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
-	| name name NAME FOR handler_conditions kw_statement
+	| name name NAME TABLE table_name opt_table_def declare_options
+		{ MIRDelimiterNode table = delim("TABLE", $4, CREATE_QUERY_NODE($5, $6, null));
+		  table.setOriginalText(text($3, $4));
+		  $$ = statement(5, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2), table);
+		  if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name NAME FOR handler_conditions single_stmt
 		{ $$ = statement(7, add(CREATE_DELIMITER_NODE("HANDLER", $3.getOriginalText()), $5), $6); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| func_call ASSIGN expr        { $$ = statement(3, delim("SET", $2, CREATE_OPERATOR_NODE("=", "=", $1, $3))); }
 	;
@@ -1334,6 +1361,10 @@ create_stmt
 		{ $$ = statement(5, delim("CACHE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, null, $4))); }
 	| CREATE routine_kw name_ref opt_params opt_returns routine_options routine_body
 		{ $$ = routine($1, $2, $3, $4, $5, $7); }
+	| CREATE routine_kw name_ref '(' param_list ')' routine_words RETURN expr
+		{ $$ = routine($1, $2, $3, $5, null, statement(14, $9)); }
+	| CREATE routine_kw name_ref '(' ')' routine_words RETURN expr
+		{ $$ = routine($1, $2, $3, null, null, statement(14, $8)); }
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
@@ -1454,8 +1485,9 @@ opt_params
 	: %empty                                           { $$ = null; }
 	| '(' ')'                                          { $$ = null; }
 	| '(' param_list ')'                               { $$ = $2; }
-	| '(' ')' routine_words                            { $$ = null; }
-	| '(' param_list ')' routine_words                 { $$ = $2; }
+	| '(' ')' routine_words %prec ROUTINE_WORDS        { $$ = null; }
+	| '(' param_list ')' routine_words %prec ROUTINE_WORDS
+		{ $$ = $2; }
 	| param_list
 	;
 
@@ -1495,9 +1527,10 @@ routine_options
 	| routine_options WITH EXECUTE_AS
 	;
 
-/* DB2 routine options after the parameters (LANGUAGE SQL, DYNAMIC RESULT SETS 1...), not kept */
+/* DB2 routine options after the parameters (LANGUAGE SQL, DYNAMIC RESULT SETS 1...), not kept;
+   RETURN after them starts the body of a function (CREATE FUNCTION ... RETURN expr) */
 routine_words
-	: NAME | routine_words NAME | routine_words CONST_INT | routine_words NOT
+	: NAME | routine_words NAME | routine_words CONST_INT | routine_words NOT | routine_words data_type
 	;
 
 routine_body
@@ -1635,6 +1668,7 @@ block_stmt
 	| CASE_STMT case_whens opt_else_block END          { $$ = statement(7, $2, $3); }
 	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = statement(7, delim("CASE", $1, $2), $3, $4); }
 	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name AS query BEGIN_BLOCK block END          { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
 	;
 
 /* the body of an IF, WHILE or routine */
@@ -1680,6 +1714,12 @@ declared_type
 	: data_type
 	| NAME %prec RETURN
 	| NAME '(' CONST_INT ')'                           { $$ = $1; }
+	;
+
+/* DB2 DECLARE GLOBAL TEMPORARY TABLE options (ON COMMIT PRESERVE ROWS, NOT LOGGED...) */
+declare_options
+	: %empty
+	| declare_options ON name | declare_options IN name | declare_options NAME | declare_options ROWS | declare_options NOT
 	;
 
 opt_with_return : %empty | WITH_RETURN | WITH RETURN | WITH RETURN TO NAME | WITH NAME ;
