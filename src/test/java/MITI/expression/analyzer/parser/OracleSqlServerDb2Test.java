@@ -79,8 +79,12 @@ class OracleSqlServerDb2Test {
 				+ "SELECT q'[it's]' s, LEVEL FROM emp e, dept d WHERE e.deptno = d.deptno(+)\n"
 				+ "START WITH mgr IS NULL CONNECT BY PRIOR empno = mgr;\n"
 				+ "GRANT SELECT ON emp TO scott WITH GRANT OPTION;\n"
-				+ "DECLARE\n  v_n emp.ename%TYPE;\nBEGIN\n  CASE WHEN v_n IS NULL THEN v_n := 'x'; END CASE;\nEND;\n/\nEXIT\n");
-		assertArrayEquals(new int[] { 19, 18, 1, 19 }, types(script));
+				+ "DECLARE\n  v_n emp.ename%TYPE;\nBEGIN\n  CASE WHEN v_n IS NULL THEN v_n := 'x'; END CASE;\nEND;\n/\nEXIT\n"
+				+ "CREATE TABLE t (a VARCHAR2(10 BYTE), CONSTRAINT pk PRIMARY KEY (a) USING INDEX TABLESPACE ts ENABLE)\n"
+				+ "  PCTFREE 10 NOLOGGING STORAGE (INITIAL 65536);\n"
+				+ "INSERT INTO t SELECT ename FROM emp LOG ERRORS INTO err$_t ('x') REJECT LIMIT UNLIMITED;\n"
+				+ "CREATE TRIGGER trg BEFORE INSERT ON t FOR EACH ROW\nBEGIN\n  :NEW.a := UPPER(:NEW.a);\nEND;\n/\n");
+		assertArrayEquals(new int[] { 19, 18, 1, 19, 5, 2, 19 }, types(script));
 
 		// the package: its name, then the procedure of type 36 with its body
 		assertEquals("PACKAGE,36", names(script.get(0)));
@@ -104,6 +108,9 @@ class OracleSqlServerDb2Test {
 		assertEquals("PRIOR", ((MIROperatorNode) kid(script.get(2), 4, 0)).getLeftExpressionNode().getName());
 		assertEquals("WHEN", names(kid(script.get(3), 1)));
 		assertArrayEquals(new int[] { 23, 1, 27, 3 }, this.parser.getStatementNodeLocation(script.get(3)));
+		assertEquals("a", names(((MIRQueryNode) kid(script.get(4), 1, 0)).getFeatureDelimiterNode()));
+		// the trigger's header is skipped, its body kept
+		assertEquals(":NEW.a", ((MIROperatorNode) kid(script.get(6), 0, 0, 0)).getLeftExpressionNode().getName());
 	}
 
 	@Test
@@ -119,10 +126,13 @@ class OracleSqlServerDb2Test {
 				+ "BEGIN CATCH\n"
 				+ "  PRINT 'failed: ' + ERROR_MESSAGE()\n"
 				+ "END CATCH\n"
-				+ "GO\n";
+				+ "GO\n"
+				+ "CREATE TRIGGER tr ON t AFTER INSERT, UPDATE AS\nBEGIN TRAN\nUPDATE t SET v = 'b' FROM inserted i WHERE t.id = i.id\n"
+				+ "COMMIT TRAN\nGO\n"
+				+ "SELECT n.c.value('.', 'INT') AS v FROM d CROSS APPLY d.x.nodes('/a') AS n(c)\n";
 		for (int lang : new int[] { 2, 26 }) {
 			List<MIRStatementNode> script = parse(lang, batch);
-			assertArrayEquals(new int[] { 5, 21, 3, 19, 19 }, types(script));
+			assertArrayEquals(new int[] { 5, 21, 3, 19, 19, 3, 1 }, types(script));
 			MIRQueryNode table = (MIRQueryNode) kid(script.get(0), 1, 0);
 			assertTrue(MIRExpressionAnalyzerHelper.isCreateTmpTable(table.getClassifierElementNode(), 2));
 			assertEquals("@n,@s", names(kid(script.get(1), 0)));
@@ -142,6 +152,10 @@ class OracleSqlServerDb2Test {
 			assertEquals(2, call.getExpressionNodeCount());
 			assertEquals("PRINT", kid(script.get(4), 0, 0).getName());
 			assertEquals("+", kid(script.get(4), 0, 0, 0).getName());
+			assertEquals("XML$VALUE", ((MIROperatorNode) kid(script.get(6), 0, 0)).getLeftExpressionNode().getName());
+			MIROperatorNode nodes = (MIROperatorNode) kid(script.get(6), 1, 1);
+			assertEquals("c", names(((MIRQueryNode) kid(nodes.getLeftExpressionNode(), 0)).getFeatureDelimiterNode()));
+			assertEquals("XML$NODES", kid(nodes.getLeftExpressionNode(), 1).getName());
 		}
 		// *= and =* are outer joins for 26 only
 		String join = "SELECT a FROM t, u WHERE t.x *= u.y AND u.z =* t.z";
@@ -160,9 +174,11 @@ class OracleSqlServerDb2Test {
 				+ "CREATE PROCEDURE s.p (IN p_id INTEGER)\nLANGUAGE SQL\nBEGIN\n"
 				+ "  DECLARE v INTEGER DEFAULT 0;\n"
 				+ "  DECLARE CONTINUE HANDLER FOR NOT FOUND SET v = -1;\n"
-				+ "  IF p_id > 0 THEN\n    SET v = p_id;\n  END IF;\n"
-				+ "END;\n");
-		assertArrayEquals(new int[] { 5, 2, 1, 36 }, types(script));
+				+ "  IF p_id > 0 THEN\n    SET v = p_id;\n  ELSEIF p_id < 0 THEN\n    SET v = 0;\n  END IF;\n"
+				+ "  WHILE v > 0 DO\n    SET v = v - 1;\n  END WHILE;\n"
+				+ "END\n@\n"
+				+ "CREATE FUNCTION s.f (x INTEGER) RETURNS INTEGER LANGUAGE SQL DETERMINISTIC RETURN x * YEAR(CURRENT DATE)\n@\n");
+		assertArrayEquals(new int[] { 5, 2, 1, 36, 36 }, types(script));
 		assertEquals("id,d", names(((MIRQueryNode) kid(script.get(0), 1, 0)).getFeatureDelimiterNode()));
 		MIRStatementNode values = ((MIRQueryNode) kid(script.get(1), 0, 0)).getQueryStatementNode();
 		assertEquals("s.seq,CURRENT DATE", names(kid(values, 1)));
@@ -170,10 +186,13 @@ class OracleSqlServerDb2Test {
 		assertEquals("VARCHAR", kid(script.get(2), 0, 1).getName());
 		assertEquals("CURRENT DATE", ((MIROperatorNode) kid(script.get(2), 0, 2)).getLeftExpressionNode().getName());
 		MIRStatementNode body = (MIRStatementNode) kid(script.get(3), 2);
-		assertEquals("21,7,7", names(body));
+		assertEquals("21,7,7,19", names(body));
+		assertEquals("WHILE,19", names(kid(body, 3)));
+		assertEquals("RETURN", kid(script.get(4), 2).getName());
+		assertEquals("YEAR", ((MIROperatorNode) kid(script.get(4), 2, 0)).getRightExpressionNode().getName());
 		assertEquals("DECLARE", kid(body, 0, 0).getName());
 		assertEquals("HANDLER,3", names(kid(body, 1)));
-		assertEquals("IF,3", names(kid(body, 2)));
+		assertEquals("IF,3,ELSEIF", names(kid(body, 2)));
 	}
 
 	@Test
