@@ -294,9 +294,14 @@ import java.util.List;
 	}
 
 	/** Statements of a verb and a name that come as two names: T-SQL DEALLOCATE c, DB2 OPEN c,
-	 *  CLOSE c, LEAVE l, ITERATE l. */
+	 *  CLOSE c, LEAVE l, ITERATE l, SAVEPOINT s. */
 	private static boolean wordPair(MIRElementNode verb) {
-		return java.util.Arrays.asList("DEALLOCATE", "OPEN", "CLOSE", "LEAVE", "ITERATE").contains(verb.getName().toUpperCase());
+		return java.util.Arrays.asList("DEALLOCATE", "OPEN", "CLOSE", "LEAVE", "ITERATE", "SAVEPOINT").contains(verb.getName().toUpperCase());
+	}
+
+	/** SQL*Plus EXEC p(...): a call, type 11. */
+	private static boolean exec(MIRElementNode verb) {
+		return verb.getName().equalsIgnoreCase("EXEC");
 	}
 
 	/** DB2 has no DECLARE token: DECLARE is a name there (GET DIAGNOSTICS v = ROW_COUNT has the
@@ -694,7 +699,7 @@ import java.util.List;
 %type <MIRToken> declared_type insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw type_path
 %type <MIRStatementNode> block_stmt single_stmt dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
 %type <MIRStatementNode> values_core merge_action opt_package package_init
-%type <MIRExpressionNode> cast_arg handler_conditions output_clause ref_list opt_exceptions exceptions handlers handler exception_names
+%type <MIRExpressionNode> multi_inserts multi_insert cast_arg handler_conditions output_clause ref_list opt_exceptions exceptions handlers handler exception_names
 %type <MIRExpressionNode> declare_items declare_item
 %type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns returns
 %type <MIRDelimiterNode> columns opt_table_def opt_columns
@@ -758,7 +763,10 @@ statement
 	| '.'                          { $$ = null; skipStatement(); }
 	| CALL_IMPLICIT exec_args      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| name ON                      { $$ = null; skipStatement(); }
-	| name name                    { $$ = null; if (!wordPair($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name_ref                { $$ = exec($1) ? statement(11, function($2)) : null; if (!exec($1) && !wordPair($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name func_call               { $$ = statement(11, $2); if (!exec($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name TO name                 { $$ = null; if (!$1.getName().equalsIgnoreCase("ROLLBACK")) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
+	| name TO name name            { $$ = null; if (!$1.getName().equalsIgnoreCase("ROLLBACK")) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
 	| name CONST_INT raise_args
 		{ $$ = null; if (!$1.getName().equalsIgnoreCase("RAISERROR")) { yyerror(@2, "syntax error, unexpected CONST_INT"); return YYERROR; } }
 	| name name declared_type opt_default
@@ -1116,6 +1124,11 @@ primary
 	| func_call
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }
+	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')' OVER window ')'
+		{ $$ = op("OVER", $7, $1, $8); }
+	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')' OVER '(' window ')'
+		{ $$ = op("OVER", $7, $1, $9); }
+	| '&' name                                         { $$ = CREATE_CONSTANT_NODE("&" + $2.getName(), "&" + $2.getOriginalText()); }
 	| name_ref METHOD '(' opt_args ')'                 { $$ = call(CREATE_OPERATION_NODE($2), chain(typed($1, 77), $4)); }
 	| func_call OVER window ')'                        { $$ = op("OVER", $2, $1, $3); }
 	| func_call OVER '(' window ')'                    { $$ = op("OVER", $2, $1, $4); }
@@ -1303,6 +1316,7 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); }
 	| insert_kw opt_into table_name columns source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
+	| insert_kw PREFIX multi_inserts kw_query          { $$ = statement(19, $3, $4); }
 	| insert_kw opt_into table_name DEFAULT VALUES
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, null))); }
 	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
@@ -1311,6 +1325,19 @@ insert_stmt
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $5))), $4); }
 	| insert_kw opt_into table_name columns output_clause kw_query
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $6))), $5); }
+	;
+
+/* Oracle INSERT ALL / FIRST: a type 19 statement holding an INSERT per target (its VALUES),
+   then the source query */
+multi_inserts
+	: multi_insert
+	| multi_inserts multi_insert                       { $$ = chain($1, $2); }
+	;
+
+multi_insert
+	: INTO table_name opt_columns values_core          { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($2, $3, $4))); }
+	| WHEN expr THEN multi_insert                      { $$ = $4; }
+	| ELSE multi_insert                                { $$ = $2; }
 	;
 
 opt_columns
@@ -1424,6 +1451,9 @@ merge_action
 	| DELETE                                           { $$ = statement(8); }
 	| insert_kw VALUES '(' expr_list ')'               { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, statement(1, delim("SELECT", $2, $4))))); }
 	| insert_kw columns VALUES '(' expr_list ')'       { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, statement(1, delim("SELECT", $3, $5))))); }
+	| UPDATE SET set_list WHERE expr                   { $$ = statement(3, delim("SET", $2, $3), delim("WHERE", $4, $5)); }
+	| insert_kw columns VALUES '(' expr_list ')' WHERE expr
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, statement(1, delim("SELECT", $3, $5), delim("WHERE", $7, $8))))); }
 	;
 
 /* ---------------------------------------------------------------- definitions */
