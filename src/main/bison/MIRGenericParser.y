@@ -1763,6 +1763,7 @@ opt_table_options
 	| opt_table_options IN name
 	| opt_table_options NOLOGGING
 	| opt_table_options NAME CONST_INT
+	| opt_table_options WITH_HINT '(' expr_list ')'
 	| opt_table_options NAME QUOTED_NAME
 	| opt_table_options NAME '(' option_words ')'
 	;
@@ -1970,7 +1971,6 @@ proc_stmt
 		{ $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $6)); }
 	| WHILE expr single_stmt                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
 	| FOR name IN aexpr dml_stmt                       { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $5); }
-	| RETURN expr_list INTO name_list                  { $$ = null; }
 	| if_kw expr END_STATEMENT                         { $$ = statement(7, delim("IF", $1, $2)); }
 	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
