@@ -620,7 +620,7 @@ import java.util.List;
 %token <MIRToken> IN                     347
 %token <MIRToken> INDEX                  348
 %token <MIRToken> INSERT                 349
-%token <MIRToken> LOAD_DATA              350
+%token <MIRToken> LOAD_DATA              350 /* no rule emits it: yylex, for IMPORT spelled LOAD DATA */
 %token <MIRToken> INSERT_FUNC            351
 %token <MIRToken> INTERSECT              352
 %token <MIRToken> INOUT                  353
@@ -699,7 +699,7 @@ import java.util.List;
 %token <MIRToken> SET_RECORD             426
 %token <MIRToken> SET_ROW                427
 %token <MIRToken> SET                    428
-%token <MIRToken> DOLLAR_QUOTE           429
+%token <MIRToken> DOLLAR_QUOTE           429 /* no rule emits it: yylex, for the name $$ */
 %token <MIRToken> SPACE                  430
 %token <MIRToken> START_WITH             431
 %token <MIRToken> SYS_REFCURSOR          432
@@ -762,8 +762,8 @@ import java.util.List;
 %type <MIRElementNode> table_name param handler_condition
 
 %precedence ROUTINE_WORDS
-%precedence DML
-%precedence ','
+%precedence DML JOIN
+%precedence ',' ON
 %precedence RETURN
 %precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT IF IF_STMT
 %precedence FOR
@@ -1466,9 +1466,9 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, $3))); }
 	| insert_kw opt_into table_name SET set_list
 		{ $$ = statement(2, delim("INTO", $1, setInsert($3, $4, $5))); }
-	| insert_kw opt_into table_name values_core on_conflict
+	| insert_kw opt_into table_name source on_conflict
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); }
-	| insert_kw opt_into table_name columns values_core on_conflict
+	| insert_kw opt_into table_name columns source on_conflict
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
 	| insert_kw opt_into table_name output_clause kw_query
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $5))), $4); }
@@ -1489,7 +1489,8 @@ multi_insert
 	| ELSE multi_insert                                { $$ = $2; }
 	;
 
-/* ON CONFLICT ... DO NOTHING | DO UPDATE SET ..., ON DUPLICATE KEY UPDATE ...: not kept */
+/* ON CONFLICT ... DO NOTHING | DO UPDATE SET ..., ON DUPLICATE KEY UPDATE ...: not kept; a JOIN
+   without ON before it takes the ON as its condition */
 on_conflict
 	: ON NAME NAME NAME
 	| ON NAME NAME UPDATE set_list
@@ -1758,6 +1759,7 @@ opt_table_options
 	| opt_table_options ORDER_BY '(' name_list ')'
 	| opt_table_options NAME ORDER_BY '(' name_list ')'
 	| opt_table_options ON END_STATEMENT NAME ROWS
+	| opt_table_options WITH NAME '(' expr_list ')'
 	| opt_table_options NAME NAME INDEX
 	| opt_table_options ON name
 	| opt_table_options IN name
