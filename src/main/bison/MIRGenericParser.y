@@ -80,8 +80,11 @@ import java.util.List;
 				if (pending == null && options.getLangType() == 3)
 					pending = db2Word(token);
 			}
-		} while (skipLine(token) || skipToken(token));
+		} while (skipLine(token) || skipToken(token) || dropTriggerAs(token));
 		flagNewStatement(token.getEndLine(), false);
+		if (token.getCode() == 268 && (options.getLangType() == 7 || options.getLangType() == 9 && options.getToolType() == 13)
+				&& (token.getText().equals("&&") || token.getText().equals("||")))
+			return token.getText().equals("&&") ? 261 : 388; // Java and SSIS: logical AND and OR
 		if (token.getCode() == 346 && token.getText().toUpperCase().startsWith("LOAD"))
 			return 350;
 		if (token.getCode() == 377 && token.getText().equals("$$"))
@@ -133,6 +136,20 @@ import java.util.List;
 		return next;
 	}
 
+	/** The AS ending a T-SQL trigger header is still to be dropped. */
+	private boolean triggerAs;
+
+	/** Drops the AS that ends a trigger header; the body starts a statement. */
+	private boolean dropTriggerAs(MIRToken t) {
+		if (!triggerAs)
+			return false;
+		triggerAs = false;
+		if (t.getCode() != 263)
+			return false;
+		flagNewStatement(t.getEndLine(), true);
+		return true;
+	}
+
 	/** A statement read up to its ';' or the end of its line (Oracle SET, SPOOL, EXIT...). */
 	private boolean lineSkip;
 
@@ -161,6 +178,7 @@ import java.util.List;
 		this.token = null;
 		this.pending = null;
 		this.lineSkip = false;
+		this.triggerAs = false;
 	}
 
 	boolean isSpaceToken(int code) {
@@ -246,10 +264,16 @@ import java.util.List;
 
 	/** An operation named by a (dotted) name. */
 	private static MIROperationNode function(MIRElementNode name) {
+		MIRElementNode lookup = null;
+		if (name.getElementNamePartCount() == 2 && name.getName().toUpperCase().startsWith(":LKP.")) {
+			// Informatica :LKP.l(...): the operation ":LKP" whose first argument is the lookup l
+			lookup = typed(CREATE_ELEMENT_NODE(GET_LAST_NAME_PART(name).getName(), name.getOriginalText().substring(5), false), 75);
+			TRIM(name, 1);
+		}
 		MIROperationNode f = CREATE_OPERATION_NODE(name);
 		f.setName(name.getName());
 		f.setOriginalText(name.getOriginalText());
-		return f;
+		return add(f, lookup);
 	}
 
 	/** Function arguments: "name => value" and "name := value" become "=" operators. */
@@ -289,11 +313,14 @@ import java.util.List;
 		return add(statement, orderBy);
 	}
 
-	/** After CREATE <name>: a package is parsed, a trigger's header skipped up to its body (AS,
-	 *  BEGIN, DECLARE), anything else skipped. */
+	/** After CREATE <name> and the token after it (read ahead, the object's name): a package is
+	 *  parsed, a trigger's header skipped up to its body (BEGIN, DECLARE; in T-SQL the AS before
+	 *  the body, which is dropped), anything else skipped. */
 	private void createName(MIRToken word) {
-		if (word.getText().equalsIgnoreCase("TRIGGER"))
-			skipUntil(true, word.getCode(), 263, 266, 303, 314);
+		if (word.getText().equalsIgnoreCase("TRIGGER")) {
+			triggerAs = options.getLangType() == 2 || options.getLangType() == 26;
+			skipUntil(true, token.getCode(), 266, 303, 314, triggerAs ? 263 : 314);
+		}
 		else if (!word.getText().equalsIgnoreCase("PACKAGE"))
 			skipStatement();
 	}
@@ -313,6 +340,16 @@ import java.util.List;
 	 *  same shape). */
 	private static boolean declare(MIRElementNode name) {
 		return name.getName().equalsIgnoreCase("DECLARE");
+	}
+
+	/** SAS statements around its SQL (PROC SQL, CONNECT TO, DISCONNECT FROM, EXECUTE (...) BY)
+	 *  start with a word; but for EXECUTE, they are read to their end. */
+	private boolean sas(MIRElementNode word, String name) {
+		if (options.getToolType() != 23 || !word.getName().equalsIgnoreCase(name))
+			return false;
+		if (!name.equals("EXECUTE"))
+			skipStatement();
+		return true;
 	}
 
 	/** Lets the rule engine read the next token as the start of a statement. */
@@ -518,6 +555,12 @@ import java.util.List;
 			body = delim("RETURN", create, value);
 		}
 		return statement(36, delim("CREATE", create, null), signature, body);
+	}
+
+	/** The method name of a METHOD token ".name" (or of the name the rules gave it, such as XML$QUERY). */
+	private static MIRElementNode method(MIRToken t) {
+		return CREATE_ELEMENT_NODE(t.getText().startsWith(".") ? t.getText().substring(1) : t.getText(),
+				t.getOriginalText().substring(t.getOriginalText().indexOf('.') + 1), false);
 	}
 
 	/** A constant spelled by several tokens, such as DATE '2020-01-01' or VARCHAR(10). */
@@ -741,6 +784,9 @@ import java.util.List;
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$' ':'
 %token <MIRToken> '[' ']'
 %type <MIRExpressionNode> formula_elseifs
+%token <MIRToken> '?' '@'
+%type <MIRStatementNode> passed
+%type <MIRExpressionNode> method_call table_props table_prop
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list name_refs
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
@@ -769,6 +815,8 @@ import java.util.List;
 %precedence FOR
 %precedence THEN
 %precedence ELSE
+%precedence END
+%right '?' ':'
 %left OR
 %left AND
 %precedence NOT
@@ -815,18 +863,25 @@ statement
 	| par_query
 	| expr                         { $$ = expressionStatement($1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
+	/* Teradata USING (fields) before the data change that reads them */
+	| USING '(' column_defs ')' dml_stmt { $$ = $5; }
+	| '.'                          { $$ = null; newStatement(); skipUntil(true, token.getCode(), 314); }
 	| RESERVED name_ref            { $$ = null; }
 	| name func_call               { $$ = statement(11, $2); if (!$1.getName().equalsIgnoreCase("EXEC")) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
 	| NAME DOLLAR_QUOTE            { $$ = statement(19, quoted($2)); if (!$1.getText().equalsIgnoreCase("DO")) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
 	| NAME INTO table_name source  { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); if (!replace($1)) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
 	| NAME INTO table_name columns source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); if (!replace($1)) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
-	| '.'                          { $$ = null; skipStatement(); }
 	| CALL_IMPLICIT exec_args      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| name ON                      { $$ = null; skipStatement(); }
-	| name name_ref                { $$ = exec($1) ? statement(11, function($2)) : null; if (!exec($1) && !wordPair($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
-	| name TO name                 { $$ = null; if (!$1.getName().equalsIgnoreCase("ROLLBACK")) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
-	| name TO name name            { $$ = null; if (!$1.getName().equalsIgnoreCase("ROLLBACK")) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
+	| name name_ref                { $$ = exec($1) ? statement(11, function($2)) : null; if (!exec($1) && !wordPair($1) && !sas($1, "PROC")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	/* SAS (tool 23) statements around its SQL; in other tools, errors */
+	| name TO                      { $$ = null; if (!sas($1, "CONNECT")) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
+	| name FROM                    { $$ = null; if (!sas($1, "DISCONNECT")) { yyerror(@2, "syntax error, unexpected FROM"); return YYERROR; } }
+	| name_ref '(' passed ')' BY name
+		{ $$ = $3; if (!sas($1, "EXECUTE")) { yyerror(@2, "syntax error, unexpected '('"); return YYERROR; } }
+	| EXECUTE '(' passed ')' BY name { $$ = $3; }
+	| '(' passed ')' BY name       { $$ = $2; }
 	| name CONST_INT raise_args
 		{ $$ = null; if (!$1.getName().equalsIgnoreCase("RAISERROR")) { yyerror(@2, "syntax error, unexpected CONST_INT"); return YYERROR; } }
 	| name name declared_type opt_default
@@ -843,6 +898,10 @@ statement
 		{ $$ = statement(7, add(CREATE_DELIMITER_NODE("HANDLER", $3.getOriginalText()), $5), $6); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| func_call ASSIGN expr        { $$ = statement(3, delim("SET", $2, CREATE_OPERATOR_NODE("=", "=", $1, $3))); }
 	;
+
+/* a statement SAS passes to a database: EXECUTE (statement) BY connection; in some languages
+   the rules make EXECUTE a space */
+passed : dml_stmt | create_stmt | drop_stmt | alter_stmt ;
 
 kw_statement
 	: kw_query
@@ -867,6 +926,7 @@ kw_statement
 	| grant_kw { skipUntil(true, token.getCode(), 314, 442, 332); } grantees
 		                           { $$ = null; }
 	| IGNORE_STMT2                 { $$ = null; skipUntil(true, token.getCode(), 314, 266, 303); }
+	| DATABASE name                { $$ = null; skipStatement(); }
 	;
 
 /* Sybase RAISERROR n 'text' [, args] */
@@ -1046,10 +1106,11 @@ table_item
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
+	/* SAS pass-through CONNECTION TO x (query) alias; Spark files format.`path` */
+	| CONNECTION subquery pivot_alias                  { $$ = $3 == null ? $2 : alias($2, typed($3, 75)); }
+	| FILE_FORMAT '.' name opt_alias                   { $$ = $4 == null ? typed(dot(CREATE_ELEMENT_NODE($1), $3), 75) : alias(typed(dot(CREATE_ELEMENT_NODE($1), $3), 75), typed($4, 75)); }
 	| func_call AS name '(' column_defs ')'            { $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $4, $5), null), $1), $3); }
 	| LATERAL lateral                                  { $$ = $2; }
-	| name_ref METHOD '(' opt_args ')' AS alias '(' name_list ')'
-		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $8, $9), null), call(CREATE_OPERATION_NODE($2), chain(typed($1, 77), $4))), $7); }
 	| XMLTABLE '(' arg PASSING expr_list COLUMNS column_defs ')' pivot_alias
 		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $6, $7), null), call(CREATE_OPERATION_NODE($1, "XMLTABLE"), chain($3, $5))), $9); }
 	| JSON_TABLE '(' expr_list COLUMNS '(' column_defs ')' ')' pivot_alias
@@ -1175,6 +1236,10 @@ expr
 	| expr AND expr                                    { $$ = op($2.getText().toUpperCase(), $2, $1, $3); }
 	| NOT expr                                         { $$ = unary("NOT", $1, $2); }
 	| pred
+	/* Java, SSIS c ? a : b and BASIC IF c THEN a ELSE b (no END): the operation IF (c, a, b) */
+	| expr '?' expr ':' expr                           { $$ = add(CREATE_OPERATION_NODE($2, "IF"), $1, $3, $5); }
+	| IF_EXPR expr THEN expr formula_elseifs ELSE expr %prec ELSE
+		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $7)); }
 	;
 
 pred
@@ -1223,6 +1288,8 @@ aexpr
 	| '~' aexpr                                        { $$ = unary("~", $1, $2); }
 	| UNARY_OP aexpr                                   { $$ = unary($1.getText(), $1, $2); }
 	| PREFIX aexpr                                     { $$ = unary($1.getText().toUpperCase(), $1, $2); }
+	/* Java and SSIS casts (type) x: CAST (x, type) */
+	| '(' data_type ')' aexpr %prec UMINUS             { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $4, CREATE_CONSTANT_NODE($2)); }
 	| DATATYPE_EX add_op aexpr %prec '+'               { $$ = op($2.getText(), $2, CREATE_CONSTANT_NODE($1), $3); }
 	| PREFIX '(' expr ',' expr_list ')'                { $$ = unary($1.getText().toUpperCase(), $1, delim("LIST", $2, chain($3, $5))); }
 	| primary
@@ -1236,6 +1303,15 @@ primary
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
 	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
+	/* SSIS @[Ns::v] and NULL(type); Java i++ (an operator with only a left operand), Integer.MAX_VALUE */
+	| '@' QUOTED_NAME                                  { $$ = typed(CREATE_ELEMENT_NODE($2), 77); }
+	| primary UNARY_OP                                 { $$ = op($2.getText(), $2, $1, null); }
+	| CONST_STRING METHOD '(' opt_args ')'             { $$ = op(".", $2, CREATE_CONSTANT_NODE($1), call(function(method($2)), $4)); }
+	| '(' expr ')' METHOD '(' opt_args ')'             { $$ = op(".", $4, $2, call(function(method($4)), $6)); }
+	| METHOD '(' opt_args ')'                          { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| NULL '(' data_type ')'                           { $$ = add(CREATE_OPERATION_NODE($1, "NULL"), CREATE_CONSTANT_NODE($3)); }
+	| DATATYPE '.' name                                { $$ = typed(dot(CREATE_ELEMENT_NODE($1), $3), 77); }
+	| DATATYPE '.' CONST_BOOL                          { $$ = CREATE_CONSTANT_NODE($1.getText() + "." + $3.getText(), $1.getOriginalText() + "." + $3.getOriginalText()); }
 	| func_call
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }
@@ -1244,7 +1320,6 @@ primary
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')' OVER '(' window ')'
 		{ $$ = op("OVER", $7, $1, $9); }
 	| '&' name                                         { $$ = CREATE_CONSTANT_NODE("&" + $2.getName(), "&" + $2.getOriginalText()); }
-	| name_ref METHOD '(' opt_args ')'                 { $$ = call(CREATE_OPERATION_NODE($2), chain(typed($1, 77), $4)); }
 	| func_call OVER window ')'                        { $$ = op("OVER", $2, $1, $3); }
 	| func_call FILTER '(' WHERE expr ')'              { $$ = $1; }
 	| func_call FILTER '(' WHERE expr ')' OVER window ')'
@@ -1252,6 +1327,8 @@ primary
 	| RESERVED '[' opt_args ']'                        { $$ = add(CREATE_OPERATION_NODE($1), $3); }
 	| name_ref '[' expr ']'                            { $$ = op("[", $2, typed($1, 77), $3); }
 	| func_call '[' expr ']'                           { $$ = op("[", $2, $1, $3); }
+	/* BASIC substring x[start, length]: the index is a delimiter "LIST" */
+	| name_ref '[' expr ',' expr_list ']'              { $$ = op("[", $2, typed($1, 77), delim("LIST", $2, chain($3, $5))); }
 	| func_call OVER '(' window ')'                    { $$ = op("OVER", $2, $1, $4); }
 	| case_expr
 	| if_kw '(' arg ',' arg_list ')'                   { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
@@ -1293,8 +1370,23 @@ func_call
 	| DATATYPE '(' cast_arg ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| DATATYPE '(' cast_arg ',' expr_list ')'          { $$ = call(CREATE_OPERATION_NODE($1), chain($3, $5)); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
-	| IF_EXPR expr THEN expr formula_elseifs opt_else END
-		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
+	| IF_EXPR expr THEN expr formula_elseifs END
+		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain($2, $4), $5)); }
+	| IF_EXPR expr THEN expr formula_elseifs ELSE expr END
+		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $7)); }
+	| method_call
+	;
+
+/* Java method calls "x.m(...)" (METHOD is ".m"): on a one-part name (a class, an object such as
+   globalMap), one operation with the dotted name; on a qualified column (row1.name), a call or a
+   string, and for the methods the rules rename (T-SQL x.query( is XML$QUERY), a "." operator
+   (the receiver, the operation) */
+method_call
+	: name_ref METHOD '(' opt_args ')'
+		{ $$ = $1.getElementNamePartCount() == 1 && $2.getText().startsWith(".") ? call(function(dot($1, method($2))), $4)
+				: op(".", $2, typed($1, 77), call(function(method($2)), $4)); }
+	| func_call METHOD '(' opt_args ')'                { $$ = op(".", $2, $1, call(function(method($2)), $4)); }
+	| DATATYPE METHOD '(' opt_args ')'                 { $$ = call(function(dot(CREATE_ELEMENT_NODE($1), method($2))), $4); }
 	;
 
 /* the first argument of a DB2 cast function such as VARCHAR(x), DECIMAL(x, 11, 2) */
@@ -1643,20 +1735,28 @@ create_stmt
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
+	/* data mapping (tool 28): CREATE MAPPING m AS query is a new table; CONNECTION, read to its end */
+	| CREATE MAPPING table_name opt_table_def opt_table_options opt_as_query
+		{ $$ = statement(5, delim("CREATE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
+	| CREATE CONNECTION                                { $$ = null; skipStatement(); }
+	/* a word before TABLE or VIEW (Spark STREAMING TABLE, MATERIALIZED VIEW) belongs to the keyword phrase */
+	| CREATE NAME table_kw table_name opt_table_def opt_table_options opt_as_query
+		{ $$ = statement(5, delim("CREATE", $1, null), add(CREATE_DELIMITER_NODE($3.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE",
+				text($2, $3)), CREATE_QUERY_NODE($4, $5, $7))); }
 	| CREATE NAME { createName($2); } opt_package
 		{ $$ = $4; }
 	;
 
 /* Oracle CREATE PACKAGE [BODY]: type 19 with the delimiter "PACKAGE" (the name), the
    declarations (variables, cursors, types, routines of type 36) and the initialisation block;
-   CREATE TRIGGER: its header is skipped, its body (after AS, or the BEGIN or DECLARE block that
-   follows) is kept; any other CREATE <name> is read to its end */
+   CREATE TRIGGER: its header is skipped, the BEGIN or DECLARE block of its body follows as a
+   statement; any other CREATE <name> is read to its end after its name */
 opt_package
 	: %empty                                           { $$ = null; }
 	| name_ref is_as declarations package_init END     { $$ = statement(19, add(CREATE_DELIMITER_NODE("PACKAGE", ""), $1), $3, $4); }
 	| NAME name_ref is_as declarations package_init END
 		{ $$ = statement(19, delim("PACKAGE", $1, $2), $4, $5); }
-	| AS { newStatement(); } single_stmt               { $$ = $3; }
+	| name                                             { $$ = null; }
 	;
 
 is_as : IS | AS ;
@@ -1742,7 +1842,12 @@ opt_table_options
 	| opt_table_options OPTION
 	| opt_table_options ROUTINE_OPTION
 	| opt_table_options WITH ROUTINE_OPTION
-	| opt_table_options TBLPROPERTIES '(' expr_list ')'
+	| opt_table_options TBLPROPERTIES '(' table_props ')'
+	/* Spark USING format, OPTIONS (k 'v'), COMMENT 'x' */
+	| opt_table_options USING FILE_FORMAT
+	| opt_table_options USING NAME
+	| opt_table_options NAME CONST_STRING
+	| opt_table_options COMMENT CONST_STRING
 	| opt_table_options PARTITION_BY '(' column_defs ')'
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
@@ -1768,6 +1873,17 @@ opt_table_options
 	| opt_table_options WITH_HINT '(' expr_list ')'
 	| opt_table_options NAME QUOTED_NAME
 	| opt_table_options NAME '(' option_words ')'
+	;
+
+table_props
+	: table_prop
+	| table_props ',' table_prop
+	;
+
+/* Hive 'k' = 'v', Spark OPTIONS k 'v' */
+table_prop
+	: expr
+	| name_ref literal                                 { $$ = null; }
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter

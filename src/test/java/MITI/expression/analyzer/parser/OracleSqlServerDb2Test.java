@@ -152,10 +152,11 @@ class OracleSqlServerDb2Test {
 			assertEquals(2, call.getExpressionNodeCount());
 			assertEquals("PRINT", kid(script.get(4), 0, 0).getName());
 			assertEquals("+", kid(script.get(4), 0, 0, 0).getName());
-			assertEquals("XML$VALUE", ((MIROperatorNode) kid(script.get(6), 0, 0)).getLeftExpressionNode().getName());
+			MIROperatorNode value = (MIROperatorNode) ((MIROperatorNode) kid(script.get(6), 0, 0)).getLeftExpressionNode();
+			assertEquals("XML$VALUE", value.getRightExpressionNode().getName());
 			MIROperatorNode nodes = (MIROperatorNode) kid(script.get(6), 1, 1);
 			assertEquals("c", names(((MIRQueryNode) kid(nodes.getLeftExpressionNode(), 0)).getFeatureDelimiterNode()));
-			assertEquals("XML$NODES", kid(nodes.getLeftExpressionNode(), 1).getName());
+			assertEquals("d.x", ((MIROperatorNode) kid(nodes.getLeftExpressionNode(), 1)).getLeftExpressionNode().getName());
 		}
 		// *= and =* are outer joins for 26 only
 		String join = "SELECT a FROM t, u WHERE t.x *= u.y AND u.z =* t.z";
