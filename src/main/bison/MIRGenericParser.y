@@ -321,6 +321,9 @@ import java.util.List;
 			triggerAs = options.getLangType() == 2 || options.getLangType() == 26;
 			skipUntil(true, token.getCode(), 266, 303, 314, triggerAs ? 263 : 314);
 		}
+		else if (options.getLangType() == 2 || options.getLangType() == 26)
+			// T-SQL: up to a statement keyword other than WITH (CREATE LOGIN x WITH PASSWORD...)
+			skipUntil(true, token.getCode(), 314, 265, 266, 260, 271, 296, 304, 306, 310, 342, 349, 372, 422, 428, 452, 462);
 		else if (!word.getText().equalsIgnoreCase("PACKAGE"))
 			skipStatement();
 	}
@@ -1735,6 +1738,7 @@ create_stmt
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
+	| CREATE RESERVED                                  { $$ = null; skipStatement(); }
 	/* data mapping (tool 28): CREATE MAPPING m AS query is a new table; CONNECTION, read to its end */
 	| CREATE MAPPING table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
