@@ -1283,9 +1283,9 @@ aexpr
 	| aexpr '^' aexpr                                  { $$ = op("^", $2, $1, $3); }
 	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
-	| aexpr TIME_ZONE aexpr                            { $$ = op("AT TIME ZONE", $2, $1, $3); }
 	| aexpr CAST_OP type_name                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
 	| aexpr CAST_OP type_name '[' ']'                  { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3.getText() + "[]", $3.getOriginalText() + "[]")); }
+	| aexpr TIME_ZONE aexpr                            { $$ = op("AT TIME ZONE", $2, $1, $3); }
 	| '-' aexpr %prec UMINUS                           { $$ = unary("-", $1, $2); }
 	| '+' aexpr %prec UMINUS                           { $$ = unary("+", $1, $2); }
 	| '~' aexpr                                        { $$ = unary("~", $1, $2); }
