@@ -1663,6 +1663,7 @@ set_item
 	| name_ref '=' VALUES '(' name_ref ')'             { $$ = assign($1, add(CREATE_OPERATION_NODE($3, "VALUES"), typed($5, 77))); }
 	| name_ref ASSIGN expr                             { $$ = assign($1, $3); }
 	| '(' name_list ')' '=' subquery                   { $$ = CREATE_OPERATOR_NODE("=", "=", delim("*", $1, written($2)), $5); }
+	| '(' name_list ')' '=' '(' expr_list ')'          { $$ = CREATE_OPERATOR_NODE("=", "=", delim("*", $1, written($2)), delim("ROW", $5, $6)); }
 	;
 
 /* DELETE: type 8, delimiters "FROM" (the table), then "USING"/"FROM" sources and "WHERE" */
