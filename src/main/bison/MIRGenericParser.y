@@ -334,6 +334,14 @@ import java.util.List;
 		return java.util.Arrays.asList("DEALLOCATE", "OPEN", "CLOSE", "LEAVE", "ITERATE", "SAVEPOINT").contains(verb.getName().toUpperCase());
 	}
 
+	/** Oracle ROLLBACK TO s, read to its end. */
+	private boolean rollbackTo(MIRElementNode verb) {
+		if (!verb.getName().equalsIgnoreCase("ROLLBACK"))
+			return false;
+		skipStatement();
+		return true;
+	}
+
 	/** SQL*Plus EXEC p: a call, type 11. */
 	private static boolean exec(MIRElementNode verb) {
 		return verb.getName().equalsIgnoreCase("EXEC");
@@ -879,12 +887,15 @@ statement
 	| name ON                      { $$ = null; skipStatement(); }
 	| name name_ref                { $$ = exec($1) ? statement(11, function($2)) : null; if (!exec($1) && !wordPair($1) && !sas($1, "PROC")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	/* SAS (tool 23) statements around its SQL; in other tools, errors */
-	| name TO                      { $$ = null; if (!sas($1, "CONNECT")) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
+	| name TO                      { $$ = null; if (!sas($1, "CONNECT") && !rollbackTo($1)) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
 	| name FROM                    { $$ = null; if (!sas($1, "DISCONNECT")) { yyerror(@2, "syntax error, unexpected FROM"); return YYERROR; } }
 	| name_ref '(' passed ')' BY name
 		{ $$ = $3; if (!sas($1, "EXECUTE")) { yyerror(@2, "syntax error, unexpected '('"); return YYERROR; } }
 	| EXECUTE '(' passed ')' BY name { $$ = $3; }
 	| '(' passed ')' BY name       { $$ = $2; }
+	| name name_ref TO name_ref
+		{ $$ = statement(31, add(CREATE_DELIMITER_NODE("TABLE", ""), typed($2, 75)), delim("RENAME", $3, typed($4, 75)));
+		  if (!$1.getName().equalsIgnoreCase("RENAME")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| name CONST_INT raise_args
 		{ $$ = null; if (!$1.getName().equalsIgnoreCase("RAISERROR")) { yyerror(@2, "syntax error, unexpected CONST_INT"); return YYERROR; } }
 	| name name declared_type opt_default
