@@ -484,6 +484,11 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> XMLTABLE               468
 
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$'
+%token <MIRToken> '@' '[' ']'
+%type <MIRExpressionNode> copy_into
+%type <MIRStatementNode> copy_stmt copy_source
+%type <MIRElementNode> copy_end stage
+%type <String> opt_stage_path
 %type <MIRExpressionNode> formula_elseifs
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
@@ -550,6 +555,8 @@ statement
 	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| '.'                          { $$ = null; skipStatement(); }
+	| name type_name opt_default   { $$ = statement(21, delim("DECLARE", $2, $1)); $1.setDataType(text($2)); }
+	| name CURSOR FOR query        { $$ = statement(21, $1, delim("CURSOR", $2, $4)); }
 	;
 
 kw_statement
@@ -562,6 +569,7 @@ kw_statement
 	| proc_stmt
 	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
+	| copy_stmt
 	| skipped                      { $$ = null; skipStatement(); }
 	;
 
@@ -574,7 +582,49 @@ dml_stmt
 
 /* statements that are read to their end and not kept */
 skipped
-	: IGNORE_STMT | IGNORE_STMT2 | GRANT | REVOKE | USE | TRUNCATE | COPY | IMPORT | EXPORT
+	: IGNORE_STMT | IGNORE_STMT2 | GRANT | REVOKE | USE | TRUNCATE | IMPORT | EXPORT
+	;
+
+/* COPY INTO (Snowflake): an INSERT (type 2) whose source is the query or, for a stage or a
+   table, a type 20 statement holding it; its options are read to the end of the statement.
+   Other COPY / BULK INSERT statements are read to their end and not kept. */
+copy_stmt
+	: COPY { if (!$1.getText().toUpperCase().endsWith("INTO")) skipStatement(); } copy_into
+		{ $$ = $3 == null ? null : statement(2, delim("INTO", $1, $3)); }
+	;
+
+copy_into
+	: %empty                                           { $$ = null; }
+	| copy_end FROM copy_source copy_options           { $$ = CREATE_QUERY_NODE((MIRElementNode) $1, null, $3); }
+	| table_name columns FROM copy_source copy_options { $$ = CREATE_QUERY_NODE($1, $2, $4); }
+	;
+
+copy_end
+	: table_name                                       { $$ = $1; }
+	| stage                                            { $$ = $1; }
+	;
+
+copy_source
+	: subquery
+	| copy_end                                         { $$ = statement(20, $1); }
+	| CONST_STRING                                     { $$ = statement(20, typed(CREATE_ELEMENT_NODE($1), 75)); }
+	;
+
+copy_options
+	: %empty
+	| NAME                                             { skipStatement(); }
+	| OPTION                                           { skipStatement(); }
+	;
+
+/* a stage @name[/path]: one element (a classifier) named by the whole reference */
+stage
+	: '@' name_ref opt_stage_path
+		{ $$ = typed(CREATE_ELEMENT_NODE("@" + $2.getName() + $3, "@" + $2.getOriginalText() + $3, false), 75); }
+	;
+
+opt_stage_path
+	: %empty                                           { $$ = ""; }
+	| CONST_STRING                                     { $$ = $1.getText(); }
 	;
 
 /* ---------------------------------------------------------------- queries */
@@ -658,6 +708,7 @@ select_item
 	| expr alias                                       { $$ = alias($1, $2); }
 	| expr AS alias                                    { $$ = op("AS", $2, $1, $3); }
 	| '*'                                              { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
+	| '*' NAME '(' select_items ')'                    { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
 	| name_ref '.' '*'                                 { $$ = typed(dot($1, CREATE_ELEMENT_NODE("*", "*", false)), 77); }
 	;
 
@@ -698,6 +749,7 @@ table_item
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| LATERAL lateral                                  { $$ = $2; }
+	| stage opt_alias                                  { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
 		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
 	| table_item UNPIVOT '(' name FOR name IN '(' name_list ')' ')' pivot_alias
@@ -821,6 +873,7 @@ primary
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
 	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
+	| JSON_PATH_OP name                                { $$ = $2; }
 	| func_call
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }
@@ -849,6 +902,7 @@ literal
 func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| INSERT_FUNC '(' opt_args ')'                     { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| IF_EXPR expr THEN expr formula_elseifs opt_else END
 		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
@@ -925,6 +979,9 @@ opt_else
 type_name
 	: data_type
 	| NAME
+	| NAME DATATYPE_ATTR
+	| NAME '(' CONST_INT ')'
+	| NAME '(' CONST_INT ',' CONST_INT ')'
 	;
 
 data_type
@@ -1012,6 +1069,8 @@ set_list
 
 set_item
 	: name_ref '=' expr                                { $$ = assign($1, $3); }
+	| name_ref ASSIGN expr                             { $$ = assign($1, $3); }
+	| name_ref type_name default_kw expr               { $$ = assign($1, $4); $1.setDataType(text($2)); }
 	;
 
 /* DELETE: type 8, delimiters "FROM" (the table), then "USING"/"FROM" sources and "WHERE" */
@@ -1049,6 +1108,7 @@ merge_action
 	| DELETE                                           { $$ = statement(8); }
 	| insert_kw source                                 { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, $2))); }
 	| insert_kw columns source                         { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, $3))); }
+	| INSERT_FUNC columns source                       { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, $3))); }
 	;
 
 /* ---------------------------------------------------------------- definitions */
@@ -1116,6 +1176,7 @@ opt_table_options
 	| opt_table_options PARTITION_BY '(' column_defs ')'
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
+	| opt_table_options NAME '=' primary
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
@@ -1170,7 +1231,20 @@ opt_returns
 	| RETURNS type_name                                { $$ = null; }
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
+	| RETURNS NAME data_type                           { $$ = null; }
+	| RETURNS type_name routine_words                  { $$ = null; }
+	| RETURNS TABLE opt_table_def routine_words        { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
+	| RETURNS FUNCNAME opt_table_def                   { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
+	| RETURNS FUNCNAME opt_table_def routine_words     { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	;
+
+/* words after RETURNS such as LANGUAGE SQL, NOT NULL, STRICT (Snowflake), read and dropped */
+routine_words
+	: routine_word
+	| routine_words routine_word
+	;
+
+routine_word : NAME | NOT NULL | NULL | ON ;
 
 routine_options
 	: %empty
@@ -1182,6 +1256,7 @@ routine_options
 routine_body
 	: AS kw_statement                                  { $$ = $2; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
+	| AS NAME routine_body                             { $$ = $3; }
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
 	;
 
@@ -1280,11 +1355,14 @@ proc_stmt
 	| WHILE expr kw_statement                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
 	| LOOP block END                                   { $$ = statement(19, $2); }
 	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name IN aexpr BEGIN_BLOCK block END          { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name IN aexpr TO aexpr BEGIN_BLOCK block END { $$ = statement(19, delim("FOR", $1, chain(chain($2, $4), $6)), $8); }
 	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
 	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
+	| SET name CURSOR FOR query                        { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
 	| RETURN %prec RETURN                              { $$ = statement(14); }
 	| RETURN expr                                      { $$ = statement(14, $2); }
 	| RETURN kw_query                                  { $$ = statement(14, $2); }
