@@ -489,6 +489,8 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRStatementNode> copy_stmt copy_source
 %type <MIRElementNode> copy_end stage
 %type <String> opt_stage_path
+%type <MIRToken> kw_name
+%type <MIRExpressionNode> type_func_args
 %type <MIRExpressionNode> formula_elseifs
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
@@ -523,6 +525,7 @@ import MITI.sdk.MIRStatementNode;
 %precedence UMINUS UNARY_OP '~' PREFIX
 %precedence CAST_OP
 %left JSON_PATH_OP
+%precedence EXCEPT /* SELECT * EXCEPT (a, b): the columns left out */
 
 %expect 0
 
@@ -709,6 +712,7 @@ select_item
 	| expr AS alias                                    { $$ = op("AS", $2, $1, $3); }
 	| '*'                                              { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
 	| '*' NAME '(' select_items ')'                    { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
+	| '*' EXCEPT '(' name_list ')'                     { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
 	| name_ref '.' '*'                                 { $$ = typed(dot($1, CREATE_ELEMENT_NODE("*", "*", false)), 77); }
 	;
 
@@ -874,6 +878,8 @@ primary
 	| name_ref                                         { $$ = typed($1, 77); }
 	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
 	| JSON_PATH_OP name                                { $$ = $2; }
+	| '[' opt_args ']'                                 { $$ = call(CREATE_OPERATION_NODE($1, "ARRAY"), $2); }
+	| primary '[' expr ']'                             { $$ = add(CREATE_OPERATION_NODE($2, "[]"), $1, $3); }
 	| func_call
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }
@@ -903,9 +909,18 @@ func_call
 	: name_ref '(' opt_args ')'                        { $$ = call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| INSERT_FUNC '(' opt_args ')'                     { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| DATATYPE '(' type_func_args ')'                  { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| IF_EXPR expr THEN expr formula_elseifs opt_else END
 		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
+	;
+
+/* a type name used as a function, DATE(ts): a number first would be a length, as in CONVERT(CHAR(10), x) */
+type_func_args
+	: name_ref                                         { $$ = typed($1, 77); }
+	| func_call
+	| CONST_STRING                                     { $$ = CREATE_CONSTANT_NODE($1); }
+	| type_func_args ',' expr                          { $$ = chain($1, $3); }
 	;
 
 opt_args
@@ -925,6 +940,7 @@ arg_list
 arg
 	: expr
 	| name ASSIGN expr                                 { $$ = op(":=", $2, $1, $3); }
+	| expr AS type_name                                { $$ = op("AS", $2, $1, CREATE_CONSTANT_NODE($3)); }
 	;
 
 window
@@ -1006,6 +1022,7 @@ name_list
 name_ref
 	: name
 	| name_ref '.' name                                { $$ = dot($1, $3); }
+	| name_ref '.' kw_name                             { $$ = dot($1, CREATE_ELEMENT_NODE($3.getOriginalText(), $3.getOriginalText(), false)); }
 	;
 
 name
@@ -1013,6 +1030,9 @@ name
 	| QUOTED_NAME                                      { $$ = CREATE_ELEMENT_NODE($1); }
 	| COLNUM                                           { $$ = CREATE_ELEMENT_NODE($1); }
 	;
+
+/* keywords that are names after a dot, as in `project.dataset.table` or t.date */
+kw_name : TABLE | VIEW | DATATYPE | DATABASE | INDEX | FUNCTION | TYPE ;
 
 
 /* ---------------------------------------------------------------- data changes */
@@ -1126,6 +1146,12 @@ create_stmt
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
+	| CREATE OR NAME table_kw table_name opt_table_def opt_table_options opt_as_query opt_with_data
+		{ $$ = statement(5, delim("CREATE", $1, null), delim($4.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $4, CREATE_QUERY_NODE($5, $6, $8))); }
+	| CREATE table_kw exists_if NOT EXISTS table_name opt_table_def opt_table_options opt_as_query opt_with_data
+		{ $$ = statement(5, delim("CREATE", $1, null), delim($2.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE", $2, CREATE_QUERY_NODE($6, $7, $9))); }
+	| CREATE OR NAME routine_kw name_ref opt_params opt_returns routine_options routine_body
+		{ $$ = routine($1, $4, $5, $6, $7, $9); }
 	;
 
 table_kw : TABLE | VIEW ;
@@ -1177,6 +1203,11 @@ opt_table_options
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
 	| opt_table_options NAME '=' primary
+	| opt_table_options PARTITION_BY func_call
+	| opt_table_options PARTITION_BY name_ref
+	| opt_table_options NAME BY name_list
+	| opt_table_options NAME BY '(' expr_list ')'
+	| opt_table_options NAME '(' expr_list ')'
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
