@@ -526,6 +526,7 @@ import MITI.sdk.MIRStatementNode;
 %precedence CAST_OP
 %left JSON_PATH_OP
 %precedence EXCEPT /* SELECT * EXCEPT (a, b): the columns left out */
+%precedence CONST_STRING /* x = DATE 'y' compares a constant, x = DATATYPE a name (Denodo :param) */
 
 %expect 0
 
@@ -557,6 +558,7 @@ statement
 	| par_query
 	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
+	| aexpr '=' kw_query           { $$ = statement(3, delim("SET", $2, $1 instanceof MIRElementNode ? assign((MIRElementNode) $1, $3) : op("=", $2, $1, $3))); }
 	| '.'                          { $$ = null; skipStatement(); }
 	| name type_name opt_default   { $$ = statement(21, delim("DECLARE", $2, $1)); $1.setDataType(text($2)); }
 	| name CURSOR FOR query        { $$ = statement(21, $1, delim("CURSOR", $2, $4)); }
@@ -692,6 +694,10 @@ select_tail
 	: opt_from opt_where opt_group_by opt_having       { $$ = chain(chain(chain($1, $2), $3), $4); }
 	| select_tail START_WITH expr                      { $$ = chain($1, delim($2.getText().toUpperCase(), $2, $3)); }
 	| select_tail SAMPLE expr_list                     { $$ = $1; }
+	| select_tail WINDOW name AS '(' window ')'        { $$ = $1; }
+	| select_tail SELECT_OPTION                        { $$ = $1; }
+	| select_tail SELECT_OPTION_PAREN '(' window ')'   { $$ = $1; }
+	| select_tail SELECT_OPTION_PAREN '(' expr_list ')' { $$ = $1; }
 	;
 
 /* TOP n [PERCENT]: only a limit, not kept in the tree */
@@ -752,6 +758,8 @@ table_item
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
 	| func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| func_call AS alias                               { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| func_call AS alias '(' name_list ')'             { $$ = op("AS", $2, $1, typed($3, 75)); }
+	| subquery AS alias '(' name_list ')'              { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| LATERAL lateral                                  { $$ = $2; }
 	| stage opt_alias                                  { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
@@ -809,6 +817,7 @@ order_items
 order_item
 	: expr
 	| expr POSTFIX                                     { $$ = $1; }
+	| expr POSTFIX NAME NAME                           { $$ = $1; }
 	;
 
 cte_list
@@ -860,6 +869,7 @@ aexpr
 	| aexpr '^' aexpr                                  { $$ = op("^", $2, $1, $3); }
 	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
+	| aexpr cmp_op DATATYPE %prec RETURN               { $$ = op($2.getText(), $2, $1, CREATE_ELEMENT_NODE($3)); }
 	| aexpr CAST_OP type_name                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
 	| '-' aexpr %prec UMINUS                           { $$ = unary("-", $1, $2); }
 	| '+' aexpr %prec UMINUS                           { $$ = unary("+", $1, $2); }
@@ -935,6 +945,7 @@ arg_list
 	| arg_list ',' arg                                 { $$ = chain($1, $3); }
 	| arg_list FROM arg                                { $$ = chain($1, $3); }
 	| arg_list FOR arg                                 { $$ = chain($1, $3); }
+	| arg_list USING arg                               { $$ = chain($1, $3); }
 	;
 
 arg
@@ -1208,6 +1219,10 @@ opt_table_options
 	| opt_table_options NAME BY name_list
 	| opt_table_options NAME BY '(' expr_list ')'
 	| opt_table_options NAME '(' expr_list ')'
+	| opt_table_options WITH '(' expr_list ')'
+	| opt_table_options WITH NAME '=' primary
+	| opt_table_options AND NAME '=' primary
+	| opt_table_options WITH NAME ORDER_BY '(' order_items ')'
 	;
 
 /* the source of a new table; a copied table (LIKE, CLONE) is a type 9 statement whose delimiter
@@ -1223,6 +1238,7 @@ opt_as_query
 opt_with_data
 	: %empty %prec RETURN
 	| WITH NAME                                        { skipStatement(); }
+	| KEY_CONSTRAINT                                   { skipStatement(); }
 	;
 
 /* CREATE FUNCTION / PROCEDURE: type 36; the verb, then a delimiter "TABLE" holding a query node
@@ -1344,6 +1360,7 @@ call_stmt
 	| CALL name '=' call_target                        { $$ = statement(11, op("=", $3, $2, $4)); }
 	| CALL_IMPLICIT opt_exec_args                      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| EXECUTE expr opt_using                           { $$ = statement(0, $2); }
+	| CALL_VECTORWISE                                  { $$ = null; skipStatement(); }
 	;
 
 call_target
