@@ -695,9 +695,19 @@ select_tail
 	| select_tail START_WITH expr                      { $$ = chain($1, delim($2.getText().toUpperCase(), $2, $3)); }
 	| select_tail SAMPLE expr_list                     { $$ = $1; }
 	| select_tail WINDOW name AS '(' window ')'        { $$ = $1; }
-	| select_tail SELECT_OPTION                        { $$ = $1; }
-	| select_tail SELECT_OPTION_PAREN '(' window ')'   { $$ = $1; }
-	| select_tail SELECT_OPTION_PAREN '(' expr_list ')' { $$ = $1; }
+	| select_tail query_option                         { $$ = $1; }
+	;
+
+/* options of a query (Vertica LIMIT n OVER (...), Denodo CONTEXT (...) and TRACE), dropped */
+query_option
+	: SELECT_OPTION
+	| SELECT_OPTION_PAREN '(' window ')'
+	| SELECT_OPTION_PAREN '(' expr_list ')'
+	;
+
+query_options
+	: query_option
+	| query_options query_option
 	;
 
 /* TOP n [PERCENT]: only a limit, not kept in the tree */
@@ -762,6 +772,7 @@ table_item
 	| subquery AS alias '(' name_list ')'              { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| LATERAL lateral                                  { $$ = $2; }
 	| stage opt_alias                                  { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
+	| stage '(' expr_list ')' opt_alias                { $$ = $5 == null ? $1 : alias($1, typed($5, 75)); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
 		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
 	| table_item UNPIVOT '(' name FOR name IN '(' name_list ')' ')' pivot_alias
@@ -803,6 +814,7 @@ opt_having
 opt_order_by
 	: %empty                                           { $$ = null; }
 	| ORDER_BY order_items                             { $$ = delim("ORDER BY", $1, $2); }
+	| ORDER_BY order_items query_options               { $$ = delim("ORDER BY", $1, $2); }
 	| ORDER_BY order_items OFFSET aexpr ROWS %prec RETURN
 		{ $$ = delim("ORDER BY", $1, $2); }
 	| ORDER_BY order_items OFFSET aexpr ROWS FETCH aexpr ROWS
