@@ -560,7 +560,7 @@ statement
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| aexpr '=' kw_query           { $$ = statement(3, delim("SET", $2, $1 instanceof MIRElementNode ? assign((MIRElementNode) $1, $3) : op("=", $2, $1, $3))); }
 	| '.'                          { $$ = null; skipStatement(); }
-	| name type_name opt_default   { $$ = statement(21, delim("DECLARE", $2, $1)); $1.setDataType(text($2)); }
+	| name data_type opt_default   { $$ = statement(21, delim("DECLARE", $2, $1)); $1.setDataType(text($2)); }
 	| name CURSOR FOR query        { $$ = statement(21, $1, delim("CURSOR", $2, $4)); }
 	;
 
@@ -773,6 +773,7 @@ table_item
 	| LATERAL lateral                                  { $$ = $2; }
 	| stage opt_alias                                  { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| stage '(' expr_list ')' opt_alias                { $$ = $5 == null ? $1 : alias($1, typed($5, 75)); }
+	| name_ref name '(' expr_list ')' opt_alias        { $$ = $6 == null ? typed($1, 75) : alias(typed($1, 75), typed($6, 75)); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
 		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
 	| table_item UNPIVOT '(' name FOR name IN '(' name_list ')' ')' pivot_alias
@@ -900,6 +901,7 @@ primary
 	| name_ref                                         { $$ = typed($1, 77); }
 	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
 	| JSON_PATH_OP name                                { $$ = $2; }
+	| '$' name                                         { $$ = CREATE_ELEMENT_NODE("$" + $2.getName(), "$" + $2.getOriginalText(), false); }
 	| '[' opt_args ']'                                 { $$ = call(CREATE_OPERATION_NODE($1, "ARRAY"), $2); }
 	| primary '[' expr ']'                             { $$ = add(CREATE_OPERATION_NODE($2, "[]"), $1, $3); }
 	| func_call
@@ -1121,6 +1123,7 @@ delete_stmt
 	: DELETE FROM table_item opt_where                 { $$ = statement(8, delim("FROM", $2, $3), $4); }
 	| DELETE table_item opt_where                      { $$ = statement(8, delim("FROM", $1, $2), $3); }
 	| DELETE table_item FROM from_items opt_where      { $$ = statement(8, delim("DELETE", $1, $2), delim("FROM", $3, $4), $5); }
+	| DELETE FROM table_item USING from_items opt_where { $$ = statement(8, delim("FROM", $2, $3), delim("USING", $4, $5), $6); }
 	;
 
 /* MERGE: type 18, delimiters "INTO", "USING", "ON", then the branching node "MERGE" with one
