@@ -871,6 +871,7 @@ opt_not
 in_rhs
 	: subquery                                         { $$ = $1; }
 	| '(' expr_list ')'                                { $$ = delim("LIST", $1, $2); }
+	| func_call
 	;
 
 aexpr
@@ -934,6 +935,7 @@ func_call
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| INSERT_FUNC '(' opt_args ')'                     { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| DATATYPE '(' type_func_args ')'                  { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| name_ref '(' kw_query ')'                        { $$ = add(function($1), $3); }
 	| IF_EXPR '(' arg ',' arg_list ')'                 { $$ = call(CREATE_OPERATION_NODE($1, "IF"), chain($3, $5)); }
 	| IF_EXPR expr THEN expr formula_elseifs opt_else END
 		{ $$ = add(CREATE_OPERATION_NODE($1, "IF"), chain(chain(chain($2, $4), $5), $6)); }
@@ -951,6 +953,7 @@ opt_args
 	: %empty                                           { $$ = null; }
 	| arg_list
 	| '*'                                              { $$ = CREATE_CONSTANT_NODE("*", "*"); }
+	| arg_list ORDER_BY order_items                    { $$ = $1; }
 	;
 
 /* FROM and FOR also separate arguments: TRIM(x FROM y), EXTRACT(YEAR FROM d), SUBSTRING(s FROM 1 FOR 2) */
@@ -966,6 +969,7 @@ arg
 	: expr
 	| name ASSIGN expr                                 { $$ = op(":=", $2, $1, $3); }
 	| expr AS type_name                                { $$ = op("AS", $2, $1, CREATE_CONSTANT_NODE($3)); }
+	| DATATYPE                                         { $$ = CREATE_CONSTANT_NODE($1); }
 	;
 
 window
@@ -1199,6 +1203,20 @@ column_def
 	: name                                             { $$ = typed($1, 77); }
 	| name type_name column_options                    { $$ = typed($1, 77); $1.setDataType(text($2)); }
 	| table_constraint                                 { $$ = null; }
+	| name NAME '<' type_args '>' column_options       { $$ = typed($1, 77); $1.setDataType($2.getOriginalText()); }
+	;
+
+/* the element types of ARRAY<...> and STRUCT<...> (BigQuery), not kept */
+type_args
+	: type_arg
+	| type_args ',' type_arg
+	;
+
+type_arg
+	: type_name
+	| name type_name
+	| NAME '<' type_args '>'
+	| name NAME '<' type_args '>'
 	;
 
 column_options
