@@ -2,21 +2,23 @@
  * Generic SQL and formula grammar (GNU Bison 3.8, Java skeleton). Tokens come from the rule
  * engine through MIRBisonParser.getNextToken() as bison codes; every code is declared with the
  * number the rules emit (see the token list below). Trees are built only through the helpers of
- * MIRParserHelper. Layout choices written down here:
+ * MIRParserHelper. Layout choices written down here (the rules below say the rest):
  *  - a script is a list of statements separated by END_STATEMENT (';', GO, ...); a statement that
- *    starts with a keyword may also follow another one without a separator; a plain expression
- *    (tool formulas) is a statement of type 0 holding the expression;
- *  - queries: type 1 with delimiters "SELECT", "FROM", "WHERE", "GROUP BY", "HAVING", then
- *    "ORDER BY" and "WITH" (query nodes named by the CTE) appended; set operators give type 6
- *    whose child 0 is the operator named UNION, EXCEPT or INTERSECT;
+ *    starts with a keyword may also follow another one without a separator, and any statement may
+ *    follow a block ending with END; a plain expression (tool formulas) is held by a statement of
+ *    type 0; statements the rules mark to be skipped are read to their end and not kept;
+ *  - queries: type 1 with delimiters "SELECT", "FROM", "WHERE", "GROUP BY", "HAVING", "ORDER BY";
+ *    set operators give type 6 whose child 0 is the operator named UNION, EXCEPT or INTERSECT;
+ *    WITH is a delimiter "WITH" of query nodes (name, column list, query);
  *  - FROM holds table elements (type 75), "AS" operators (table or sub-statement, alias) and
  *    sub-statements; each join condition is a delimiter "ON" in FROM after its table;
  *  - columns are elements of type 77, dotted names one element with one part per name;
  *  - binary operators are named by the token text ("+", "=", "<>", "AND", "LIKE", "NOT IN"...);
  *    unary ones ("-", "NOT", "EXISTS", "DISTINCT"...) have only a right operand;
  *  - functions are operation nodes with their arguments as children; a named argument is an
- *    "=" operator (name, value); CASE, CAST and CONVERT are operation nodes named so, a data type
- *    being a constant; a window function is an "OVER" operator (function, delimiter "WINDOW");
+ *    "=" operator (name, value); CASE, CAST, CONVERT and IF are operation nodes named so, a data
+ *    type being a constant; a window function is an "OVER" operator (function, delimiter
+ *    "WINDOW");
  *  - IN lists are a delimiter "LIST" on the right of the IN operator, sub-queries the statement.
  */
 %language "Java"
@@ -33,6 +35,7 @@
 import MITI.expression.analyzer.engine.MIRToken;
 import MITI.sdk.MIRBranchingNode;
 import MITI.sdk.MIRDelimiterNode;
+import MITI.sdk.MIRElementNamePart;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpressionNode;
 import MITI.sdk.MIROperationNode;
@@ -159,6 +162,14 @@ import MITI.sdk.MIRStatementNode;
 		return parent;
 	}
 
+	/** A lone sub-query is its statement; another expression is held by a statement of the type
+	 *  POSTPROCESS_EXPRESSION gives (0, or 15 for an assignment "x = e" in language 5). */
+	private MIRStatementNode expressionStatement(MIRExpressionNode expression) {
+		if (expression instanceof MIRStatementNode)
+			return (MIRStatementNode) expression;
+		return statement(POSTPROCESS_EXPRESSION(expression, this.options), expression);
+	}
+
 	private static MIRStatementNode statement(int type, MIRExpressionNode... children) {
 		return add(CREATE_STATEMENT_NODE(type), children);
 	}
@@ -189,10 +200,21 @@ import MITI.sdk.MIRStatementNode;
 		return statement(6, u);
 	}
 
-	private static MIRStatementNode withClause(MIRStatementNode query, MIRToken with, MIRExpressionNode ctes, MIRExpressionNode orderBy) {
-		if (ctes != null)
-			add(query, delim("WITH", with, ctes));
-		return add(query, orderBy);
+	/** The delimiter "WITH" goes where the decoration meets it before the uses of its names: first
+	 *  in the leftmost query of a set operation or of an INSERT's source (child 0 of a set
+	 *  operation is its operator), after the target of other data changes (whose first table is
+	 *  the one they write). */
+	private static MIRStatementNode withClause(MIRStatementNode statement, MIRToken with, MIRExpressionNode ctes, MIRExpressionNode orderBy) {
+		MIRStatementNode first = statement;
+		if (first.getStatementType() == 2)
+			first = ((MIRQueryNode) ((MIRDelimiterNode) GET_FIRST_CHILD(first)).getExpressionNodeByPosition().get(0)).getQueryStatementNode();
+		while (first.getStatementType() == 6 && ((MIROperatorNode) GET_FIRST_CHILD(first)).getLeftExpressionNode() instanceof MIRStatementNode)
+			first = (MIRStatementNode) ((MIROperatorNode) GET_FIRST_CHILD(first)).getLeftExpressionNode();
+		if (ctes != null) {
+			int type = first.getStatementType();
+			ADD_TO_PARENT(first, delim("WITH", with, ctes), type == 1 ? 0 : type == 3 || type == 8 || type == 18 ? 1 : -1);
+		}
+		return add(statement, orderBy);
 	}
 
 	/** Lets the rule engine read the next token as the start of a statement. */
@@ -223,8 +245,34 @@ import MITI.sdk.MIRStatementNode;
 		return CREATE_OPERATOR_NODE("=", "=", written(target), value);
 	}
 
-	private static MIRExpressionNode pivot(MIRStatementNode pivot, MIRElementNode alias) {
-		return alias == null ? pivot : alias(pivot, typed(alias, 75));
+	/** PIVOT: type 10 with delimiters "FROM" (the source), "SELECT" (the aggregates), "FOR" and
+	 *  "IN", whose new columns, named by the alias or the value, reference the aggregates. */
+	private static MIRExpressionNode pivot(MIRToken pivot, MIRExpressionNode source, MIRExpressionNode aggregates, MIRToken forToken,
+			MIRExpressionNode column, MIRToken in, MIRExpressionNode values, MIRElementNode alias) {
+		MIRExpressionNode columns = null;
+		for (MIRExpressionNode v = values; v != null; v = v.getNextExpressionNode()) {
+			MIRExpressionNode name = GET_OUTPUT_NODE(v);
+			MIRElementNode newColumn = CREATE_ELEMENT_NODE(name.getName(), name.getOriginalText(), false);
+			for (MIRExpressionNode a = aggregates; a != null; a = a.getNextExpressionNode())
+				ADD_REFERENCED_NODE(newColumn, a);
+			columns = chain(columns, newColumn);
+		}
+		return aliased(statement(10, delim("FROM", pivot, source), delim("SELECT", pivot, aggregates), delim("FOR", forToken, column),
+				delim("IN", in, columns)), alias);
+	}
+
+	/** UNPIVOT: type 28 with delimiters "FROM", "SELECT" (the value column, which references the
+	 *  columns of IN), "FOR" (the name column) and "IN". */
+	private static MIRExpressionNode unpivot(MIRToken unpivot, MIRExpressionNode source, MIRElementNode value, MIRToken forToken,
+			MIRElementNode name, MIRToken in, MIRExpressionNode columns, MIRElementNode alias) {
+		for (MIRExpressionNode c = columns; c != null; c = c.getNextExpressionNode())
+			ADD_REFERENCED_NODE(value, c);
+		return aliased(statement(28, delim("FROM", unpivot, source), delim("SELECT", unpivot, value), delim("FOR", forToken, name),
+				delim("IN", in, columns)), alias);
+	}
+
+	private static MIRExpressionNode aliased(MIRExpressionNode item, MIRElementNode alias) {
+		return alias == null ? item : alias(item, typed(alias, 75));
 	}
 
 	private static MIRBranchingNode branch(MIRToken when, MIRStatementNode action, MIRExpressionNode condition) {
@@ -233,19 +281,41 @@ import MITI.sdk.MIRStatementNode;
 		return add(b, action, condition == null ? null : delim("WHEN", when, condition));
 	}
 
-	/** The INSERT branches of a MERGE write into its target table. */
+	/** A copy of a table name, or of "name AS alias"; null for other table items. */
+	private static MIRExpressionNode copy(MIRExpressionNode item) {
+		if (item instanceof MIROperatorNode) {
+			MIRExpressionNode table = copy(((MIROperatorNode) item).getLeftExpressionNode());
+			return table == null ? null : alias(table, copy(((MIROperatorNode) item).getRightExpressionNode()));
+		}
+		if (!(item instanceof MIRElementNode))
+			return null;
+		MIRElementNode copy = null;
+		for (MIRElementNamePart p : ((MIRElementNode) item).getElementNamePartByPosition()) {
+			MIRElementNode part = CREATE_ELEMENT_NODE(p.getName(), p.getName(), p.getQuoted());
+			copy = copy == null ? part : dot(copy, part);
+		}
+		return typed(copy, 75);
+	}
+
+	/** Each branch of a MERGE is a statement of its own: an UPDATE gets the target and FROM the
+	 *  source, an INSERT writes into the target and selects its values FROM the source (a table
+	 *  source is copied; a sub-query source stays in USING only). */
 	private static MIRStatementNode merge(MIRToken merge, MIRExpressionNode target, MIRToken using, MIRExpressionNode source,
 			MIRToken on, MIRExpressionNode condition, MIRExpressionNode branches) {
-		MIRExpressionNode table = target instanceof MIROperatorNode ? ((MIROperatorNode) target).getLeftExpressionNode() : target;
 		MIRBranchingNode node = new MIRBranchingNode();
 		node.setName("MERGE");
 		node.setOriginalText(merge.getOriginalText());
 		for (MIRExpressionNode b = branches; b != null; b = b.getNextExpressionNode()) {
 			MIRStatementNode action = (MIRStatementNode) ((MIRBranchingNode) b).getExpressionNodeByPosition().get(0);
+			MIRExpressionNode from = copy(source);
 			if (action.getStatementType() == 2) {
-				MIRDelimiterNode into = (MIRDelimiterNode) GET_FIRST_CHILD(action);
-				((MIRQueryNode) into.getExpressionNodeByPosition().get(0)).addClassifierElementNode(
-						typed(CREATE_ELEMENT_NODE(table.getName(), table.getOriginalText(), false), 75));
+				MIRQueryNode q = (MIRQueryNode) ((MIRDelimiterNode) GET_FIRST_CHILD(action)).getExpressionNodeByPosition().get(0);
+				MIRExpressionNode table = copy(target);
+				q.addClassifierElementNode((MIRElementNode) (table instanceof MIROperatorNode ? ((MIROperatorNode) table).getLeftExpressionNode() : table));
+				add(q.getQueryStatementNode(), from == null ? null : delim("FROM", using, from));
+			} else if (action.getStatementType() == 3) {
+				ADD_TO_PARENT(action, delim("UPDATE", merge, copy(target)), 0);
+				add(action, from == null ? null : delim("FROM", using, from));
 			}
 		}
 		return statement(18, delim("INTO", merge, target), delim("USING", using, source), delim("ON", on, condition), add(node, branches));
@@ -495,15 +565,15 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRExpressionNode> expr pred aexpr primary literal func_call case_expr when_list opt_else
 %type <MIRExpressionNode> expr_list arg_list opt_args arg in_rhs window opt_partition opt_window_order opt_frame frame_bound name_list
 %type <MIRExpressionNode> select_items select_item from_items from_item table_item join_item order_items order_item
-%type <MIRExpressionNode> lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by cte_list cte
+%type <MIRExpressionNode> xml_columns lateral select_tail opt_from opt_where opt_group_by opt_having opt_order_by query_tail cte_list cte
 %type <MIRElementNode> name_ref name alias opt_alias pivot_alias
 %type <MIRStatementNode> statement kw_statement query kw_query par_query body_kw body_par query_term select_core subquery
 %type <MIRToken> data_type type_name exists_if set_op opt_not cmp_op add_op mul_op frame_kind
 %type <MIRToken> insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw
-%type <MIRStatementNode> dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
+%type <MIRStatementNode> block_stmt single_stmt dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
 %type <MIRStatementNode> values_core merge_action
 %type <MIRExpressionNode> declare_items declare_item
-%type <MIRExpressionNode> open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
+%type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns
 %type <MIRDelimiterNode> columns opt_table_def
 %type <MIRExpressionNode> row_list set_list set_item merge_whens merge_when opt_when_cond column_defs column_def
 %type <MIRStatementNode> opt_as_query source
@@ -511,7 +581,7 @@ import MITI.sdk.MIRStatementNode;
 %type <MIRElementNode> table_name param
 
 %precedence RETURN
-%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH
+%precedence SELECT WITH VALUES SELECT_DISTINCT_ON FETCH WHEN WITH_HINT
 %precedence THEN
 %precedence ELSE
 %left OR
@@ -537,13 +607,16 @@ script
 	| closed_list                  { tops($1); }
 	;
 
-/* Statement lists, as chains. open_list: any statement may come next (the start, or after
-   END_STATEMENT); closed_list ends with a statement, and only END_STATEMENT or a statement
-   starting with a keyword may follow it. A syntax error skips to the next statement. */
+/* Statement lists, as chains. open_list: any statement may come next (the start, after
+   END_STATEMENT, or after a block ending with END, whose token may have taken the ';');
+   closed_list ends with a statement, and only END_STATEMENT or a statement starting with a
+   keyword may follow it. A syntax error skips to the next statement. */
 open_list
 	: %empty                       { $$ = null; }
 	| open_list END_STATEMENT
 	| closed_list END_STATEMENT
+	| open_list block_stmt         { $$ = chain($1, located($2, @2)); }
+	| closed_list block_stmt       { $$ = chain($1, located($2, @2)); }
 	;
 
 closed_list
@@ -556,7 +629,7 @@ closed_list
 statement
 	: kw_statement
 	| par_query
-	| expr                         { $$ = $1 instanceof MIRStatementNode ? (MIRStatementNode) $1 : statement(0, $1); }
+	| expr                         { $$ = expressionStatement($1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
 	| aexpr '=' kw_query           { $$ = statement(3, delim("SET", $2, $1 instanceof MIRElementNode ? assign((MIRElementNode) $1, $3) : op("=", $2, $1, $3))); }
 	| '.'                          { $$ = null; skipStatement(); }
@@ -642,15 +715,15 @@ query
 	;
 
 kw_query
-	: body_kw opt_order_by                             { $$ = withClause($1, null, null, $2); }
-	| WITH cte_list body_kw opt_order_by               { $$ = withClause($3, $1, $2, $4); }
-	| WITH cte_list body_par opt_order_by              { $$ = withClause($3, $1, $2, $4); }
-	| WITH cte_list subquery opt_order_by              { $$ = withClause($3, $1, $2, $4); }
+	: body_kw query_tail                               { $$ = withClause($1, null, null, $2); }
+	| WITH cte_list body_kw query_tail                 { $$ = withClause($3, $1, $2, $4); }
+	| WITH cte_list body_par query_tail                { $$ = withClause($3, $1, $2, $4); }
+	| WITH cte_list subquery query_tail                { $$ = withClause($3, $1, $2, $4); }
 	;
 
 /* a lone parenthesised query is read as an expression (see statement) */
 par_query
-	: body_par opt_order_by                            { $$ = withClause($1, null, null, $2); }
+	: body_par query_tail                              { $$ = withClause($1, null, null, $2); }
 	| subquery ORDER_BY order_items                    { $$ = withClause($1, null, null, delim("ORDER BY", $2, $3)); }
 	;
 
@@ -695,19 +768,6 @@ select_tail
 	| select_tail START_WITH expr                      { $$ = chain($1, delim($2.getText().toUpperCase(), $2, $3)); }
 	| select_tail SAMPLE expr_list                     { $$ = $1; }
 	| select_tail WINDOW name AS '(' window ')'        { $$ = $1; }
-	| select_tail query_option                         { $$ = $1; }
-	;
-
-/* options of a query (Vertica LIMIT n OVER (...), Denodo CONTEXT (...) and TRACE), dropped */
-query_option
-	: SELECT_OPTION
-	| SELECT_OPTION_PAREN '(' window ')'
-	| SELECT_OPTION_PAREN '(' expr_list ')'
-	;
-
-query_options
-	: query_option
-	| query_options query_option
 	;
 
 /* TOP n [PERCENT]: only a limit, not kept in the tree */
@@ -774,10 +834,19 @@ table_item
 	| stage opt_alias                                  { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| stage '(' expr_list ')' opt_alias                { $$ = $5 == null ? $1 : alias($1, typed($5, 75)); }
 	| name_ref name '(' expr_list ')' opt_alias        { $$ = $6 == null ? typed($1, 75) : alias(typed($1, 75), typed($6, 75)); }
+	| XMLTABLE '(' opt_args ')' xml_columns pivot_alias
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $1, $5), null), call(CREATE_OPERATION_NODE($1, "OPENXML"), $3)), $6); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
-		{ $$ = pivot(statement(10, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, typed($6, 77)), delim("IN", $7, $9)), $12); }
+		{ $$ = pivot($2, $1, $4, $5, typed($6, 77), $7, $9, $12); }
 	| table_item UNPIVOT '(' name FOR name IN '(' name_list ')' ')' pivot_alias
-		{ $$ = pivot(statement(28, delim("FROM", $2, $1), delim("SELECT", $3, $4), delim("FOR", $5, $6), delim("IN", $7, typed($9, 77))), $12); }
+		{ $$ = unpivot($2, $1, $4, $5, $6, $7, typed($9, 77), $12); }
+	;
+
+/* OPENXML: a type 34 statement whose query node lists the columns (WITH (...), else the default
+   edge table) and whose operation is the call */
+xml_columns
+	: %empty %prec RETURN                              { $$ = getXmlColumns(); }
+	| WITH_HINT '(' column_defs ')'                    { $$ = $3; }
 	;
 
 /* LATERAL [VIEW] f(x) [alias [AS column]]: the column name is not kept */
@@ -812,10 +881,19 @@ opt_having
 	| HAVING expr                                      { $$ = delim("HAVING", $1, $2); }
 	;
 
+/* ORDER BY, then query options (hints such as OPTION (...), MAXDOP n, FOR UPDATE OF), which are
+   recorded as extra options */
+query_tail
+	: opt_order_by
+	| query_tail SELECT_OPTION                         { $$ = $1; addExtraOption($2.getText()); }
+	| query_tail SELECT_OPTION expr_list               { $$ = $1; addExtraOption($2.getText()); }
+	| query_tail SELECT_OPTION_PAREN '(' { $<MIRToken>$ = readUntil(41, 40); } ')'
+		{ $$ = $1; addExtraOption($2.getText() + "(" + ($<MIRToken>4 == null ? "" : $<MIRToken>4.getOriginalText().trim()) + ")"); }
+	;
+
 opt_order_by
 	: %empty                                           { $$ = null; }
 	| ORDER_BY order_items                             { $$ = delim("ORDER BY", $1, $2); }
-	| ORDER_BY order_items query_options               { $$ = delim("ORDER BY", $1, $2); }
 	| ORDER_BY order_items OFFSET aexpr ROWS %prec RETURN
 		{ $$ = delim("ORDER BY", $1, $2); }
 	| ORDER_BY order_items OFFSET aexpr ROWS FETCH aexpr ROWS
@@ -1134,7 +1212,7 @@ delete_stmt
    branching node per WHEN whose child 0 is the branch statement (UPDATE, DELETE or INSERT) and
    whose delimiter "WHEN" holds the extra condition */
 merge_stmt
-	: MERGE opt_into table_item USING table_item ON expr merge_whens
+	: MERGE opt_into table_item USING table_item ON expr merge_whens %prec RETURN
 		{ $$ = merge($1, $3, $4, $5, $6, $7, $8); }
 	;
 
@@ -1156,9 +1234,9 @@ opt_when_cond
 merge_action
 	: UPDATE SET set_list                              { $$ = statement(3, delim("SET", $2, $3)); }
 	| DELETE                                           { $$ = statement(8); }
-	| insert_kw source                                 { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, $2))); }
-	| insert_kw columns source                         { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, $3))); }
-	| INSERT_FUNC columns source                       { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, $3))); }
+	| insert_kw VALUES '(' expr_list ')'               { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, statement(1, delim("SELECT", $2, $4))))); }
+	| insert_kw columns VALUES '(' expr_list ')'       { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, statement(1, delim("SELECT", $3, $5))))); }
+	| INSERT_FUNC columns VALUES '(' expr_list ')'     { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, statement(1, delim("SELECT", $3, $5))))); }
 	;
 
 /* ---------------------------------------------------------------- definitions */
@@ -1334,7 +1412,8 @@ routine_options
 	;
 
 routine_body
-	: AS kw_statement                                  { $$ = $2; }
+	: AS { newStatement(); } single_stmt               { $$ = $3; }
+	| block_stmt                                       { $$ = $1; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
 	| AS NAME routine_body                             { $$ = $3; }
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
@@ -1426,18 +1505,10 @@ opt_using
 
 /* procedural statements: blocks, loops and IF are types 19 and 7 holding their statements */
 proc_stmt
-	: BEGIN block END                                  { $$ = statement(19, $2); }
-	| BEGIN_BLOCK block END                            { $$ = statement(19, $2); }
-	| DECLARE declarations BEGIN block END             { $$ = statement(19, $2, $4); }
-	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
-		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
-	| if_kw expr kw_statement %prec THEN               { $$ = statement(7, delim("IF", $1, $2), $3); }
-	| if_kw expr kw_statement ELSE kw_statement        { $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $5)); }
-	| WHILE expr kw_statement                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
-	| LOOP block END                                   { $$ = statement(19, $2); }
-	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
-	| FOR name IN aexpr BEGIN_BLOCK block END          { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
-	| FOR name IN aexpr TO aexpr BEGIN_BLOCK block END { $$ = statement(19, delim("FOR", $1, chain(chain($2, $4), $6)), $8); }
+	: if_kw expr single_stmt %prec THEN               { $$ = statement(7, delim("IF", $1, $2), $3); }
+	| if_kw expr single_stmt ELSE { newStatement(); } single_stmt
+		{ $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $6)); }
+	| WHILE expr single_stmt                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
 	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
@@ -1451,8 +1522,29 @@ proc_stmt
 	| skipped_proc                                     { $$ = null; skipStatement(); }
 	;
 
+/* blocks ending with END: types 19 (BEGIN, LOOP, FOR) and 7 (IF, CASE) holding their statements */
+block_stmt
+	: BEGIN block END                                  { $$ = statement(19, $2); }
+	| BEGIN_BLOCK block END                            { $$ = statement(19, $2); }
+	| DECLARE declarations BEGIN block END             { $$ = statement(19, $2, $4); }
+	| if_kw expr THEN { newStatement(); } block elseifs opt_else_block END
+		{ $$ = statement(7, delim("IF", $1, $2), $5, $6, $7); }
+	| LOOP block END                                   { $$ = statement(19, $2); }
+	| CASE_STMT case_whens opt_else_block END          { $$ = statement(7, $2, $3); }
+	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = statement(7, delim("CASE", $1, $2), $3, $4); }
+	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name IN aexpr BEGIN_BLOCK block END          { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name IN aexpr TO aexpr BEGIN_BLOCK block END { $$ = statement(19, delim("FOR", $1, chain(chain($2, $4), $6)), $8); }
+	;
+
+/* the body of an IF, WHILE or routine */
+single_stmt
+	: kw_statement
+	| block_stmt                                       { $$ = $1; }
+	;
+
 skipped_proc
-	: OPEN | FETCH | RAISE | EXIT | PRAGMA | EXECUTE_AS | LABEL | SET_RECORD | CASE_STMT | EXCEPTION
+	: OPEN | FETCH | RAISE | EXIT | PRAGMA | EXECUTE_AS | LABEL | SET_RECORD | EXCEPTION
 	;
 
 block
@@ -1464,6 +1556,13 @@ elseifs
 	: %empty                                           { $$ = null; }
 	| elseifs ELSEIF expr THEN { newStatement(); } block
 		{ $$ = chain($1, delim("ELSEIF", $2, chain($3, $6))); }
+	;
+
+/* CASE as a statement: type 7 with a delimiter "WHEN" (condition, statements) per branch */
+case_whens
+	: WHEN expr THEN { newStatement(); } block         { $$ = delim("WHEN", $1, chain($2, $5)); }
+	| case_whens WHEN expr THEN { newStatement(); } block
+		{ $$ = chain($1, delim("WHEN", $2, chain($3, $6))); }
 	;
 
 opt_else_block
