@@ -554,7 +554,7 @@ import MITI.sdk.MIRStatementNode;
 %token <MIRToken> XMLTABLE               468
 
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$'
-%token <MIRToken> '@' '[' ']'
+%token <MIRToken> '@' '[' ']' '?'
 %type <MIRExpressionNode> copy_into
 %type <MIRStatementNode> copy_stmt copy_source
 %type <MIRElementNode> copy_end stage
@@ -981,6 +981,7 @@ primary
 	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
 	| JSON_PATH_OP name                                { $$ = $2; }
 	| '$' name                                         { $$ = CREATE_ELEMENT_NODE("$" + $2.getName(), "$" + $2.getOriginalText(), false); }
+	| '?'                                              { $$ = CREATE_CONSTANT_NODE($1); }
 	| '[' opt_args ']'                                 { $$ = call(CREATE_OPERATION_NODE($1, "ARRAY"), $2); }
 	| primary '[' expr ']'                             { $$ = add(CREATE_OPERATION_NODE($2, "[]"), $1, $3); }
 	| func_call
@@ -1048,6 +1049,7 @@ arg
 	| name ASSIGN expr                                 { $$ = op(":=", $2, $1, $3); }
 	| expr AS type_name                                { $$ = op("AS", $2, $1, CREATE_CONSTANT_NODE($3)); }
 	| DATATYPE                                         { $$ = CREATE_CONSTANT_NODE($1); }
+	| aexpr '-' '>' expr                               { $$ = op("->", $2, $1, $4); }
 	;
 
 window
@@ -1513,6 +1515,7 @@ proc_stmt
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
 	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
+	| DECLARE_VAR CURSOR name FOR query                { $$ = statement(21, $3, delim("CURSOR", $2, $5)); }
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
 	| SET name CURSOR FOR query                        { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
 	| RETURN %prec RETURN                              { $$ = statement(14); }
