@@ -596,7 +596,6 @@ import MITI.sdk.MIRStatementNode;
 %precedence CAST_OP
 %left JSON_PATH_OP
 %precedence EXCEPT /* SELECT * EXCEPT (a, b): the columns left out */
-%precedence CONST_STRING /* x = DATE 'y' compares a constant, x = DATATYPE a name (Denodo :param) */
 
 %expect 0
 
@@ -961,7 +960,6 @@ aexpr
 	| aexpr '^' aexpr                                  { $$ = op("^", $2, $1, $3); }
 	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
 	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
-	| aexpr cmp_op DATATYPE %prec RETURN               { $$ = op($2.getText(), $2, $1, CREATE_ELEMENT_NODE($3)); }
 	| aexpr CAST_OP type_name                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
 	| '-' aexpr %prec UMINUS                           { $$ = unary("-", $1, $2); }
 	| '+' aexpr %prec UMINUS                           { $$ = unary("+", $1, $2); }
@@ -991,6 +989,7 @@ primary
 	| func_call OVER '(' window ')'                    { $$ = op("OVER", $2, $1, $4); }
 	| case_expr
 	| CAST '(' expr AS type_name ')'                   { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $3, CREATE_CONSTANT_NODE($5)); }
+	| CAST '(' CONST_STRING ',' expr ')'               { $$ = add(CREATE_OPERATION_NODE($1, "CAST"), $5, CREATE_CONSTANT_NODE($3)); }
 	| CONVERT '(' data_type ',' expr_list ')'          { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), CREATE_CONSTANT_NODE($3), $5); }
 	| CONVERT '(' expr_list ')'                        { $$ = add(CREATE_OPERATION_NODE($1, "CONVERT"), $3); }
 	| '(' expr ')'                                     { $$ = $2; }

@@ -145,11 +145,11 @@ class CloudDialectsTest {
 						+ " ROW_NUMBER() OVER (ORDER BY b) FROM t LIMIT 3 OVER (PARTITION BY a ORDER BY b);"
 						+ " CREATE LOCAL TEMPORARY TABLE tt (a INT) ON COMMIT PRESERVE ROWS", "1 1 5",
 				"18", "CREATE PROCEDURE p (IN x INT, OUT y INT) LANGUAGE SQLSCRIPT SQL SECURITY INVOKER READS SQL DATA AS BEGIN"
-						+ " DECLARE v INT; v := :x ** 2; IF v > 10 THEN y := v; END IF; lt = SELECT a FROM t WHERE b = :x; SELECT * FROM :lt; END;"
+						+ " DECLARE v INT; DECLARE CURSOR c FOR SELECT 1 FROM DUMMY; v := :x ** 2; IF v > 10 THEN y := v; END IF; lt = SELECT a FROM t WHERE b = :x; SELECT * FROM :lt; END;"
 						+ " SELECT TOP 10 a FROM t LEFT OUTER MANY TO ONE JOIN s ON t.id = s.id", "36 1",
-				"19", "SELECT IF(a > 1, 'x', 'y'), TRY_CAST(b AS BIGINT) FROM t CROSS JOIN UNNEST(arr) AS u(x);"
+				"19", "SELECT IF(a > 1, 'x', 'y'), TRY_CAST(b AS BIGINT), transform(c, x -> x + 1) FROM t CROSS JOIN UNNEST(arr) AS u(x);"
 						+ " CREATE TABLE IF NOT EXISTS t (a BIGINT) WITH (format = 'ORC'); SELECT DEFAULT FROM t", "1 5 1",
-				"22", "SELECT a FROM v WHERE x = :param ORDER BY a OFFSET 10 ROWS FETCH FIRST 5 ROWS ONLY CONTEXT ('i18n' = 'us') TRACE;"
+				"22", "SELECT CAST('int', a) FROM v ORDER BY a OFFSET 10 ROWS FETCH FIRST 5 ROWS ONLY CONTEXT ('i18n' = 'us') TRACE;"
 						+ " CREATE OR REPLACE VIEW v2 AS SELECT a FROM v LIMIT 10; CREATE MATERIALIZED TABLE m AS SELECT a FROM v", "1 5 5" };
 		for (int i = 0; i < scripts.length; i += 3) {
 			StringBuilder b = new StringBuilder();
@@ -161,7 +161,9 @@ class CloudDialectsTest {
 		MIROperatorNode assign = (MIROperatorNode) kid(hana, 0, 0, 0);
 		assertEquals("lt", assign.getLeftExpressionNode().getName());
 		assertEquals(1, ((MIRStatementNode) assign.getRightExpressionNode()).getStatementType());
-		assertEquals("param", right(kid(parse(22, "SELECT a FROM v WHERE x = :param").get(0), 2, 0)).getName());
+		MIROperationNode cast = (MIROperationNode) kid(parse(22, "SELECT CAST('int', a) FROM v").get(0), 0, 0);
+		assertEquals("CAST", cast.getName());
+		assertEquals("a", kid(cast, 0).getName());
 	}
 
 	@Test
