@@ -1306,6 +1306,7 @@ column_options
 column_option
 	: NOT NULL | NULL | DEFAULT primary | KEY_CONSTRAINT | UNIQUE | OPTION
 	| REFERENCES name_ref | REFERENCES name_ref '(' name_list ')' | CONSTRAINT name
+	| NAME | NAME CONST_STRING | NAME CONST_INT
 	;
 
 table_constraint
@@ -1502,6 +1503,7 @@ opt_using
 	: %empty
 	| opt_using INTO name_list
 	| opt_using USING expr_list
+	| opt_using USING '(' expr ',' expr_list ')'
 	;
 
 /* procedural statements: blocks, loops and IF are types 19 and 7 holding their statements */
