@@ -633,6 +633,9 @@ statement
 	| aexpr '=' kw_query           { $$ = statement(3, delim("SET", $2, $1 instanceof MIRElementNode ? assign((MIRElementNode) $1, $3) : op("=", $2, $1, $3))); }
 	| '.'                          { $$ = null; skipStatement(); }
 	| name data_type opt_default   { $$ = statement(21, delim("DECLARE", $2, $1)); $1.setDataType(text($2)); }
+	| name name_list type_name opt_default /* BigQuery DECLARE, a name there */
+		{ for (MIRExpressionNode e = $2; e != null; e = e.getNextExpressionNode()) ((MIRElementNode) e).setDataType(text($3));
+		  $$ = statement(21, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2)); }
 	| name CURSOR FOR query        { $$ = statement(21, $1, delim("CURSOR", $2, $4)); }
 	;
 

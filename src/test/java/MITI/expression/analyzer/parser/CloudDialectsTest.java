@@ -103,8 +103,9 @@ class CloudDialectsTest {
 				+ " FROM `my-project.dataset.table` t WHERE d > DATE_SUB(CURRENT_DATE(), INTERVAL 1 QUARTER);\n"
 				+ "SELECT * EXCEPT (a, b) FROM t;\n"
 				+ "CREATE OR REPLACE TABLE `p.d.t2` PARTITION BY DATE(ts) CLUSTER BY a OPTIONS (description = 'x') AS SELECT 1 a;\n"
-				+ "CREATE MATERIALIZED VIEW d.v AS SELECT a FROM d.t");
-		assertArrayEquals(new int[] { 1, 1, 5, 5 }, types(script));
+				+ "CREATE MATERIALIZED VIEW d.v AS SELECT a FROM d.t;\n"
+				+ "DECLARE x, y INT64 DEFAULT 0; SET x = (SELECT COUNT(*) FROM t)");
+		assertArrayEquals(new int[] { 1, 1, 5, 5, 21, 3 }, types(script));
 		MIRStatementNode select = script.get(0);
 		assertEquals("LAST_VALUE", ((MIROperatorNode) ((MIROperatorNode) kid(select, 0, 0)).getLeftExpressionNode()).getLeftExpressionNode().getName());
 		assertEquals("R'\\d+'", kid(select, 0, 1).getName());
@@ -115,6 +116,7 @@ class CloudDialectsTest {
 		assertEquals("*", kid(script.get(1), 0, 0).getName());
 		assertEquals("t2", ((MIRQueryNode) kid(script.get(2), 1, 0)).getClassifierElementNode().getElementNamePartByPosition().get(2).getName());
 		assertEquals("VIEW", kid(script.get(3), 1).getName());
+		assertEquals("INT64", ((MIRElementNode) kid(script.get(4), 0, 1)).getDataType());
 	}
 
 	@Test
