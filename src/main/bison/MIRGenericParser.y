@@ -1134,6 +1134,7 @@ name_ref
 	: name
 	| name_ref '.' name                                { $$ = dot($1, $3); }
 	| name_ref '.' kw_name                             { $$ = dot($1, CREATE_ELEMENT_NODE($3.getOriginalText(), $3.getOriginalText(), false)); }
+	| name_ref '.' '$' CONST_INT                       { $$ = dot($1, CREATE_ELEMENT_NODE("$" + $4.getText(), "$" + $4.getOriginalText(), false)); }
 	;
 
 name

@@ -57,7 +57,7 @@ class CloudDialectsTest {
 	@Test
 	void snowflakeScript() {
 		List<MIRStatementNode> script = parse(20, "COPY INTO t (a, b) FROM @st/x.csv FILE_FORMAT = (TYPE = CSV) ON_ERROR = 'CONTINUE';\n"
-				+ "COPY INTO @st/out/ FROM (SELECT $1, v:x::string FROM t, LATERAL FLATTEN(input => t.arr) f);\n"
+				+ "COPY INTO @st/out/ FROM (SELECT t.$1, v:x::string FROM t, LATERAL FLATTEN(input => t.arr) f);\n"
 				+ "REMOVE @st/x.csv;\n"
 				+ "SELECT * EXCLUDE (a, b), c::number(10,2), v['k'][0] FROM @st (FILE_FORMAT => 'f') s QUALIFY ROW_NUMBER() OVER (ORDER BY c) = 1;\n"
 				+ "SELECT id FROM emp START WITH mgr IS NULL CONNECT BY PRIOR id = mgr;\n"
