@@ -1578,6 +1578,7 @@ routine_body
 	: AS { newStatement(); } single_stmt               { $$ = $3; }
 	| block_stmt                                       { $$ = $1; }
 	| AS CONST_STRING                                  { $$ = CREATE_CONSTANT_NODE($2); }
+	| AS declarations NAME AS CONST_STRING             { $$ = CREATE_CONSTANT_NODE($5); } /* EXECUTE AS CALLER AS '...' */
 	| IS declarations BEGIN block END                  { $$ = statement(19, $2, $4); }
 	| IS declarations BEGIN block exceptions END       { $$ = statement(19, $2, $4, $5); }
 	| AS declarations declaration END_STATEMENT BEGIN block opt_exceptions END
