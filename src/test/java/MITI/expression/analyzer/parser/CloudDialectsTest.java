@@ -121,17 +121,19 @@ class CloudDialectsTest {
 
 	@Test
 	void relativeAndPoundDates() {
-		MIRStatementNode soql = parse(17, "SELECT Id, TYPEOF What WHEN Account THEN Phone ELSE Name END FROM Event"
+		List<MIRStatementNode> script = parse(17, "SELECT Id, TYPEOF What WHEN Account THEN Phone ELSE Name END FROM Event"
 				+ " WHERE CreatedDate = LAST_N_DAYS:30 AND d > NEXT_N_FISCAL_QUARTERS:2 AND e < 2020-01-01T00:00:00Z"
-				+ " WITH DATA CATEGORY Geo__c AT usa__c ORDER BY Name ASC NULLS LAST LIMIT 10 OFFSET 5 FOR VIEW").get(0);
-		assertArrayEquals(new int[] { 1 }, types(new ArrayList<MIRStatementNode>(java.util.Collections.singletonList(soql))));
+				+ " WITH DATA CATEGORY Geo__c AT usa__c ORDER BY Name ASC NULLS LAST LIMIT 10 OFFSET 5 FOR VIEW");
+		assertArrayEquals(new int[] { 1 }, types(script));
+		MIRStatementNode soql = script.get(0);
 		MIRExpressionNode where = kid(soql, 2, 0);
 		assertEquals("LAST_N_DAYS:30", right(((MIROperatorNode) ((MIROperatorNode) where).getLeftExpressionNode()).getLeftExpressionNode()).getName());
 		assertEquals("2020-01-01T00:00:00Z", right(right(where)).getName());
 		assertEquals("WITH DATA CATEGORY", kid(soql, 3).getName());
 
-		MIRStatementNode pound = parse(12, "UPDATE t SET d = #2021-05-01# WHERE e BETWEEN #1/1/2020# AND #12/31/2020 10:00:00#").get(0);
-		assertArrayEquals(new int[] { 3 }, types(new ArrayList<MIRStatementNode>(java.util.Collections.singletonList(pound))));
+		script = parse(12, "UPDATE t SET d = #2021-05-01# WHERE e BETWEEN #1/1/2020# AND #12/31/2020 10:00:00#");
+		assertArrayEquals(new int[] { 3 }, types(script));
+		MIRStatementNode pound = script.get(0);
 		assertEquals("#2021-05-01#", right(kid(pound, 1, 0)).getOriginalText());
 	}
 
