@@ -758,7 +758,10 @@ kw_statement
 	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
 	| copy_stmt
-	| skipped                      { $$ = null; if (options.getLangType() == 1 && $1.getCode() == 344) lineSkip = true; else skipStatement(); }
+	| skipped                      { $$ = null; if (options.getLangType() == 1 && $1.getCode() == 344) lineSkip = true;
+		                             /* Snowflake ALTER SESSION SET ...: SET would stop the default skip */
+		                             else if (options.getLangType() == 20 && $1.getCode() == 344) skipUntil(true, $1.getCode(), 314);
+		                             else skipStatement(); }
 	| grant_kw { skipUntil(true, token.getCode(), 314, 442, 332); } grantees
 		                           { $$ = null; }
 	| IGNORE_STMT2                 { $$ = null; skipUntil(true, token.getCode(), 314, 266, 303); }

@@ -184,6 +184,8 @@ class CloudDialectsTest {
 		assertEquals(1, this.parser.getErrorCount());
 		assertEquals("(1,8,1,8)", this.parser.getError(0).getLocation());
 		assertEquals(2, kept.size());
+		// statements the rules mark to be skipped are read to their end, SET included
+		assertArrayEquals(new int[] { 1 }, types(parse(20, "ALTER SESSION SET TIMEZONE = 'UTC'; TRUNCATE TABLE t; SELECT 1")));
 		// Other COPY statements are read to their end and not kept
 		assertTrue(parse(5, "COPY t (a) FROM STDIN WITH (FORMAT csv)").isEmpty());
 	}
