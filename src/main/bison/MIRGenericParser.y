@@ -1666,6 +1666,8 @@ type_arg
 	: type_name
 	| NAME '<' type_args '>'
 	| name ':' type_name
+	| NAME type_name
+	| NAME NAME '<' type_args '>'
 	;
 
 opt_table_def
