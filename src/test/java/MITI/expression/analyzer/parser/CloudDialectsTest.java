@@ -104,8 +104,9 @@ class CloudDialectsTest {
 				+ "SELECT * EXCEPT (a, b) FROM t;\n"
 				+ "CREATE OR REPLACE TABLE `p.d.t2` PARTITION BY DATE(ts) CLUSTER BY a OPTIONS (description = 'x') AS SELECT 1 a;\n"
 				+ "CREATE MATERIALIZED VIEW d.v AS SELECT a FROM d.t;\n"
-				+ "DECLARE x INT64 DEFAULT 0; SET x = (SELECT COUNT(*) FROM t)");
-		assertArrayEquals(new int[] { 1, 1, 5, 5, 21, 3 }, types(script));
+				+ "DECLARE x INT64 DEFAULT 0; SET x = (SELECT COUNT(*) FROM t);\n"
+				+ "CREATE TABLE IF NOT EXISTS d.u (a ARRAY<STRING>, s STRUCT<x INT64, y ARRAY<INT64>>)");
+		assertArrayEquals(new int[] { 1, 1, 5, 5, 21, 3, 5 }, types(script));
 		MIRStatementNode select = script.get(0);
 		assertEquals("LAST_VALUE", ((MIROperatorNode) ((MIROperatorNode) kid(select, 0, 0)).getLeftExpressionNode()).getLeftExpressionNode().getName());
 		assertEquals("R'\\d+'", kid(select, 0, 1).getName());
