@@ -1559,7 +1559,6 @@ set_item
 	: name_ref '=' expr                                { $$ = assign($1, $3); }
 	| name_ref '=' VALUES '(' name_ref ')'             { $$ = assign($1, add(CREATE_OPERATION_NODE($3, "VALUES"), typed($5, 77))); }
 	| name_ref ASSIGN expr                             { $$ = assign($1, $3); }
-	| name_ref SYS_REFCURSOR default_kw expr           { $$ = assign($1, $4); $1.setDataType(text($2)); }
 	| '(' name_list ')' '=' subquery                   { $$ = CREATE_OPERATOR_NODE("=", "=", delim("*", $1, written($2)), $5); }
 	;
 
@@ -1975,6 +1974,7 @@ proc_stmt
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
 	| RETURN %prec RETURN                              { $$ = null; }
 	| SET NAME CURSOR FOR query                        { $$ = statement(21, CREATE_ELEMENT_NODE($2), delim("CURSOR", $3, $5)); }
+	| SET NAME data_type default_kw expr               { MIRElementNode v = CREATE_ELEMENT_NODE($2); v.setDataType(text($3)); $$ = statement(3, delim("SET", $1, assign(v, $5))); }
 	| RETURN expr                                      { $$ = statement(14, $2); }
 	| RETURN kw_query                                  { $$ = statement(14, $2); }
 	| RETURNS expr                                     { $$ = statement(14, $2); }

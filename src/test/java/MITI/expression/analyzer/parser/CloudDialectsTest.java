@@ -66,7 +66,7 @@ class CloudDialectsTest {
 				+ "CREATE OR REPLACE TASK k WAREHOUSE = wh SCHEDULE = '5 MINUTE' AS INSERT INTO t SELECT 1;\n"
 				+ "CREATE OR REPLACE PROCEDURE f(x INT) RETURNS STRING NOT NULL LANGUAGE SQL EXECUTE AS CALLER AS $$ x || 'a' $$;\n"
 				+ "DECLARE x INT DEFAULT 0; c CURSOR FOR SELECT a FROM t;\n"
-				+ "BEGIN LET y := 5; x := :y + 1; IF (x > 3) THEN INSERT INTO u SELECT * FROM t; ELSEIF (x > 1) THEN RETURN 1;"
+				+ "BEGIN LET y INT := 5; x := :y + 1; IF (x > 3) THEN INSERT INTO u SELECT * FROM t; ELSEIF (x > 1) THEN RETURN 1;"
 				+ " ELSE RETURN 2; END IF; FOR i IN 1 TO 3 DO DELETE FROM u; END FOR; END;");
 		assertArrayEquals(new int[] { 2, 2, 33, 1, 1, 18, 29, 36, 36, 21, 21, 19 }, types(script));
 
