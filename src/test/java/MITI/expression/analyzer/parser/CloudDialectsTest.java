@@ -180,7 +180,7 @@ class CloudDialectsTest {
 		// a stage is a name, not a value
 		List<MIRStatementNode> kept = parse(20, "SELECT @st FROM t; COPY INTO t FROM @st ON_ERROR = 'CONTINUE'; SELECT 1");
 		assertEquals(1, this.parser.getErrorCount());
-		assertEquals("(1,8,1,8)", this.parser.getError(0).getLocation());
+		assertEquals("(1,9,1,10)", this.parser.getError(0).getLocation());
 		assertEquals(2, kept.size());
 		// statements the rules mark to be skipped are read to their end, SET included
 		assertArrayEquals(new int[] { 1 }, types(parse(20, "ALTER SESSION SET TIMEZONE = 'UTC'; TRUNCATE TABLE t; SELECT 1")));
