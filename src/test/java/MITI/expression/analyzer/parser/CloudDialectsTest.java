@@ -182,8 +182,9 @@ class CloudDialectsTest {
 		assertEquals(1, this.parser.getErrorCount());
 		assertEquals("(1,9,1,10)", this.parser.getError(0).getLocation());
 		assertEquals(2, kept.size());
-		// statements the rules mark to be skipped are read to their end, SET included
-		assertArrayEquals(new int[] { 1 }, types(parse(20, "ALTER SESSION SET TIMEZONE = 'UTC'; TRUNCATE TABLE t; SELECT 1")));
+		// statements the rules mark to be skipped, and CREATE <word> <name>, are read to their end
+		assertArrayEquals(new int[] { 1 }, types(parse(20, "ALTER SESSION SET TIMEZONE = 'UTC'; TRUNCATE TABLE t;"
+				+ " CREATE OR REPLACE STAGE st URL = 's3://b/p'; SELECT 1")));
 		// Other COPY statements are read to their end and not kept
 		assertTrue(parse(5, "COPY t (a) FROM STDIN WITH (FORMAT csv)").isEmpty());
 	}
