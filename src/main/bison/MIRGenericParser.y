@@ -794,6 +794,11 @@ import java.util.List;
 
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$' ':'
 %token <MIRToken> '[' ']'
+%type <MIRExpressionNode> copy_into
+%type <MIRStatementNode> copy_stmt copy_source
+%type <MIRElementNode> copy_end stage
+%type <String> opt_stage_path
+%type <MIRToken> kw_name
 %type <MIRExpressionNode> formula_elseifs
 %token <MIRToken> '?' '@'
 %type <MIRStatementNode> passed
@@ -840,6 +845,7 @@ import java.util.List;
 %precedence UMINUS UNARY_OP '~' PREFIX
 %precedence CAST_OP
 %left JSON_PATH_OP
+%precedence EXCEPT /* SELECT * EXCEPT (a, b): the columns left out */
 
 %expect 0
 
@@ -874,6 +880,7 @@ statement
 	| par_query
 	| expr                         { $$ = expressionStatement($1); }
 	| name_ref ASSIGN expr         { $$ = statement(3, delim("SET", $2, assign($1, $3))); }
+	| aexpr '=' kw_query           { $$ = statement(3, delim("SET", $2, $1 instanceof MIRElementNode ? assign((MIRElementNode) $1, $3) : op("=", $2, $1, $3))); }
 	/* Teradata USING (fields) before the data change that reads them */
 	| USING '(' column_defs ')' dml_stmt { $$ = $5; }
 	| '.'                          { $$ = null; newStatement(); skipUntil(true, token.getCode(), 314); }
@@ -883,6 +890,8 @@ statement
 	| NAME INTO table_name source  { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); if (!replace($1)) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
 	| NAME INTO table_name columns source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); if (!replace($1)) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name data_type opt_default   { $$ = statement(21, delim("DECLARE", $2, $1)); $1.setDataType(text($2)); }
+	| name CURSOR FOR query        { $$ = statement(21, $1, delim("CURSOR", $2, $4)); }
 	| CALL_IMPLICIT exec_args      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| name ON                      { $$ = null; skipStatement(); }
 	| name name_ref                { $$ = exec($1) ? statement(11, function($2)) : null; if (!exec($1) && !wordPair($1) && !sas($1, "PROC")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
@@ -932,11 +941,15 @@ kw_statement
 	| proc_stmt
 	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
+	| copy_stmt
 	| LOAD_DATA load_from CONST_STRING opt_names INTO table_name load_options
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($6, (MIRDelimiterNode) $7,
 				statement(20, CREATE_ELEMENT_NODE($3.getText(), $3.getOriginalText(), false))))); }
 	| FROM_STMT from_items insert_stmt { $$ = fromFirst($3, delim("FROM", $1, $2)); }
-	| skipped                      { $$ = null; if (options.getLangType() == 1 && $1.getCode() == 344) lineSkip = true; else skipStatement(); }
+	| skipped                      { $$ = null; if (options.getLangType() == 1 && $1.getCode() == 344) lineSkip = true;
+		                             /* Snowflake ALTER SESSION SET ...: SET would stop the default skip */
+		                             else if (options.getLangType() == 20 && $1.getCode() == 344) skipUntil(true, $1.getCode(), 314);
+		                             else skipStatement(); }
 	| grant_kw { skipUntil(true, token.getCode(), 314, 442, 332); } grantees
 		                           { $$ = null; }
 	| IGNORE_STMT2                 { $$ = null; skipUntil(true, token.getCode(), 314, 266, 303); }
@@ -986,7 +999,49 @@ load_options
 
 /* statements that are read to their end and not kept */
 skipped
-	: IGNORE_STMT | USE | TRUNCATE | COPY | IMPORT | EXPORT
+	: IGNORE_STMT | USE | TRUNCATE | IMPORT | EXPORT
+	;
+
+/* COPY INTO (Snowflake): an INSERT (type 2) whose source is the query or, for a stage or a
+   table, a type 20 statement holding it; its options are read to the end of the statement.
+   Other COPY / BULK INSERT statements are read to their end and not kept. */
+copy_stmt
+	: COPY { if (!$1.getText().toUpperCase().endsWith("INTO")) skipStatement(); } copy_into
+		{ $$ = $3 == null ? null : statement(2, delim("INTO", $1, $3)); }
+	;
+
+copy_into
+	: %empty                                           { $$ = null; }
+	| copy_end FROM copy_source copy_options           { $$ = CREATE_QUERY_NODE((MIRElementNode) $1, null, $3); }
+	| table_name columns FROM copy_source copy_options { $$ = CREATE_QUERY_NODE($1, $2, $4); }
+	;
+
+copy_end
+	: table_name                                       { $$ = $1; }
+	| stage                                            { $$ = $1; }
+	;
+
+copy_source
+	: subquery
+	| copy_end                                         { $$ = statement(20, $1); }
+	| CONST_STRING                                     { $$ = statement(20, typed(CREATE_ELEMENT_NODE($1), 75)); }
+	;
+
+copy_options
+	: %empty
+	| NAME                                             { skipStatement(); }
+	| OPTION                                           { skipStatement(); }
+	;
+
+/* a stage @name[/path]: one element (a classifier) named by the whole reference */
+stage
+	: '@' name_ref opt_stage_path
+		{ $$ = typed(CREATE_ELEMENT_NODE("@" + $2.getName() + $3, "@" + $2.getOriginalText() + $3, false), 75); }
+	;
+
+opt_stage_path
+	: %empty                                           { $$ = ""; }
+	| CONST_STRING                                     { $$ = $1.getText(); }
 	;
 
 /* ---------------------------------------------------------------- queries */
@@ -1079,6 +1134,8 @@ select_item
 	| expr AS alias                                    { $$ = op("AS", $2, $1, $3); }
 	| expr NAMED alias                                 { $$ = op("AS", $2, $1, $3); }
 	| '*'                                              { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
+	| '*' NAME '(' select_items ')'                    { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
+	| '*' EXCEPT '(' name_list ')'                     { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
 	| name_ref '.' '*'                                 { $$ = typed(dot($1, CREATE_ELEMENT_NODE("*", "*", false)), 77); }
 	;
 
@@ -1131,6 +1188,9 @@ table_item
 		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $4, $6), null), call(CREATE_OPERATION_NODE($1, "JSON_TABLE"), $3)), $9); }
 	| TABLE '(' td_table_function RETURNS opt_table_def ')' AS name
 		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, $5, null), $3), $8); }
+	| stage opt_alias                                  { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
+	| stage '(' expr_list ')' opt_alias                { $$ = $5 == null ? $1 : alias($1, typed($5, 75)); }
+	| name_ref name '(' expr_list ')' opt_alias        { $$ = $6 == null ? typed($1, 75) : alias(typed($1, 75), typed($6, 75)); }
 	| XMLTABLE '(' opt_args ')' xml_columns pivot_alias
 		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $1, $5), null), call(CREATE_OPERATION_NODE($1, "OPENXML"), $3)), $6); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
@@ -1214,6 +1274,7 @@ query_tail
 opt_order_by
 	: %empty                                           { $$ = null; }
 	| ORDER_BY order_items                             { $$ = delim("ORDER BY", $1, $2); }
+	| ORDER_BY order_items NAME NAME                   { $$ = delim("ORDER BY", $1, $2); } /* NULLS FIRST|LAST, no entry */
 	| ORDER_BY order_items ORDER_BY order_items        { $$ = delim("ORDER BY", $1, chain($2, $4)); }
 	| ORDER_BY order_items OFFSET aexpr ROWS %prec RETURN
 		{ $$ = delim("ORDER BY", $1, $2); }
@@ -1317,6 +1378,10 @@ primary
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
 	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
+	| JSON_PATH_OP name                                { $$ = $2; }
+	| '$' name                                         { $$ = CREATE_ELEMENT_NODE("$" + $2.getName(), "$" + $2.getOriginalText(), false); }
+	| '?'                                              { $$ = CREATE_CONSTANT_NODE($1); }
+	| '[' opt_args ']'                                 { $$ = call(CREATE_OPERATION_NODE($1, "ARRAY"), $2); }
 	/* SSIS @[Ns::v] and NULL(type); Java i++ (an operator with only a left operand), Integer.MAX_VALUE */
 	| '@' QUOTED_NAME                                  { $$ = typed(CREATE_ELEMENT_NODE($2), 77); }
 	| primary UNARY_OP                                 { $$ = op($2.getText(), $2, $1, null); }
@@ -1380,6 +1445,7 @@ func_call
 	| name_ref '(' kw_query ')'
 		{ $$ = $1.getName().equalsIgnoreCase("LATERAL") ? $3 : call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| INSERT_FUNC '(' opt_args ')'                     { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| INDEX '(' opt_args ')'                           { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| DATATYPE '(' cast_arg ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| DATATYPE '(' cast_arg ',' expr_list ')'          { $$ = call(CREATE_OPERATION_NODE($1), chain($3, $5)); }
@@ -1408,6 +1474,7 @@ cast_arg
 	: name_ref                                         { $$ = typed($1, 77); }
 	| func_call
 	| RESERVED                                         { $$ = CREATE_CONSTANT_NODE($1); }
+	| CONST_STRING                                     { $$ = CREATE_CONSTANT_NODE($1); }
 	;
 
 opt_args
@@ -1423,6 +1490,8 @@ arg_list
 	| arg_list ',' arg                                 { $$ = chain($1, $3); }
 	| arg_list FROM arg                                { $$ = chain($1, $3); }
 	| arg_list FOR arg                                 { $$ = chain($1, $3); }
+	| arg_list USING arg                               { $$ = chain($1, $3); }
+	| DATATYPE FROM arg                                { $$ = chain(CREATE_CONSTANT_NODE($1), $3); }
 	| arg_list ':' arg                                 { $$ = chain($1, $3); }
 	;
 
@@ -1431,6 +1500,8 @@ arg
 	: expr %prec RETURN
 	| POSTFIX                                          { $$ = CREATE_CONSTANT_NODE($1); }
 	| name ASSIGN expr                                 { $$ = op(":=", $2, $1, $3); }
+	| expr AS type_name                                { $$ = op("AS", $2, $1, CREATE_CONSTANT_NODE($3)); }
+	| aexpr '-' '>' expr                               { $$ = op("->", $2, $1, $4); }
 	;
 
 window
@@ -1540,6 +1611,8 @@ name_ref
 	: name
 	| CALL_IMPLICIT                                    { $$ = CREATE_ELEMENT_NODE($1); }
 	| name_ref '.' name                                { $$ = dot($1, $3); }
+	| name_ref '.' kw_name                             { $$ = dot($1, CREATE_ELEMENT_NODE($3.getOriginalText(), $3.getOriginalText(), false)); }
+	| name_ref '.' '$' CONST_INT                       { $$ = dot($1, CREATE_ELEMENT_NODE("$" + $4.getText(), "$" + $4.getOriginalText(), false)); }
 	| name_ref '.' '.' name                            { $$ = dot(dot($1, CREATE_ELEMENT_NODE("", "", false)), $4); }
 	;
 
@@ -1548,6 +1621,9 @@ name
 	| QUOTED_NAME                                      { $$ = CREATE_ELEMENT_NODE($1); }
 	| COLNUM                                           { $$ = CREATE_ELEMENT_NODE($1); }
 	;
+
+/* keywords that are names after a dot, as in `project.dataset.table` or t.date */
+kw_name : TABLE | VIEW | DATATYPE | DATABASE | INDEX | FUNCTION | TYPE ;
 
 
 /* ---------------------------------------------------------------- data changes */
@@ -1725,6 +1801,7 @@ merge_action
 	| UPDATE SET set_list WHERE expr                   { $$ = statement(3, delim("SET", $2, $3), delim("WHERE", $4, $5)); }
 	| insert_kw columns VALUES '(' expr_list ')' WHERE expr
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, statement(1, delim("SELECT", $3, $5), delim("WHERE", $7, $8))))); }
+	| INSERT_FUNC columns VALUES '(' expr_list ')'     { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, statement(1, delim("SELECT", $3, $5))))); }
 	;
 
 /* ---------------------------------------------------------------- definitions */
@@ -1751,6 +1828,8 @@ create_stmt
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
 	| CREATE RESERVED                                  { $$ = null; skipStatement(); }
+	| CREATE OR NAME routine_kw name_ref opt_params opt_returns routine_options routine_body
+		{ $$ = routine($1, $4, $5, $6, $7, $9); }
 	/* data mapping (tool 28): CREATE MAPPING m AS query is a new table; CONNECTION, read to its end */
 	| CREATE MAPPING table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
@@ -1769,11 +1848,15 @@ create_stmt
    statement; any other CREATE <name> is read to its end after its name */
 opt_package
 	: %empty                                           { $$ = null; }
+	| skipped_name                                     { $$ = null; }
 	| name_ref is_as declarations package_init END     { $$ = statement(19, add(CREATE_DELIMITER_NODE("PACKAGE", ""), $1), $3, $4); }
 	| NAME name_ref is_as declarations package_init END
 		{ $$ = statement(19, delim("PACKAGE", $1, $2), $4, $5); }
-	| name                                             { $$ = null; }
 	;
+
+/* any other CREATE <word> <x>: x was read before the skip (CREATE <word> TABLE needs it), so it
+   is left for here: CREATE STAGE s, CREATE SCHEMA s, CREATE TEMP FUNCTION f (...) */
+skipped_name : NAME | QUOTED_NAME | FUNCTION | PROCEDURE | INDEX ;
 
 is_as : IS | AS ;
 
@@ -1796,6 +1879,8 @@ type_arg
 	: type_name
 	| NAME '<' type_args '>'
 	| name ':' type_name
+	| NAME type_name
+	| NAME NAME '<' type_args '>'
 	;
 
 opt_table_def
@@ -1816,6 +1901,7 @@ column_def
 	| table_constraint                                 { $$ = null; }
 	| table_constraint constraint_tail                 { $$ = null; }
 	| name NAME '(' name_list ')'                      { $$ = null; }
+	;
 	;
 
 column_options
@@ -1867,6 +1953,13 @@ opt_table_options
 	| opt_table_options PARTITION_BY '(' column_defs ')'
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
+	| opt_table_options PARTITION_BY func_call
+	| opt_table_options NAME BY name_list
+	| opt_table_options NAME '(' expr_list ')'
+	| opt_table_options WITH '(' expr_list ')'
+	| opt_table_options WITH NAME '=' primary
+	| opt_table_options AND NAME '=' primary
+	| opt_table_options WITH NAME ORDER_BY '(' order_items ')'
 	| opt_table_options PREFIX NAME INDEX '(' name_list ')'
 	| opt_table_options NAME NAME BY CONST_STRING
 	| opt_table_options NAME NAME NAME BY CONST_STRING
@@ -1888,7 +1981,6 @@ opt_table_options
 	| opt_table_options NAME CONST_INT
 	| opt_table_options WITH_HINT '(' expr_list ')'
 	| opt_table_options NAME QUOTED_NAME
-	| opt_table_options NAME '(' option_words ')'
 	;
 
 table_props
@@ -1915,6 +2007,7 @@ opt_as_query
 /* Teradata WITH [NO] DATA ... ends the statement */
 opt_with_data
 	: %empty %prec RETURN
+	| KEY_CONSTRAINT                                   { skipStatement(); }
 	| with_data
 	| with_data on_commit
 	;
@@ -1976,12 +2069,15 @@ returns
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	| RETURNS FUNCNAME '(' column_defs ')'             { $$ = delim("COLUMNS", $3, $4); }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
+	| RETURNS NAME data_type                           { $$ = null; }
 	;
 
 /* LANGUAGE x and the like after RETURNS */
 languages
 	: %empty
 	| languages NAME NAME
+	| languages NOT NULL
+	| languages NAME AS NAME
 	;
 
 routine_options
@@ -2068,6 +2164,7 @@ call_stmt
 	: CALL call_target                                 { $$ = statement(11, $2); }
 	| CALL name '=' call_target                        { $$ = statement(11, op("=", $3, $2, $4)); }
 	| EXECUTE expr opt_using                           { $$ = statement(0, $2); }
+	| CALL_VECTORWISE                                  { $$ = null; skipStatement(); }
 	;
 
 call_target
@@ -2096,6 +2193,7 @@ opt_using
 	: %empty
 	| opt_using INTO name_list
 	| opt_using USING expr_list
+	| opt_using USING '(' expr ',' expr_list ')'
 	;
 
 /* procedural statements: blocks, loops and IF are types 19 and 7 holding their statements */
@@ -2110,6 +2208,7 @@ proc_stmt
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
 	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
+	| DECLARE_VAR CURSOR name FOR query                { $$ = statement(21, $3, delim("CURSOR", $2, $5)); }
 	| DECLARE_VAR EXCEPTION single_stmt                { $$ = statement(19, $3); }
 	| SET NAME set_list                                { $$ = statement(3, delim("SET", $1, $3)); }
 	| SET NAME name                                    { $$ = null; }
@@ -2117,6 +2216,8 @@ proc_stmt
 	| DECLARE_VAR name CURSOR cursor_options FOR query { $$ = statement(21, $2, delim("CURSOR", $3, $6)); }
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
 	| RETURN %prec RETURN                              { $$ = null; }
+	| SET NAME CURSOR FOR query                        { $$ = statement(21, CREATE_ELEMENT_NODE($2), delim("CURSOR", $3, $5)); }
+	| SET NAME data_type default_kw expr               { MIRElementNode v = CREATE_ELEMENT_NODE($2); v.setDataType(text($3)); $$ = statement(3, delim("SET", $1, assign(v, $5))); }
 	| RETURN expr                                      { $$ = statement(14, $2); }
 	| RETURN kw_query                                  { $$ = statement(14, $2); }
 	| RETURNS expr                                     { $$ = statement(14, $2); }
@@ -2138,6 +2239,8 @@ block_stmt
 	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = caseStatement(statement(7, delim("CASE", $1, $2), $3, $4), $1); }
 	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
 	| FOR name AS query BEGIN_BLOCK block END          { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name IN aexpr BEGIN_BLOCK block END          { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name IN aexpr TO aexpr BEGIN_BLOCK block END { $$ = statement(19, delim("FOR", $1, chain(chain($2, $4), $6)), $8); }
 	| BEGIN block TD_END                               { $$ = statement(19, $2); }
 	| BEGIN_BLOCK block TD_END                         { $$ = statement(19, $2); }
 	| FOR name AS name CURSOR FOR query BEGIN_BLOCK block END

@@ -81,7 +81,7 @@ class OracleSqlServerDb2Test {
 				+ "GRANT SELECT ON emp TO scott WITH GRANT OPTION;\n"
 				+ "DECLARE\n  v_n emp.ename%TYPE;\nBEGIN\n  CASE WHEN v_n IS NULL THEN v_n := 'x'; END CASE;\nEND;\n/\nEXIT\n"
 				+ "CREATE TABLE t (a VARCHAR2(10 BYTE), CONSTRAINT pk PRIMARY KEY (a) USING INDEX TABLESPACE ts ENABLE)\n"
-				+ "  PCTFREE 10 NOLOGGING STORAGE (INITIAL 65536);\n"
+				+ "  PCTFREE 10 NOLOGGING TABLESPACE \"USERS\";\n"
 				+ "INSERT INTO t SELECT ename FROM emp LOG ERRORS INTO err$_t ('x') REJECT LIMIT UNLIMITED;\n"
 				+ "CREATE TRIGGER trg BEFORE INSERT ON t FOR EACH ROW\nBEGIN\n  :NEW.a := UPPER(:NEW.a);\nEND;\n/\n");
 		assertArrayEquals(new int[] { 19, 18, 1, 19, 5, 2, 19 }, types(script));
