@@ -67,34 +67,42 @@ import java.util.List;
 	 * LOAD_DATA, a name $$ (Postgres) as DOLLAR_QUOTE.
 	 */
 	public int yylex() {
-		if (!ahead.isEmpty())
+		if (!ahead.isEmpty()) {
 			token = ahead.remove();
-		else {
-			if (token == null || token.getCode() <= 0 || token.getCode() == 314 || token.getCode() == 266
-					|| token.getCode() == 265 || token.getCode() == 366)
-				flagNewStatement(token == null ? 1 : token.getEndLine(), true);
-			do {
-				if (pending != null) {
-					token = pending;
-					pending = null;
-				} else {
-					token = getNextToken();
-					pending = endsStatement(token);
-					if (pending == null && token.getCode() == 313 && options.getLangType() == 3)
-						pending = endWord(token);
-				}
-			} while (skipLine(token) || skipToken(token));
-			flagNewStatement(token.getEndLine(), false);
-			if (token.getCode() == 268 && (options.getLangType() == 7 || options.getLangType() == 9 && options.getToolType() == 13)
-					&& (token.getText().equals("&&") || token.getText().equals("||")))
-				return token.getText().equals("&&") ? 261 : 388; // Java and SSIS: logical AND and OR
-			if (token.getCode() == 346 && token.getText().toUpperCase().startsWith("LOAD"))
-				return 350;
-			if (token.getCode() == 377 && token.getText().equals("$$"))
-				return 429;
-			if (options.getToolType() == 22 && (token.getCode() == 377 || token.getCode() == 292))
-				daxColumn();
+			if (options.getToolType() == 1 || options.getToolType() == 4)
+				token = endIf(token);
+			return token.getCode() <= 0 ? 0 : token.getCode();
 		}
+		if (token == null || token.getCode() <= 0 || token.getCode() == 314 || token.getCode() == 266
+				|| token.getCode() == 265 || token.getCode() == 366)
+			flagNewStatement(token == null ? 1 : token.getEndLine(), true);
+		do {
+			if (pending != null) {
+				token = pending;
+				pending = null;
+			} else {
+				token = getNextToken();
+				pending = endsStatement(token);
+				if (pending == null && options.getLangType() == 3)
+					pending = db2Word(token);
+			}
+		} while (skipLine(token) || skipToken(token) || dropTriggerAs(token));
+		flagNewStatement(token.getEndLine(), false);
+		if (token.getCode() == 268 && (options.getLangType() == 7 || options.getLangType() == 9 && options.getToolType() == 13)
+				&& (token.getText().equals("&&") || token.getText().equals("||")))
+			return token.getText().equals("&&") ? 261 : 388; // Java and SSIS: logical AND and OR
+		if (token.getCode() == 346 && token.getText().toUpperCase().startsWith("LOAD"))
+			return 350;
+		if (token.getCode() == 377 && token.getText().equals("$$"))
+			return 429;
+		if (options.getToolType() == 22 && (token.getCode() == 377 || token.getCode() == 292))
+			daxColumn();
+		// a Cognos ?parameter? is one name
+		if (options.getToolType() == 1 && token.getCode() == '?')
+			for (MIRToken t = token; t.getCode() > 0 && (t == token || t.getCode() != '?'); token.setCode(377)) {
+				t = getNextToken();
+				token.merge(t);
+			}
 		if (options.getToolType() == 1 || options.getToolType() == 4)
 			token = endIf(token);
 		return token.getCode() <= 0 ? 0 : token.getCode();
@@ -163,18 +171,45 @@ import java.util.List;
 	/** An END_STATEMENT still to be read after the token that swallowed it. */
 	private MIRToken pending;
 
-	/** DB2 has no END IF rule: the word after END that names the block (IF, LOOP, WHILE, FOR,
-	 *  CASE, REPEAT) joins the END token; any other next token is kept for the next read. */
-	private MIRToken endWord(MIRToken end) {
+	/** The DB2 rules have no SQL PL words: ELSEIF, WHILE, LOOP and DO (a block opener, as in
+	 *  the Teradata rules) come as names and get their codes here; a unit word followed by '('
+	 *  is a function name (YEAR(d), DAYS(d)); '@' (the terminator of SQL PL scripts) ends a
+	 *  statement; '?' is a parameter marker; the word after END that names the block (END IF,
+	 *  END WHILE...) joins the END token. The token read ahead is returned for the next read. */
+	private MIRToken db2Word(MIRToken t) {
+		String word = t.getText().toUpperCase();
+		if (t.getCode() == '@' || t.getCode() == '?')
+			t.setCode(t.getCode() == '@' ? 314 : 292);
+		if (t.getCode() == 377)
+			t.setCode(word.equals("ELSEIF") ? 312 : word.equals("WHILE") ? 462 : word.equals("LOOP") ? 366 : word.equals("DO") ? 265 : 377);
+		if (t.getCode() != 313 && t.getCode() != 397)
+			return null;
 		MIRToken next = getNextToken();
 		while (isSpaceToken(next.getCode()))
 			next = getNextToken();
-		int code = next.getCode();
-		if (code == 342 || code == 366 || code == 462 || code == 330 || code == 273 || next.getText().equalsIgnoreCase("REPEAT")) {
-			end.merge(next);
+		if (t.getCode() == 397 && next.getCode() == '(')
+			t.setCode(377);
+		else if (t.getCode() == 313 && next.getCode() > 0
+				&& java.util.Arrays.asList("IF", "LOOP", "WHILE", "FOR", "CASE", "REPEAT").contains(next.getText().toUpperCase())) {
+			t.merge(next);
 			return null;
 		}
+		db2Word(next);
 		return next;
+	}
+
+	/** The AS ending a T-SQL trigger header is still to be dropped. */
+	private boolean triggerAs;
+
+	/** Drops the AS that ends a trigger header; the body starts a statement. */
+	private boolean dropTriggerAs(MIRToken t) {
+		if (!triggerAs)
+			return false;
+		triggerAs = false;
+		if (t.getCode() != 263)
+			return false;
+		flagNewStatement(t.getEndLine(), true);
+		return true;
 	}
 
 	/** A statement read up to its ';' or the end of its line (Oracle SET, SPOOL, EXIT...). */
@@ -207,6 +242,7 @@ import java.util.List;
 		this.lineSkip = false;
 		this.ahead.clear();
 		this.ifs.setLength(0);
+		this.triggerAs = false;
 	}
 
 	boolean isSpaceToken(int code) {
@@ -341,7 +377,42 @@ import java.util.List;
 		return add(statement, orderBy);
 	}
 
-	/** DB2 has no DECLARE token: DECLARE is a name there. */
+	/** After CREATE <name> and the token after it (read ahead, the object's name): a package is
+	 *  parsed, a trigger's header skipped up to its body (BEGIN, DECLARE; in T-SQL the AS before
+	 *  the body, which is dropped), anything else skipped. */
+	private void createName(MIRToken word) {
+		if (word.getText().equalsIgnoreCase("TRIGGER")) {
+			triggerAs = options.getLangType() == 2 || options.getLangType() == 26;
+			skipUntil(true, token.getCode(), 266, 303, 314, triggerAs ? 263 : 314);
+		}
+		else if (options.getLangType() == 2 || options.getLangType() == 26)
+			// T-SQL: up to a statement keyword other than WITH (CREATE LOGIN x WITH PASSWORD...)
+			skipUntil(true, token.getCode(), 314, 265, 266, 260, 271, 296, 304, 306, 310, 342, 349, 372, 422, 428, 452, 462);
+		else if (!word.getText().equalsIgnoreCase("PACKAGE"))
+			skipStatement();
+	}
+
+	/** Statements of a verb and a name that come as two names: T-SQL DEALLOCATE c, DB2 OPEN c,
+	 *  CLOSE c, LEAVE l, ITERATE l, SAVEPOINT s. */
+	private static boolean wordPair(MIRElementNode verb) {
+		return java.util.Arrays.asList("DEALLOCATE", "OPEN", "CLOSE", "LEAVE", "ITERATE", "SAVEPOINT").contains(verb.getName().toUpperCase());
+	}
+
+	/** Oracle ROLLBACK TO s, read to its end. */
+	private boolean rollbackTo(MIRElementNode verb) {
+		if (!verb.getName().equalsIgnoreCase("ROLLBACK"))
+			return false;
+		skipStatement();
+		return true;
+	}
+
+	/** SQL*Plus EXEC p: a call, type 11. */
+	private static boolean exec(MIRElementNode verb) {
+		return verb.getName().equalsIgnoreCase("EXEC");
+	}
+
+	/** DB2 has no DECLARE token: DECLARE is a name there (GET DIAGNOSTICS v = ROW_COUNT has the
+	 *  same shape). */
 	private static boolean declare(MIRElementNode name) {
 		return name.getName().equalsIgnoreCase("DECLARE");
 	}
@@ -788,6 +859,11 @@ import java.util.List;
 %token <MIRToken> '(' ')' ',' '.' '*' '=' '<' '>' '+' '-' '/' '%' '^' '|' '&' '~' '$' ':'
 %token <MIRToken> '!' ';' '{' '}'
 %token <MIRToken> '[' ']'
+%type <MIRExpressionNode> copy_into
+%type <MIRStatementNode> copy_stmt copy_source
+%type <MIRElementNode> copy_end stage
+%type <String> opt_stage_path
+%type <MIRToken> kw_name
 %type <MIRExpressionNode> formula_elseifs
 %type <MIRExpressionNode> dax_vars semi_list
 %token <MIRToken> '?' '@'
@@ -803,7 +879,7 @@ import java.util.List;
 %type <MIRToken> declared_type insert_kw table_kw routine_kw skipped skipped_proc if_kw rename_kw type_path
 %type <MIRStatementNode> block_stmt single_stmt dml_stmt insert_stmt update_stmt delete_stmt merge_stmt create_stmt drop_stmt alter_stmt call_stmt proc_stmt
 %type <MIRStatementNode> values_core merge_action opt_package package_init
-%type <MIRExpressionNode> cast_arg handler_conditions output_clause ref_list opt_exceptions exceptions handlers handler exception_names
+%type <MIRExpressionNode> multi_inserts multi_insert cast_arg handler_conditions output_clause ref_list opt_exceptions exceptions handlers handler exception_names
 %type <MIRExpressionNode> declare_items declare_item
 %type <MIRExpressionNode> dollar_body load_options td_table_function
 %type <MIRExpressionNode> case_whens open_list closed_list block elseifs opt_else_block declarations declaration routine_body opt_returns returns
@@ -813,6 +889,7 @@ import java.util.List;
 %type <MIRExpressionNode> opt_params param_list call_target exec_args exec_arg table_names
 %type <MIRElementNode> table_name param handler_condition
 
+%precedence ROUTINE_WORDS
 %precedence DML JOIN
 %precedence ',' ON
 %precedence RETURN
@@ -834,6 +911,7 @@ import java.util.List;
 %precedence UMINUS UNARY_OP '~' PREFIX
 %precedence CAST_OP
 %left JSON_PATH_OP
+%precedence EXCEPT /* SELECT * EXCEPT (a, b): the columns left out */
 
 %expect 0
 
@@ -872,6 +950,7 @@ statement
 	| name name_ref '=' expr       { $$ = statement(3, add(CREATE_DELIMITER_NODE("SET", $1.getOriginalText()), assign($2, $4))); }
 	| name ':' kw_statement        { $$ = $3; }
 	| dax_vars RETURN expr         { $$ = statement(14, chain($1, $3)); }
+	| aexpr '=' kw_query           { $$ = statement(3, delim("SET", $2, $1 instanceof MIRElementNode ? assign((MIRElementNode) $1, $3) : op("=", $2, $1, $3))); }
 	/* Teradata USING (fields) before the data change that reads them */
 	| USING '(' column_defs ')' dml_stmt { $$ = $5; }
 	| '.'                          { $$ = null; newStatement(); skipUntil(true, token.getCode(), 314); }
@@ -881,21 +960,34 @@ statement
 	| NAME INTO table_name source  { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); if (!replace($1)) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
 	| NAME INTO table_name columns source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); if (!replace($1)) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name data_type opt_default   { $$ = statement(21, delim("DECLARE", $2, $1)); $1.setDataType(text($2)); }
+	| name CURSOR FOR query        { $$ = statement(21, $1, delim("CURSOR", $2, $4)); }
 	| CALL_IMPLICIT exec_args      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| name ON                      { $$ = null; skipStatement(); }
-	| name name                    { $$ = null; if (!$1.getName().equalsIgnoreCase("DEALLOCATE") && !sas($1, "PROC")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name_ref                { $$ = exec($1) ? statement(11, function($2)) : null; if (!exec($1) && !wordPair($1) && !sas($1, "PROC")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	/* SAS (tool 23) statements around its SQL; in other tools, errors */
-	| name TO                      { $$ = null; if (!sas($1, "CONNECT")) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
+	| name TO                      { $$ = null; if (!sas($1, "CONNECT") && !rollbackTo($1)) { yyerror(@2, "syntax error, unexpected TO"); return YYERROR; } }
 	| name FROM                    { $$ = null; if (!sas($1, "DISCONNECT")) { yyerror(@2, "syntax error, unexpected FROM"); return YYERROR; } }
 	| name_ref '(' passed ')' BY name
 		{ $$ = $3; if (!sas($1, "EXECUTE")) { yyerror(@2, "syntax error, unexpected '('"); return YYERROR; } }
 	| EXECUTE '(' passed ')' BY name { $$ = $3; }
 	| '(' passed ')' BY name       { $$ = $2; }
+	| name name_ref TO name_ref
+		{ $$ = statement(31, add(CREATE_DELIMITER_NODE("TABLE", ""), typed($2, 75)), delim("RENAME", $3, typed($4, 75)));
+		  if (!$1.getName().equalsIgnoreCase("RENAME")) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name CONST_INT raise_args
+		{ $$ = null; if (!$1.getName().equalsIgnoreCase("RAISERROR")) { yyerror(@2, "syntax error, unexpected CONST_INT"); return YYERROR; } }
 	| name name declared_type opt_default
-		{ $$ = statement(21, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2)); $2.setDataType(text($3)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+		{ $$ = statement(21, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2)); $2.setDataType(text($3));
+		  if ($1.getName().equalsIgnoreCase("GET")) $$ = null; else if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| name name CURSOR opt_with_return FOR query
 		{ $$ = statement(21, $2, delim("CURSOR", $3, $6)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
-	| name name NAME FOR handler_conditions kw_statement
+	| name name NAME TABLE table_name opt_table_def declare_options
+		{ MIRDelimiterNode table = delim("TABLE", $4, CREATE_QUERY_NODE($5, $6, null));
+		  table.setOriginalText(text($3, $4));
+		  $$ = statement(5, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2), table);
+		  if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+	| name name NAME FOR handler_conditions single_stmt
 		{ $$ = statement(7, add(CREATE_DELIMITER_NODE("HANDLER", $3.getOriginalText()), $5), $6); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| func_call ASSIGN expr        { $$ = statement(3, delim("SET", $2, CREATE_OPERATOR_NODE("=", "=", $1, $3))); }
 	;
@@ -919,16 +1011,23 @@ kw_statement
 	| proc_stmt
 	| WITH cte_list dml_stmt       { $$ = withClause($3, $1, $2, null); }
 	| REMOVE                       { $$ = remove(); }
+	| copy_stmt
 	| LOAD_DATA load_from CONST_STRING opt_names INTO table_name load_options
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($6, (MIRDelimiterNode) $7,
 				statement(20, CREATE_ELEMENT_NODE($3.getText(), $3.getOriginalText(), false))))); }
 	| FROM_STMT from_items insert_stmt { $$ = fromFirst($3, delim("FROM", $1, $2)); }
-	| skipped                      { $$ = null; if (options.getLangType() == 1 && $1.getCode() == 344) lineSkip = true; else skipStatement(); }
+	| skipped                      { $$ = null; if (options.getLangType() == 1 && $1.getCode() == 344) lineSkip = true;
+		                             /* Snowflake ALTER SESSION SET ...: SET would stop the default skip */
+		                             else if (options.getLangType() == 20 && $1.getCode() == 344) skipUntil(true, $1.getCode(), 314);
+		                             else skipStatement(); }
 	| grant_kw { skipUntil(true, token.getCode(), 314, 442, 332); } grantees
 		                           { $$ = null; }
 	| IGNORE_STMT2                 { $$ = null; skipUntil(true, token.getCode(), 314, 266, 303); }
 	| DATABASE name                { $$ = null; skipStatement(); }
 	;
+
+/* Sybase RAISERROR n 'text' [, args] */
+raise_args : %empty | exec_args ;
 
 /* GRANT and REVOKE: the privileges may be statement keywords (SELECT, INSERT...), so they are
    skipped up to TO or FROM, then the grantees up to the end of the statement (Oracle: its ';') */
@@ -942,10 +1041,18 @@ grantees
 to_from : TO | FROM ;
 
 dml_stmt
-	: insert_stmt
+	: dml_stmt LOG_ERRORS opt_log_into                 { $$ = $1; }
+	| insert_stmt
 	| update_stmt
 	| delete_stmt
 	| merge_stmt
+	;
+
+/* Oracle LOG ERRORS [INTO table [(tag)]], not kept */
+opt_log_into
+	: %empty
+	| INTO name_ref
+	| INTO name_ref '(' expr ')'
 	;
 
 /* LOAD DATA [LOCAL] INFILE|INPATH 'file' | FROM S3 [FILE] 'file' ... INTO TABLE t: an INSERT whose
@@ -962,7 +1069,49 @@ load_options
 
 /* statements that are read to their end and not kept */
 skipped
-	: IGNORE_STMT | USE | TRUNCATE | COPY | IMPORT | EXPORT
+	: IGNORE_STMT | USE | TRUNCATE | IMPORT | EXPORT
+	;
+
+/* COPY INTO (Snowflake): an INSERT (type 2) whose source is the query or, for a stage or a
+   table, a type 20 statement holding it; its options are read to the end of the statement.
+   Other COPY / BULK INSERT statements are read to their end and not kept. */
+copy_stmt
+	: COPY { if (!$1.getText().toUpperCase().endsWith("INTO")) skipStatement(); } copy_into
+		{ $$ = $3 == null ? null : statement(2, delim("INTO", $1, $3)); }
+	;
+
+copy_into
+	: %empty                                           { $$ = null; }
+	| copy_end FROM copy_source copy_options           { $$ = CREATE_QUERY_NODE((MIRElementNode) $1, null, $3); }
+	| table_name columns FROM copy_source copy_options { $$ = CREATE_QUERY_NODE($1, $2, $4); }
+	;
+
+copy_end
+	: table_name                                       { $$ = $1; }
+	| stage                                            { $$ = $1; }
+	;
+
+copy_source
+	: subquery
+	| copy_end                                         { $$ = statement(20, $1); }
+	| CONST_STRING                                     { $$ = statement(20, typed(CREATE_ELEMENT_NODE($1), 75)); }
+	;
+
+copy_options
+	: %empty
+	| NAME                                             { skipStatement(); }
+	| OPTION                                           { skipStatement(); }
+	;
+
+/* a stage @name[/path]: one element (a classifier) named by the whole reference */
+stage
+	: '@' name_ref opt_stage_path
+		{ $$ = typed(CREATE_ELEMENT_NODE("@" + $2.getName() + $3, "@" + $2.getOriginalText() + $3, false), 75); }
+	;
+
+opt_stage_path
+	: %empty                                           { $$ = ""; }
+	| CONST_STRING                                     { $$ = $1.getText(); }
 	;
 
 /* ---------------------------------------------------------------- queries */
@@ -1055,6 +1204,8 @@ select_item
 	| expr AS alias                                    { $$ = op("AS", $2, $1, $3); }
 	| expr NAMED alias                                 { $$ = op("AS", $2, $1, $3); }
 	| '*'                                              { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
+	| '*' NAME '(' select_items ')'                    { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
+	| '*' EXCEPT '(' name_list ')'                     { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
 	| name_ref '.' '*'                                 { $$ = typed(dot($1, CREATE_ELEMENT_NODE("*", "*", false)), 77); }
 	;
 
@@ -1101,8 +1252,15 @@ table_item
 	| FILE_FORMAT '.' name opt_alias                   { $$ = $4 == null ? typed(dot(CREATE_ELEMENT_NODE($1), $3), 75) : alias(typed(dot(CREATE_ELEMENT_NODE($1), $3), 75), typed($4, 75)); }
 	| func_call AS name '(' column_defs ')'            { $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $4, $5), null), $1), $3); }
 	| LATERAL lateral                                  { $$ = $2; }
+	| XMLTABLE '(' arg PASSING expr_list COLUMNS column_defs ')' pivot_alias
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $6, $7), null), call(CREATE_OPERATION_NODE($1, "XMLTABLE"), chain($3, $5))), $9); }
+	| JSON_TABLE '(' expr_list COLUMNS '(' column_defs ')' ')' pivot_alias
+		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $4, $6), null), call(CREATE_OPERATION_NODE($1, "JSON_TABLE"), $3)), $9); }
 	| TABLE '(' td_table_function RETURNS opt_table_def ')' AS name
 		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, $5, null), $3), $8); }
+	| stage opt_alias                                  { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
+	| stage '(' expr_list ')' opt_alias                { $$ = $5 == null ? $1 : alias($1, typed($5, 75)); }
+	| name_ref name '(' expr_list ')' opt_alias        { $$ = $6 == null ? typed($1, 75) : alias(typed($1, 75), typed($6, 75)); }
 	| XMLTABLE '(' opt_args ')' xml_columns pivot_alias
 		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $1, $5), null), call(CREATE_OPERATION_NODE($1, "OPENXML"), $3)), $6); }
 	| table_item PIVOT '(' select_items FOR name_ref IN '(' select_items ')' ')' pivot_alias
@@ -1178,6 +1336,7 @@ opt_having
 query_tail
 	: opt_order_by
 	| query_tail SELECT_OPTION                         { $$ = $1; addExtraOption($2.getText()); }
+	| query_tail FOR_JSON                              { $$ = $1; }
 	| query_tail SELECT_OPTION name_refs               { $$ = $1; addExtraOption($2.getText()); }
 	| query_tail SELECT_OPTION_PAREN '(' { $<MIRToken>$ = readUntil(41, 40); } ')'
 		{ $$ = $1; addExtraOption($2.getText() + "(" + ($<MIRToken>4 == null ? "" : $<MIRToken>4.getOriginalText().trim()) + ")"); }
@@ -1186,6 +1345,7 @@ query_tail
 opt_order_by
 	: %empty                                           { $$ = null; }
 	| ORDER_BY order_items                             { $$ = delim("ORDER BY", $1, $2); }
+	| ORDER_BY order_items NAME NAME                   { $$ = delim("ORDER BY", $1, $2); } /* NULLS FIRST|LAST, no entry */
 	| ORDER_BY order_items ORDER_BY order_items        { $$ = delim("ORDER BY", $1, chain($2, $4)); }
 	| ORDER_BY order_items OFFSET aexpr ROWS %prec RETURN
 		{ $$ = delim("ORDER BY", $1, $2); }
@@ -1291,6 +1451,10 @@ primary
 	: literal
 	| name_ref                                         { $$ = typed($1, 77); }
 	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
+	| JSON_PATH_OP name                                { $$ = $2; }
+	| '$' name                                         { $$ = CREATE_ELEMENT_NODE("$" + $2.getName(), "$" + $2.getOriginalText(), false); }
+	| '?'                                              { $$ = CREATE_CONSTANT_NODE($1); }
+	| '[' opt_args ']'                                 { $$ = call(CREATE_OPERATION_NODE($1, "ARRAY"), $2); }
 	/* SSIS @[Ns::v] and NULL(type); Java i++ (an operator with only a left operand), Integer.MAX_VALUE */
 	| '@' QUOTED_NAME                                  { $$ = typed(CREATE_ELEMENT_NODE($2), 77); }
 	| primary UNARY_OP                                 { $$ = op($2.getText(), $2, $1, null); }
@@ -1303,6 +1467,11 @@ primary
 	| func_call
 	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')'
 		{ $$ = $1; }
+	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')' OVER window ')'
+		{ $$ = op("OVER", $7, $1, $8); }
+	| func_call WITHIN_GROUP '(' ORDER_BY order_items ')' OVER '(' window ')'
+		{ $$ = op("OVER", $7, $1, $9); }
+	| '&' name                                         { $$ = CREATE_CONSTANT_NODE("&" + $2.getName(), "&" + $2.getOriginalText()); }
 	| func_call OVER window ')'                        { $$ = op("OVER", $2, $1, $3); }
 	| func_call FILTER '(' WHERE expr ')'              { $$ = $1; }
 	| func_call FILTER '(' WHERE expr ')' OVER window ')'
@@ -1327,9 +1496,6 @@ primary
 	| func_call '(' NAMED alias ')'                    { $$ = op("AS", $3, $1, $4); }
 	| name_ref '(' DATATYPE_ATTR ')'                   { $$ = typed($1, 77); }
 	| name_ref '(' data_type opt_attr ')'              { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), typed($1, 77), CREATE_CONSTANT_NODE($3)); }
-	| '?' name '?'                                     { $$ = typed(CREATE_ELEMENT_NODE("?" + $2.getName() + "?", "?" + $2.getOriginalText() + "?", false), 77); }
-	| '?' name name '?'                                { $$ = typed(CREATE_ELEMENT_NODE("?" + $2.getName() + " " + $3.getName() + "?", "?" + $2.getOriginalText() + " " + $3.getOriginalText() + "?", false), 77); }
-	| '[' expr_list ']'                                { $$ = delim("LIST", $1, $2); }
 	| '{' expr_list '}'                                { $$ = delim("LIST", $1, $2); }
 	| func_call '{' levels '}'                         { $$ = $1; }
 	;
@@ -1370,6 +1536,7 @@ func_call
 	| name_ref '(' kw_query ')'
 		{ $$ = $1.getName().equalsIgnoreCase("LATERAL") ? $3 : call(function($1), $3); }
 	| FUNCNAME '(' opt_args ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
+	| INSERT_FUNC '(' opt_args ')'                     { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| INDEX '(' opt_args ')'                           { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| DATATYPE '(' cast_arg ')'                        { $$ = call(CREATE_OPERATION_NODE($1), $3); }
 	| DATATYPE '(' cast_arg ',' expr_list ')'          { $$ = call(CREATE_OPERATION_NODE($1), chain($3, $5)); }
@@ -1399,6 +1566,7 @@ cast_arg
 	: name_ref                                         { $$ = typed($1, 77); }
 	| func_call
 	| RESERVED                                         { $$ = CREATE_CONSTANT_NODE($1); }
+	| CONST_STRING                                     { $$ = CREATE_CONSTANT_NODE($1); }
 	;
 
 opt_args
@@ -1414,12 +1582,14 @@ arg_list
 	| arg_list ',' arg                                 { $$ = chain($1, $3); }
 	| arg_list FROM arg                                { $$ = chain($1, $3); }
 	| arg_list FOR arg                                 { $$ = chain($1, $3); }
+	| arg_list USING arg                               { $$ = chain($1, $3); }
+	| DATATYPE FROM arg                                { $$ = chain(CREATE_CONSTANT_NODE($1), $3); }
 	| arg_list ':' arg                                 { $$ = chain($1, $3); }
 	| arg_list arg_sep arg                             { $$ = chain($1, $3); }
 	;
 
 /* formula separators: ';' (Web Intelligence), BY and USING (Oracle BI aggregates and FILTER) */
-arg_sep : ';' | END_STATEMENT | BY | USING ;
+arg_sep : ';' | END_STATEMENT | BY ;
 
 /* the rest of a Web Intelligence list (a; b; c) */
 semi_list
@@ -1436,6 +1606,8 @@ arg
 	| name ASSIGN expr                                 { $$ = op(":=", $2, $1, $3); }
 	| expr POSTFIX                                     { $$ = $1; }
 	| '{' '<' set_modifiers '>' '}' expr               { $$ = $6; }
+	| expr AS type_name                                { $$ = op("AS", $2, $1, CREATE_CONSTANT_NODE($3)); }
+	| aexpr '-' '>' expr                               { $$ = op("->", $2, $1, $4); }
 	;
 
 window
@@ -1520,6 +1692,8 @@ data_type
 	| SYS_REFCURSOR
 	| DATATYPE '(' CONST_INT ')'                       { $$ = $1; }
 	| DATATYPE '(' CONST_INT ',' CONST_INT ')'         { $$ = $1; }
+	| DATATYPE '(' CONST_INT NAME ')'                  { $$ = $1; }
+	| DATATYPE '(' CONST_INT DATATYPE ')'              { $$ = $1; }
 	| data_type DATATYPE_ATTR
 	;
 
@@ -1550,6 +1724,8 @@ name_ref
 	: name
 	| CALL_IMPLICIT                                    { $$ = CREATE_ELEMENT_NODE($1); }
 	| name_ref '.' name                                { $$ = dot($1, $3); }
+	| name_ref '.' kw_name                             { $$ = dot($1, CREATE_ELEMENT_NODE($3.getOriginalText(), $3.getOriginalText(), false)); }
+	| name_ref '.' '$' CONST_INT                       { $$ = dot($1, CREATE_ELEMENT_NODE("$" + $4.getText(), "$" + $4.getOriginalText(), false)); }
 	| name_ref '.' '.' name                            { $$ = dot(dot($1, CREATE_ELEMENT_NODE("", "", false)), $4); }
 	| name_ref '!' name                                { $$ = dot($1, $3); }
 	;
@@ -1561,6 +1737,9 @@ name
 	| DOLLAR_EXPANSION                                 { $$ = CREATE_ELEMENT_NODE($1); }
 	;
 
+/* keywords that are names after a dot, as in `project.dataset.table` or t.date */
+kw_name : TABLE | VIEW | DATATYPE | DATABASE | INDEX | FUNCTION | TYPE ;
+
 
 /* ---------------------------------------------------------------- data changes */
 
@@ -1570,6 +1749,7 @@ insert_stmt
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $4))); }
 	| insert_kw opt_into table_name columns source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); }
+	| insert_kw PREFIX multi_inserts kw_query          { $$ = statement(19, $3, $4); }
 	| insert_kw opt_into table_name DEFAULT VALUES
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, null))); }
 	| insert_kw opt_into table_name PARTITION '(' expr_list ')' source
@@ -1591,6 +1771,19 @@ insert_stmt
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, null, $5))), $4); }
 	| insert_kw opt_into table_name columns output_clause kw_query
 		{ $$ = statement(17, statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $6))), $5); }
+	;
+
+/* Oracle INSERT ALL / FIRST: a type 19 statement holding an INSERT per target (its VALUES),
+   then the source query */
+multi_inserts
+	: multi_insert
+	| multi_inserts multi_insert                       { $$ = chain($1, $2); }
+	;
+
+multi_insert
+	: INTO table_name opt_columns values_core          { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($2, $3, $4))); }
+	| WHEN expr THEN multi_insert                      { $$ = $4; }
+	| ELSE multi_insert                                { $$ = $2; }
 	;
 
 /* ON CONFLICT ... DO NOTHING | DO UPDATE SET ..., ON DUPLICATE KEY UPDATE ...: not kept; a JOIN
@@ -1672,6 +1865,7 @@ set_item
 	| name_ref '=' VALUES '(' name_ref ')'             { $$ = assign($1, add(CREATE_OPERATION_NODE($3, "VALUES"), typed($5, 77))); }
 	| name_ref ASSIGN expr                             { $$ = assign($1, $3); }
 	| '(' name_list ')' '=' subquery                   { $$ = CREATE_OPERATOR_NODE("=", "=", delim("*", $1, written($2)), $5); }
+	| '(' name_list ')' '=' '(' expr_list ')'          { $$ = CREATE_OPERATOR_NODE("=", "=", delim("*", $1, written($2)), delim("ROW", $5, $6)); }
 	;
 
 /* DELETE: type 8, delimiters "FROM" (the table), then "USING"/"FROM" sources and "WHERE" */
@@ -1719,6 +1913,10 @@ merge_action
 	| DELETE                                           { $$ = statement(8); }
 	| insert_kw VALUES '(' expr_list ')'               { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, null, statement(1, delim("SELECT", $2, $4))))); }
 	| insert_kw columns VALUES '(' expr_list ')'       { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, statement(1, delim("SELECT", $3, $5))))); }
+	| UPDATE SET set_list WHERE expr                   { $$ = statement(3, delim("SET", $2, $3), delim("WHERE", $4, $5)); }
+	| insert_kw columns VALUES '(' expr_list ')' WHERE expr
+		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, statement(1, delim("SELECT", $3, $5), delim("WHERE", $7, $8))))); }
+	| INSERT_FUNC columns VALUES '(' expr_list ')'     { $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE(null, $2, statement(1, delim("SELECT", $3, $5))))); }
 	;
 
 /* ---------------------------------------------------------------- definitions */
@@ -1737,9 +1935,16 @@ create_stmt
 		{ $$ = statement(5, delim("CACHE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, null, $4))); }
 	| CREATE routine_kw name_ref opt_params opt_returns routine_options routine_body
 		{ $$ = routine($1, $2, $3, $4, $5, $7); }
+	| CREATE routine_kw name_ref '(' param_list ')' routine_words RETURN expr
+		{ $$ = routine($1, $2, $3, $5, null, statement(14, $9)); }
+	| CREATE routine_kw name_ref '(' ')' routine_words RETURN expr
+		{ $$ = routine($1, $2, $3, null, null, statement(14, $8)); }
 	| CREATE SYNONYM table_name FOR table_name
 		{ $$ = statement(37, delim("CREATE", $1, null), delim("SYNONYM", $2, $3), delim("FOR", $4, $5)); }
 	| CREATE create_other                              { $$ = null; skipStatement(); }
+	| CREATE RESERVED                                  { $$ = null; skipStatement(); }
+	| CREATE OR NAME routine_kw name_ref opt_params opt_returns routine_options routine_body
+		{ $$ = routine($1, $4, $5, $6, $7, $9); }
 	/* data mapping (tool 28): CREATE MAPPING m AS query is a new table; CONNECTION, read to its end */
 	| CREATE MAPPING table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
@@ -1748,19 +1953,25 @@ create_stmt
 	| CREATE NAME table_kw table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), add(CREATE_DELIMITER_NODE($3.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE",
 				text($2, $3)), CREATE_QUERY_NODE($4, $5, $7))); }
-	| CREATE NAME { if (!$2.getText().equalsIgnoreCase("PACKAGE")) skipStatement(); } opt_package
+	| CREATE NAME { createName($2); } opt_package
 		{ $$ = $4; }
 	;
 
 /* Oracle CREATE PACKAGE [BODY]: type 19 with the delimiter "PACKAGE" (the name), the
    declarations (variables, cursors, types, routines of type 36) and the initialisation block;
-   any other CREATE <name> is read to its end */
+   CREATE TRIGGER: its header is skipped, the BEGIN or DECLARE block of its body follows as a
+   statement; any other CREATE <name> is read to its end after its name */
 opt_package
 	: %empty                                           { $$ = null; }
+	| skipped_name                                     { $$ = null; }
 	| name_ref is_as declarations package_init END     { $$ = statement(19, add(CREATE_DELIMITER_NODE("PACKAGE", ""), $1), $3, $4); }
 	| NAME name_ref is_as declarations package_init END
 		{ $$ = statement(19, delim("PACKAGE", $1, $2), $4, $5); }
 	;
+
+/* any other CREATE <word> <x>: x was read before the skip (CREATE <word> TABLE needs it), so it
+   is left for here: CREATE STAGE s, CREATE SCHEMA s, CREATE TEMP FUNCTION f (...) */
+skipped_name : NAME | QUOTED_NAME | FUNCTION | PROCEDURE | INDEX ;
 
 is_as : IS | AS ;
 
@@ -1783,6 +1994,8 @@ type_arg
 	: type_name
 	| NAME '<' type_args '>'
 	| name ':' type_name
+	| NAME type_name
+	| NAME NAME '<' type_args '>'
 	;
 
 opt_table_def
@@ -1801,7 +2014,9 @@ column_def
 	| name type_name column_options                    { $$ = typed($1, 77); $1.setDataType(text($2)); }
 	| name NAME '<' type_args '>' column_options       { $$ = typed($1, 77); $1.setDataType(text($2)); }
 	| table_constraint                                 { $$ = null; }
+	| table_constraint constraint_tail                 { $$ = null; }
 	| name NAME '(' name_list ')'                      { $$ = null; }
+	;
 	;
 
 column_options
@@ -1813,7 +2028,7 @@ column_option
 	: NOT NULL | NULL | DEFAULT primary | KEY_CONSTRAINT | UNIQUE | OPTION
 	| REFERENCES name_ref | REFERENCES name_ref '(' name_list ')' | CONSTRAINT name
 	| COMPRESS | COMPRESS '(' expr_list ')'
-	| NAME | AS NAME | AS NAME '(' option_words ')' | BY DEFAULT | WITH DEFAULT | RESERVED | CONST_STRING | CONST_INT
+	| NAME | AS NAME | AS NAME '(' option_words ')' | BY DEFAULT | WITH DEFAULT | RESERVED | CONST_STRING | CONST_INT | ASSIGN primary
 	;
 
 /* DB2 GENERATED ALWAYS AS IDENTITY (START WITH 1 INCREMENT BY 1) and the like, not kept */
@@ -1833,6 +2048,11 @@ table_constraint
 	| INDEX NAME '(' name_list ')'
 	;
 
+/* Oracle USING INDEX ..., ENABLE and the like after a constraint, not kept */
+constraint_tail
+	: USING INDEX | NAME | constraint_tail NAME | constraint_tail CONST_INT | constraint_tail OPTION | constraint_tail QUOTED_NAME
+	;
+
 /* options of a new table or view, read and dropped */
 opt_table_options
 	: %empty
@@ -1848,6 +2068,13 @@ opt_table_options
 	| opt_table_options PARTITION_BY '(' column_defs ')'
 	| opt_table_options LOCATION CONST_STRING
 	| opt_table_options NAME INDEX '(' name_list ')'
+	| opt_table_options PARTITION_BY func_call
+	| opt_table_options NAME BY name_list
+	| opt_table_options NAME '(' expr_list ')'
+	| opt_table_options WITH '(' expr_list ')'
+	| opt_table_options WITH NAME '=' primary
+	| opt_table_options AND NAME '=' primary
+	| opt_table_options WITH NAME ORDER_BY '(' order_items ')'
 	| opt_table_options PREFIX NAME INDEX '(' name_list ')'
 	| opt_table_options NAME NAME BY CONST_STRING
 	| opt_table_options NAME NAME NAME BY CONST_STRING
@@ -1865,6 +2092,10 @@ opt_table_options
 	| opt_table_options NAME NAME INDEX
 	| opt_table_options ON name
 	| opt_table_options IN name
+	| opt_table_options NOLOGGING
+	| opt_table_options NAME CONST_INT
+	| opt_table_options WITH_HINT '(' expr_list ')'
+	| opt_table_options NAME QUOTED_NAME
 	;
 
 table_props
@@ -1891,6 +2122,7 @@ opt_as_query
 /* Teradata WITH [NO] DATA ... ends the statement */
 opt_with_data
 	: %empty %prec RETURN
+	| KEY_CONSTRAINT                                   { skipStatement(); }
 	| with_data
 	| with_data on_commit
 	;
@@ -1914,8 +2146,9 @@ opt_params
 	: %empty                                           { $$ = null; }
 	| '(' ')'                                          { $$ = null; }
 	| '(' param_list ')'                               { $$ = $2; }
-	| '(' ')' routine_words                            { $$ = null; }
-	| '(' param_list ')' routine_words                 { $$ = $2; }
+	| '(' ')' routine_words %prec ROUTINE_WORDS        { $$ = null; }
+	| '(' param_list ')' routine_words %prec ROUTINE_WORDS
+		{ $$ = $2; }
 	| param_list
 	;
 
@@ -1951,12 +2184,15 @@ returns
 	| RETURNS TABLE opt_table_def                      { $$ = $3 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $3; }
 	| RETURNS FUNCNAME '(' column_defs ')'             { $$ = delim("COLUMNS", $3, $4); }
 	| RETURNS NAME TABLE opt_table_def                 { $$ = $4 == null ? CREATE_DELIMITER_NODE("COLUMNS", "") : $4; }
+	| RETURNS NAME data_type                           { $$ = null; }
 	;
 
 /* LANGUAGE x and the like after RETURNS */
 languages
 	: %empty
 	| languages NAME NAME
+	| languages NOT NULL
+	| languages NAME AS NAME
 	;
 
 routine_options
@@ -1964,11 +2200,13 @@ routine_options
 	| routine_options OPTION
 	| routine_options ROUTINE_OPTION
 	| routine_options WITH ROUTINE_OPTION
+	| routine_options WITH EXECUTE_AS
 	;
 
-/* DB2 routine options after the parameters (LANGUAGE SQL, DYNAMIC RESULT SETS 1...), not kept */
+/* DB2 routine options after the parameters (LANGUAGE SQL, DYNAMIC RESULT SETS 1...), not kept;
+   RETURN after them starts the body of a function (CREATE FUNCTION ... RETURN expr) */
 routine_words
-	: NAME | routine_words NAME | routine_words CONST_INT | routine_words NOT
+	: NAME | routine_words NAME | routine_words CONST_INT | routine_words NOT | routine_words data_type
 	;
 
 routine_body
@@ -2024,11 +2262,13 @@ alter_stmt
 	| ALTER TABLE table_name SWAP_WITH table_name
 		{ $$ = statement(29, delim("TABLE", $2, $3), delim("SWAP WITH", $4, $5)); }
 	| ALTER TABLE table_name alter_other               { $$ = null; skipStatement(); }
+	| ALTER TABLE table_name alter_more                { $$ = null; skipStatement(); }
 	| ALTER alter_object                               { $$ = null; skipStatement(); }
 	;
 
 rename_kw : RENAME | RENAME_SF ;
 alter_other : ADD | DROP | ALTER | SET | CHANGE | COLUMNS | NAME | CONSTRAINT | PARTITION | OPTION | TBLPROPERTIES ;
+alter_more : MOVE | NOLOGGING | TRUNCATE | WITH ;
 alter_object : VIEW | INDEX | NAME | DATABASE | FUNCTION | PROCEDURE ;
 
 /* ---------------------------------------------------------------- calls and procedures */
@@ -2041,6 +2281,7 @@ call_stmt
 	| CALL dax_vars RETURN expr                        { $$ = statement(14, chain($2, $4)); }
 	| CALL name '=' call_target                        { $$ = statement(11, op("=", $3, $2, $4)); }
 	| EXECUTE expr opt_using                           { $$ = statement(0, $2); }
+	| CALL_VECTORWISE                                  { $$ = null; skipStatement(); }
 	;
 
 call_target
@@ -2069,6 +2310,7 @@ opt_using
 	: %empty
 	| opt_using INTO name_list
 	| opt_using USING expr_list
+	| opt_using USING '(' expr ',' expr_list ')'
 	;
 
 /* procedural statements: blocks, loops and IF are types 19 and 7 holding their statements */
@@ -2078,12 +2320,12 @@ proc_stmt
 		{ $$ = statement(7, delim("IF", $1, $2), $3, delim("ELSE", $4, $6)); }
 	| WHILE expr single_stmt                          { $$ = statement(19, delim("WHILE", $1, $2), $3); }
 	| FOR name IN aexpr dml_stmt                       { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $5); }
-	| RETURN expr_list INTO name_list                  { $$ = null; }
 	| if_kw expr END_STATEMENT                         { $$ = statement(7, delim("IF", $1, $2)); }
 	| DECLARE_VAR declare_items                        { $$ = statement(21, delim("DECLARE", $1, $2)); }
 	| DECLARE_VAR name opt_as TABLE '(' column_defs ')'
 		{ $$ = statement(21, typed($2, 75), delim("TABLE", $4, $6)); }
 	| DECLARE_VAR name CURSOR FOR query                { $$ = statement(21, $2, delim("CURSOR", $3, $5)); }
+	| DECLARE_VAR CURSOR name FOR query                { $$ = statement(21, $3, delim("CURSOR", $2, $5)); }
 	| DECLARE_VAR EXCEPTION single_stmt                { $$ = statement(19, $3); }
 	| SET NAME set_list                                { $$ = statement(3, delim("SET", $1, $3)); }
 	| SET NAME name                                    { $$ = null; }
@@ -2091,6 +2333,8 @@ proc_stmt
 	| DECLARE_VAR name CURSOR cursor_options FOR query { $$ = statement(21, $2, delim("CURSOR", $3, $6)); }
 	| SET set_list                                     { $$ = statement(3, delim("SET", $1, $2)); }
 	| RETURN %prec RETURN                              { $$ = null; }
+	| SET NAME CURSOR FOR query                        { $$ = statement(21, CREATE_ELEMENT_NODE($2), delim("CURSOR", $3, $5)); }
+	| SET NAME data_type default_kw expr               { MIRElementNode v = CREATE_ELEMENT_NODE($2); v.setDataType(text($3)); $$ = statement(3, delim("SET", $1, assign(v, $5))); }
 	| RETURN expr                                      { $$ = statement(14, $2); }
 	| RETURN kw_query                                  { $$ = statement(14, $2); }
 	| RETURNS expr                                     { $$ = statement(14, $2); }
@@ -2111,6 +2355,9 @@ block_stmt
 	| CASE_STMT case_whens opt_else_block END          { $$ = caseStatement(statement(7, $2, $3), $1); }
 	| CASE_STMT aexpr case_whens opt_else_block END    { $$ = caseStatement(statement(7, delim("CASE", $1, $2), $3, $4), $1); }
 	| FOR name IN aexpr LOOP block END                 { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name AS query BEGIN_BLOCK block END          { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name IN aexpr BEGIN_BLOCK block END          { $$ = statement(19, delim("FOR", $1, chain($2, $4)), $6); }
+	| FOR name IN aexpr TO aexpr BEGIN_BLOCK block END { $$ = statement(19, delim("FOR", $1, chain(chain($2, $4), $6)), $8); }
 	| BEGIN block TD_END                               { $$ = statement(19, $2); }
 	| BEGIN_BLOCK block TD_END                         { $$ = statement(19, $2); }
 	| FOR name AS name CURSOR FOR query BEGIN_BLOCK block END
@@ -2160,6 +2407,12 @@ declared_type
 	: data_type
 	| NAME %prec RETURN
 	| NAME '(' CONST_INT ')'                           { $$ = $1; }
+	;
+
+/* DB2 DECLARE GLOBAL TEMPORARY TABLE options (ON COMMIT PRESERVE ROWS, NOT LOGGED...) */
+declare_options
+	: %empty
+	| declare_options ON name | declare_options IN name | declare_options NAME | declare_options ROWS | declare_options NOT
 	;
 
 opt_with_return : %empty | WITH_RETURN | WITH RETURN | WITH RETURN TO NAME | WITH NAME ;

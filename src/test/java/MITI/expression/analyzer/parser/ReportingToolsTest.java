@@ -131,9 +131,9 @@ class ReportingToolsTest {
 
 	@Test
 	void analysisServicesOracleBiAndMicroStrategy() {
-		// {...} sets are lists
+		// {...} sets are arrays
 		MIRExpressionNode f = formula(5, 9, "Sum({[Time].[2020], [Time].[2021]}, [Measures].[Sales])");
-		assertEquals("LIST,Measures.Sales", names(f));
+		assertEquals("ARRAY,Measures.Sales", names(f));
 		// BY and USING separate aggregate arguments; the Oracle BI WHERE keeps the delimiter "WHERE"
 		assertEquals("Sales.Revenue,Time.Year", names(formula(7, 14, "SUM(\"Sales\".\"Revenue\" BY \"Time\".\"Year\")")));
 		assertEquals("Sales.Revenue,=", names(formula(7, 14, "FILTER(\"Sales\".\"Revenue\" USING \"Region\".\"Name\" = 'East')")));
