@@ -279,6 +279,12 @@ import java.util.List;
 		return e;
 	}
 
+	/** A name in an expression is a column (77), but a DAX name without brackets is a table (75). */
+	private int nameType(MIRElementNode name) {
+		return options.getToolType() == 22 && name.getElementNamePartCount() == 1
+				&& !GET_LAST_NAME_PART(name).getQuoted() ? 75 : 77;
+	}
+
 	private static <T extends MIRExpressionNode> T typed(T e, int type) {
 		SET_ELEMENT_NODE_TYPE(e, (short) type);
 		return e;
@@ -1449,7 +1455,7 @@ mul_op : '*' | '/' | '%' | DIV ;
 
 primary
 	: literal
-	| name_ref                                         { $$ = typed($1, 77); }
+	| name_ref                                         { $$ = typed($1, nameType($1)); }
 	| '$' CONST_INT                                    { $$ = typed(CREATE_ELEMENT_NODE("$" + $2.getText(), "$" + $2.getOriginalText(), false), 77); }
 	| JSON_PATH_OP name                                { $$ = $2; }
 	| '$' name                                         { $$ = CREATE_ELEMENT_NODE("$" + $2.getName(), "$" + $2.getOriginalText(), false); }

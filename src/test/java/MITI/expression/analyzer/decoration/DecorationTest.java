@@ -9,8 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import MITI.expression.analyzer.MIRExpressionAnalyzer;
 import MITI.expression.analyzer.MIRExpressionAnalyzerHelper;
 import MITI.expression.analyzer.engine.MIRParser;
-import MITI.expression.analyzer.engine.MIRParserOptions;
-import MITI.expression.analyzer.parser.MIRParserHelper;
 import MITI.expression.functions.MIRFunctionMapping;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRClassifier;
@@ -18,11 +16,8 @@ import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDelimiterNode;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpression;
-import MITI.sdk.MIRExpressionNode;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
-import MITI.sdk.MIROperationNode;
-import MITI.sdk.MIROperatorNode;
 import MITI.sdk.MIRQueryTable;
 import MITI.sdk.MIRStatementNode;
 
@@ -34,8 +29,7 @@ import java.util.TreeMap;
 import org.junit.jupiter.api.Test;
 
 /**
- * Decoration (J11) and lineage (J12) of SQL texts parsed by the generic grammar; the DAX case is a
- * tree built with the parser helpers in the grammar's layout.
+ * Decoration (J11) and lineage (J12) of SQL texts and a DAX formula parsed by the generic grammar.
  */
 class DecorationTest {
 	static final MIRClass S = table("S", "x", "y", "z", "*");
@@ -64,45 +58,6 @@ class DecorationTest {
 			}
 		}
 		return null;
-	}
-
-	static MIRElementNode name(int type, String dotted) {
-		String[] parts = dotted.split("\\.");
-		MIRElementNode node = MIRParserHelper.CREATE_ELEMENT_NODE(parts[0], parts[0], false);
-		for (int i = 1; i < parts.length; i++) {
-			node.setName(node.getName() + ".");
-			node.setOriginalText(node.getOriginalText() + ".");
-			MIRParserHelper.MERGE(node, MIRParserHelper.CREATE_ELEMENT_NODE(parts[i], parts[i], false));
-		}
-		MIRParserHelper.SET_ELEMENT_NODE_TYPE(node, (short) type);
-		return node;
-	}
-
-	static MIRElementNode col(String dotted) {
-		return name(77, dotted);
-	}
-
-	static MIRElementNode tab(String dotted) {
-		return name(75, dotted);
-	}
-
-	static <N extends MIRExpressionNode> N add(N parent, MIRExpressionNode... children) {
-		for (MIRExpressionNode child : children) {
-			MIRParserHelper.ADD_TO_PARENT(parent, child, -1);
-		}
-		return parent;
-	}
-
-	static MIROperatorNode op(String name, MIRExpressionNode left, MIRExpressionNode right) {
-		return MIRParserHelper.CREATE_OPERATOR_NODE(name, name, left, right);
-	}
-
-	static MIROperationNode call(String name, MIRExpressionNode... arguments) {
-		return add(MIRParserHelper.CREATE_OPERATION_NODE(null, name), arguments);
-	}
-
-	static MIRExpressionNode one() {
-		return MIRParserHelper.CREATE_CONSTANT_NODE("1", "1");
 	}
 
 	MIRExpression expression;
@@ -142,7 +97,7 @@ class DecorationTest {
 	Map<String, String> analyze(int tool, int lang, MIRClassifier destination, String sql) {
 		map = new MIRClassifierMap();
 		map.addDestinationClassifier(destination);
-		parser = new MIRExpressionAnalyzer(tool, lang, false, map, false, false).analyze(sql, Arrays.asList(S, T, R));
+		parser = new MIRExpressionAnalyzer(tool, lang, tool == 22, map, false, false).analyze(sql, Arrays.asList(S, T, R));
 		return lineage(map);
 	}
 
@@ -188,18 +143,9 @@ class DecorationTest {
 		assertEquals("; 0; 1; constant", analyze(0, 5, R, "SELECT 1 AS c").get("c"));
 		assertEquals("S.* ; 0; ; bulk", analyze(0, 5, table("B", "*"), "INSERT INTO B SELECT S.* FROM S").get("*"));
 
-		// DAX: EVALUATE SUMMARIZECOLUMNS(S[x], FILTER(S, S[y] > 1), "z", SUM(S[z])): the filter gives a control
-		MIROperationNode summarize = call("SUMMARIZECOLUMNS", col("S.x"), call("FILTER", tab("S"), op(">", col("S.y"), one())),
-				MIRParserHelper.CREATE_CONSTANT_NODE("z", "\"z\""), call("SUM", col("S.z")));
-		expression = new MIRExpression();
-		expression.addStatementNode(add(MIRParserHelper.CREATE_STATEMENT_NODE(14), summarize));
-		decorator = new MIRExpressionDecorator(new MIRParserOptions(22, 9), new MIRFunctionMapping(22, 9));
-		decorator.decorate(expression, Arrays.asList(S));
-		map = new MIRClassifierMap();
-		map.addDestinationClassifier(R);
-		map.addExpression(expression);
-		decorator.buildFeatureMaps(map);
-		assertEquals("S.x S.z ; 1; SUMMARIZECOLUMNS( = S.x, FILTER(S, S.y > 1), z = SUM(S.z))", lineage(map).get("c"));
+		// DAX: the filter of SUMMARIZECOLUMNS gives a control
+		assertEquals("S.x S.z ; 1; SUMMARIZECOLUMNS( = S.x, FILTER(S, S.y > 1), z = SUM(S.z))",
+				analyze(22, 9, R, "EVALUATE SUMMARIZECOLUMNS(S[x], FILTER(S, S[y] > 1), \"z\", SUM(S[z]))").get("c"));
 	}
 
 	@Test
