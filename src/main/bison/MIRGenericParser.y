@@ -1183,7 +1183,19 @@ select_tail
 	| select_tail START_WITH expr                      { $$ = chain($1, delim($2.getText().toUpperCase(), $2, $3)); }
 	| select_tail SAMPLE expr_list                     { $$ = $1; }
 	| select_tail WINDOW windows                       { $$ = $1; }
+	| select_tail MODEL model_parts                    { $$ = $1; }
 	;
+
+/* Oracle MODEL [PARTITION BY (...)] DIMENSION BY (...) MEASURES (...) RULES (...): nothing
+   reads it, each part is read to its closing parenthesis */
+model_parts
+	: model_part
+	| model_parts model_part
+	;
+
+model_part : PARTITION_BY paren_skip | DIMENSION paren_skip | MEASURES paren_skip | RULES paren_skip ;
+
+paren_skip : '(' { readUntil(41, 40); } ')' ;
 
 /* WINDOW w AS (...): named windows, not kept */
 windows
@@ -1859,6 +1871,8 @@ update_stmt
 		{ $$ = statement(3, delim("UPDATE", $1, $3), delim("SET", $4, $5), $6, $7); }
 	| UPDATE table_item SET set_list output_clause opt_from opt_where
 		{ $$ = statement(17, statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $4), $6, $7), $5); }
+	/* Oracle SET ROW = record: "SET" holds the record */
+	| UPDATE table_item SET_ROW '=' expr opt_where     { $$ = statement(3, delim("UPDATE", $1, $2), delim("SET", $3, $5), $6); }
 	;
 
 set_list
@@ -1955,6 +1969,7 @@ create_stmt
 	| CREATE MAPPING table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
 	| CREATE CONNECTION                                { $$ = null; skipStatement(); }
+	| CREATE EXTERNAL                                  { $$ = null; skipStatement(); }
 	/* a word before TABLE or VIEW (Spark STREAMING TABLE, MATERIALIZED VIEW) belongs to the keyword phrase */
 	| CREATE NAME table_kw table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), add(CREATE_DELIMITER_NODE($3.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE",
@@ -1973,6 +1988,9 @@ opt_package
 	| name_ref is_as declarations package_init END     { $$ = statement(19, add(CREATE_DELIMITER_NODE("PACKAGE", ""), $1), $3, $4); }
 	| NAME name_ref is_as declarations package_init END
 		{ $$ = statement(19, delim("PACKAGE", $1, $2), $4, $5); }
+	/* a wrapped (encoded) package is read to the end of its statement */
+	| name_ref WRAPPED                                 { $$ = null; skipUntil(true, 0, 314); }
+	| NAME name_ref WRAPPED                            { $$ = null; skipUntil(true, 0, 314); }
 	;
 
 /* any other CREATE <word> <x>: x was read before the skip (CREATE <word> TABLE needs it), so it
@@ -2078,6 +2096,8 @@ opt_table_options
 	| opt_table_options NAME BY name_list
 	| opt_table_options NAME '(' expr_list ')'
 	| opt_table_options WITH '(' expr_list ')'
+	/* T-SQL external table: WITH (DATA_SOURCE = s, LOCATION = '...', FILE_FORMAT = f) */
+	| opt_table_options WITH_HINT '(' external_option paren_rest
 	| opt_table_options WITH NAME '=' primary
 	| opt_table_options AND NAME '=' primary
 	| opt_table_options WITH NAME ORDER_BY '(' order_items ')'
@@ -2103,6 +2123,10 @@ opt_table_options
 	| opt_table_options WITH_HINT '(' expr_list ')'
 	| opt_table_options NAME QUOTED_NAME
 	;
+
+external_option : DATA_SOURCE | LOCATION | FILE_FORMAT ;
+
+paren_rest : { readUntil(41, 40); } ')' ;
 
 table_props
 	: table_prop
