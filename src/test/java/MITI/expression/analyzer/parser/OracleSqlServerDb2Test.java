@@ -111,6 +111,16 @@ class OracleSqlServerDb2Test {
 		assertEquals("a", names(((MIRQueryNode) kid(script.get(4), 1, 0)).getFeatureDelimiterNode()));
 		// the trigger's header is skipped, its body kept
 		assertEquals(":NEW.a", ((MIROperatorNode) kid(script.get(6), 0, 0, 0)).getLeftExpressionNode().getName());
+
+		// a MODEL clause is read and dropped, SET ROW sets the record, a wrapped package is read to its end
+		script = parse(1, "SELECT c, s FROM t MODEL PARTITION BY (c) DIMENSION BY (y) MEASURES (s)\n"
+				+ "  RULES UPSERT ALL AUTOMATIC ORDER (s[2001] = s[2000] * 2) ORDER BY c;\n"
+				+ "UPDATE t SET ROW = r WHERE id = 1;\n"
+				+ "CREATE OR REPLACE PACKAGE BODY p WRAPPED\na000000\nb2\nabcd\n/\nSELECT 1 FROM dual;\n");
+		assertArrayEquals(new int[] { 1, 3, 1 }, types(script));
+		assertEquals("SELECT,FROM,ORDER BY", names(script.get(0)));
+		assertEquals("UPDATE,SET,WHERE", names(script.get(1)));
+		assertEquals("r", names(kid(script.get(1), 1)));
 	}
 
 	@Test
@@ -158,6 +168,13 @@ class OracleSqlServerDb2Test {
 			assertEquals("c", names(((MIRQueryNode) kid(nodes.getLeftExpressionNode(), 0)).getFeatureDelimiterNode()));
 			assertEquals("d.x", ((MIROperatorNode) kid(nodes.getLeftExpressionNode(), 1)).getLeftExpressionNode().getName());
 		}
+		// an external data source is read to its end, an external table is a new table; OPTIMIZE FOR is a hint
+		List<MIRStatementNode> external = parse(2, "CREATE EXTERNAL DATA SOURCE s WITH (TYPE = HADOOP, LOCATION = 'hdfs://x')\n"
+				+ "CREATE EXTERNAL TABLE e (a INT) WITH (LOCATION = '/x', DATA_SOURCE = s)\n"
+				+ "SELECT a FROM e WHERE a = @p OPTION (OPTIMIZE FOR (@p = 1))");
+		assertArrayEquals(new int[] { 5, 1 }, types(external));
+		assertEquals("e", ((MIRQueryNode) kid(external.get(0), 1, 0)).getClassifierElementNode().getName());
+		assertEquals("[OPTION(OPTIMIZE FOR (@p = 1))]", this.parser.getExtraOptions().toString());
 		// *= and =* are outer joins for 26 only
 		String join = "SELECT a FROM t, u WHERE t.x *= u.y AND u.z =* t.z";
 		assertEquals("=", ((MIROperatorNode) kid(parse(26, join).get(0), 2, 0)).getLeftExpressionNode().getName());
