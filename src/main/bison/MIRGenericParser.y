@@ -1186,14 +1186,15 @@ select_tail
 	| select_tail MODEL model_parts                    { $$ = $1; }
 	;
 
-/* Oracle MODEL [PARTITION BY (...)] DIMENSION BY (...) MEASURES (...) RULES (...): nothing
-   reads it, each part is read to its closing parenthesis */
+/* Oracle MODEL [PARTITION BY (...)] DIMENSION BY (...) MEASURES (...) RULES [options] (...):
+   nothing reads it, each part is read to its closing parenthesis; option words (IGNORE NAV,
+   ITERATE (n), AUTOMATIC ORDER...) are read and dropped */
 model_parts
 	: model_part
 	| model_parts model_part
 	;
 
-model_part : PARTITION_BY paren_skip | DIMENSION paren_skip | MEASURES paren_skip | RULES paren_skip ;
+model_part : PARTITION_BY paren_skip | DIMENSION paren_skip | MEASURES paren_skip | RULES | NAME | paren_skip ;
 
 paren_skip : '(' { readUntil(41, 40); } ')' ;
 
@@ -1969,6 +1970,7 @@ create_stmt
 	| CREATE MAPPING table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
 	| CREATE CONNECTION                                { $$ = null; skipStatement(); }
+	| CREATE routine_kw name_ref WRAPPED               { $$ = null; skipUntil(true, 0, 314); }
 	| CREATE EXTERNAL                                  { $$ = null; skipStatement(); }
 	/* a word before TABLE or VIEW (Spark STREAMING TABLE, MATERIALIZED VIEW) belongs to the keyword phrase */
 	| CREATE NAME table_kw table_name opt_table_def opt_table_options opt_as_query

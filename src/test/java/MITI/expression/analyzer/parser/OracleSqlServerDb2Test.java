@@ -113,10 +113,10 @@ class OracleSqlServerDb2Test {
 		assertEquals(":NEW.a", ((MIROperatorNode) kid(script.get(6), 0, 0, 0)).getLeftExpressionNode().getName());
 
 		// a MODEL clause is read and dropped, SET ROW sets the record, a wrapped package is read to its end
-		script = parse(1, "SELECT c, s FROM t MODEL PARTITION BY (c) DIMENSION BY (y) MEASURES (s)\n"
+		script = parse(1, "SELECT c, s FROM t MODEL PARTITION BY (c) DIMENSION BY (y) MEASURES (s) IGNORE NAV\n"
 				+ "  RULES UPSERT ALL AUTOMATIC ORDER (s[2001] = s[2000] * 2) ORDER BY c;\n"
 				+ "UPDATE t SET ROW = r WHERE id = 1;\n"
-				+ "CREATE OR REPLACE PACKAGE BODY p WRAPPED\na000000\nb2\nabcd\n/\nSELECT 1 FROM dual;\n");
+				+ "CREATE OR REPLACE PACKAGE BODY p WRAPPED\na000000\nb2\nabcd\n/\nCREATE FUNCTION f WRAPPED\nabcd\n/\nSELECT 1 FROM dual;\n");
 		assertArrayEquals(new int[] { 1, 3, 1 }, types(script));
 		assertEquals("SELECT,FROM,ORDER BY", names(script.get(0)));
 		assertEquals("UPDATE,SET,WHERE", names(script.get(1)));
