@@ -967,6 +967,7 @@ statement
 	| NAME INTO table_name columns source
 		{ $$ = statement(2, delim("INTO", $1, CREATE_QUERY_NODE($3, $4, $5))); if (!replace($1)) { yyerror(@1, "syntax error, unexpected NAME"); return YYERROR; } }
 	| name data_type opt_default   { $$ = statement(21, delim("DECLARE", $2, $1)); $1.setDataType(text($2)); }
+	| name ALIAS FOR expr          { $$ = statement(21, delim("DECLARE", $2, $1)); }
 	| name CURSOR FOR query        { $$ = statement(21, $1, delim("CURSOR", $2, $4)); }
 	| CALL_IMPLICIT exec_args      { $$ = statement(11, call(CREATE_OPERATION_NODE($1), $2)); }
 	| name ON                      { $$ = null; skipStatement(); }
@@ -1183,6 +1184,8 @@ select_tail
 	| select_tail START_WITH expr                      { $$ = chain($1, delim($2.getText().toUpperCase(), $2, $3)); }
 	| select_tail SAMPLE expr_list                     { $$ = $1; }
 	| select_tail WINDOW windows                       { $$ = $1; }
+	/* Teradata EXPAND ON c AS p [BY ...]: a delimiter "EXPAND ON" holding the "AS" (BY is skipped) */
+	| select_tail EXPAND_ON expr AS name               { $$ = chain($1, delim("EXPAND ON", $2, op("AS", $4, $3, $5))); }
 	;
 
 /* WINDOW w AS (...): named windows, not kept */
@@ -1248,6 +1251,9 @@ table_item
 	| subquery opt_alias                               { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	| subquery AS alias                                { $$ = op("AS", $2, $1, typed($3, 75)); }
 	| subquery AS alias '(' name_list ')'              { $$ = op("AS", $2, derived($1, $5), typed($3, 75)); }
+	/* Teradata FOREIGN TABLE (query)@server: the query read as a sub-query */
+	| FOREIGN subquery POSTFIX_AT name_ref opt_alias   { $$ = $5 == null ? $2 : alias($2, typed($5, 75)); }
+	| FOREIGN subquery POSTFIX_AT name_ref AS alias    { $$ = op("AS", $5, $2, typed($6, 75)); }
 	| table_item WITH_HINT '(' expr_list ')'           { $$ = $1; }
 	| name_ref POSTFIX_AT name_ref opt_alias           { $$ = $4 == null ? typed($1, 75) : alias(typed($1, 75), typed($4, 75)); }
 	| RESERVED opt_alias                               { $$ = $2 == null ? typed(CREATE_ELEMENT_NODE($1), 75) : alias(typed(CREATE_ELEMENT_NODE($1), 75), typed($2, 75)); }
@@ -2469,6 +2475,7 @@ declare_items
 
 declare_item
 	: name opt_as type_name opt_default                { $$ = $1; $1.setDataType(text($3)); }
+	| name ALIAS FOR expr                              { $$ = $1; } /* Postgres x ALIAS FOR $1 */
 	;
 
 opt_as : %empty | AS ;

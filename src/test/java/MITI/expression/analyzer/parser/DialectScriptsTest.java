@@ -106,6 +106,14 @@ class DialectScriptsTest {
 		assertEquals("CASE", op(kid(target(s.get(6), 1).getQueryStatementNode(), 0, 0)).getLeftExpressionNode().getName());
 		assertEquals(19, ((MIRStatementNode) kid(s.get(7), 2)).getStatementType());
 		assertTrue(MIRExpressionAnalyzerHelper.isInCallContext((MIROperationNode) kid(s.get(8), 0)));
+		// EXPAND ON: a delimiter holding "AS"; FOREIGN TABLE (query)@server: the query as a sub-query
+		s = script(4, 0, "SELECT a, p FROM t EXPAND ON pd AS p BY INTERVAL '1' DAY;\n"
+				+ "SELECT d.c FROM FOREIGN TABLE (SELECT c FROM s.t)@srv AS d", 1, 1);
+		assertEquals("SELECT,FROM,EXPAND ON", names(s.get(0)));
+		assertEquals("p", op(kid(s.get(0), 2, 0)).getRightExpressionNode().getName());
+		MIROperatorNode foreign = op(kid(s.get(1), 1, 0));
+		assertEquals("d", foreign.getRightExpressionNode().getName());
+		assertEquals("s.t", kid(foreign.getLeftExpressionNode(), 1, 0).getName());
 	}
 
 	@Test
@@ -131,6 +139,9 @@ class DialectScriptsTest {
 			assertEquals("count,AT TIME ZONE", names(kid(s.get(3), 0)));
 			assertEquals(1, ((MIRStatementNode) op(kid(s.get(3), 1, 1)).getLeftExpressionNode()).getStatementType());
 			assertTrue(kid(s.get(4), 2).getName().startsWith("$$ BEGIN"));
+			s = script(lang, 0, "DECLARE x ALIAS FOR $1; y ALIAS FOR $2; BEGIN RETURN x + y; END", 21, 21, 19);
+			assertEquals("x", names(kid(s.get(0), 0)));
+			assertEquals("y", names(kid(s.get(1), 0)));
 		}
 		// the Postgres lexer reads [ as a character (Redshift: a quoted name)
 		assertEquals("[,ARRAY", names(kid(script(5, 0, "SELECT arr[1], ARRAY[1, 2] FROM t", 1).get(0), 0)));
@@ -219,6 +230,7 @@ class DialectScriptsTest {
 		String[][] cases = { { "5", "SELECT a FROM t WHERE a NE 1;\nSELECT 2", "(1,25,1,26)", "2" },
 				{ "10", "SELECT a FROM t WHERE b NOTNULL;\nSELECT 2", "(1,25,1,31)", "2" },
 				{ "11", "SELECT a::int FROM t;\nSELECT 2", "(1,9,1,9)", "2" },
+				{ "5", "SELECT a FROM t EXPAND ON pd AS p;\nSELECT 2", "(1,24,1,25)", "2" },
 				{ "4", "SEL a NAMED FROM t;\nSELECT 2", "(1,13,1,16)", "1" },
 				// a word before INTO is MySQL's REPLACE only
 				{ "10", "FOO INTO t VALUES (1);\nSELECT 2", "(1,1,1,3)", "1" } };
