@@ -1186,6 +1186,7 @@ select_tail
 	| select_tail WINDOW windows                       { $$ = $1; }
 	/* Teradata EXPAND ON c AS p [BY ...]: a delimiter "EXPAND ON" holding the "AS" (BY is skipped) */
 	| select_tail EXPAND_ON expr AS name               { $$ = chain($1, delim("EXPAND ON", $2, op("AS", $4, $3, $5))); }
+	| select_tail EXPAND_ON expr name                  { $$ = chain($1, delim("EXPAND ON", $2, alias($3, $4))); }
 	;
 
 /* WINDOW w AS (...): named windows, not kept */

@@ -108,9 +108,11 @@ class DialectScriptsTest {
 		assertTrue(MIRExpressionAnalyzerHelper.isInCallContext((MIROperationNode) kid(s.get(8), 0)));
 		// EXPAND ON: a delimiter holding "AS"; FOREIGN TABLE (query)@server: the query as a sub-query
 		s = script(4, 0, "SELECT a, p FROM t EXPAND ON pd AS p BY INTERVAL '1' DAY;\n"
-				+ "SELECT d.c FROM FOREIGN TABLE (SELECT c FROM s.t)@srv AS d", 1, 1);
+				+ "SELECT d.c FROM FOREIGN TABLE (SELECT c FROM s.t)@srv AS d;\n"
+				+ "SELECT q FROM t WHERE b > 0 EXPAND ON pd q BY ANCHOR MONDAY_BEGIN_WEEK", 1, 1, 1);
 		assertEquals("SELECT,FROM,EXPAND ON", names(s.get(0)));
 		assertEquals("p", op(kid(s.get(0), 2, 0)).getRightExpressionNode().getName());
+		assertEquals("q", op(kid(s.get(2), 3, 0)).getRightExpressionNode().getName());
 		MIROperatorNode foreign = op(kid(s.get(1), 1, 0));
 		assertEquals("d", foreign.getRightExpressionNode().getName());
 		assertEquals("s.t", kid(foreign.getLeftExpressionNode(), 1, 0).getName());
