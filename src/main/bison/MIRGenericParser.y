@@ -2269,6 +2269,7 @@ drop_stmt
 	: DROP table_kw opt_if_exists table_names opt_names
 		{ $$ = statement(13, delim("TABLE", $2, $4)); }
 	| DROP drop_other                                  { $$ = null; skipStatement(); }
+	| DROP EXTERNAL                                    { $$ = null; skipStatement(); }
 	;
 
 drop_other : INDEX | DATABASE | NAME | FUNCTION | PROCEDURE | SYNONYM | TYPE | MACRO ;

@@ -171,7 +171,7 @@ class OracleSqlServerDb2Test {
 		// an external data source is read to its end, an external table is a new table; OPTIMIZE FOR is a hint
 		List<MIRStatementNode> external = parse(2, "CREATE EXTERNAL DATA SOURCE s WITH (TYPE = HADOOP, LOCATION = 'hdfs://x')\n"
 				+ "CREATE EXTERNAL TABLE e (a INT) WITH (LOCATION = '/x', DATA_SOURCE = s)\n"
-				+ "SELECT a FROM e WHERE a = @p OPTION (OPTIMIZE FOR (@p = 1))");
+				+ "SELECT a FROM e WHERE a = @p OPTION (OPTIMIZE FOR (@p = 1))\nDROP EXTERNAL DATA SOURCE s");
 		assertArrayEquals(new int[] { 5, 1 }, types(external));
 		assertEquals("e", ((MIRQueryNode) kid(external.get(0), 1, 0)).getClassifierElementNode().getName());
 		assertEquals("[OPTION(OPTIMIZE FOR (@p = 1))]", this.parser.getExtraOptions().toString());
