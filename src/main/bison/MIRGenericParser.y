@@ -500,6 +500,12 @@ import java.util.List;
 		return columns;
 	}
 
+	/** An Analysis Services calculated member, as MDX's WITH MEMBER: the delimiter "MEMBER" holding
+	 *  "AS" (the formula, the new member's name), then the properties' "=" operators. */
+	private static MIRStatementNode member(MIRToken t, MIRElementNode name, String as, MIRExpressionNode formula, MIRExpressionNode props) {
+		return statement(0, add(delim("MEMBER", t, CREATE_OPERATOR_NODE("AS", as, formula, name)), props));
+	}
+
 	/** An assignment: "=" whose left side is a written column or variable. */
 	private static MIROperatorNode assign(MIRElementNode target, MIRExpressionNode value) {
 		return CREATE_OPERATOR_NODE("=", "=", written(target), value);
@@ -871,7 +877,7 @@ import java.util.List;
 %type <String> opt_stage_path
 %type <MIRToken> kw_name
 %type <MIRExpressionNode> formula_elseifs
-%type <MIRExpressionNode> dax_vars semi_list
+%type <MIRExpressionNode> dax_vars semi_list member_props
 %token <MIRToken> '?' '@'
 %type <MIRStatementNode> passed
 %type <MIRExpressionNode> method_call table_props table_prop
@@ -996,6 +1002,11 @@ statement
 	| name name NAME FOR handler_conditions single_stmt
 		{ $$ = statement(7, add(CREATE_DELIMITER_NODE("HANDLER", $3.getOriginalText()), $5), $6); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| func_call ASSIGN expr        { $$ = statement(3, delim("SET", $2, CREATE_OPERATOR_NODE("=", "=", $1, $3))); }
+	/* in the formula language (type 9) CREATE, WITH and AS are names: CREATE MEMBER as in create_stmt */
+	| name MEMBER name_ref name expr member_props
+		{ $$ = member($2, $3, $4.getOriginalText(), $5, $6);
+		  if (!$1.getName().equalsIgnoreCase("CREATE") && !$1.getName().equalsIgnoreCase("WITH")) { yyerror(@2, "syntax error, unexpected MEMBER"); return YYERROR; }
+		  if (!$4.getName().equalsIgnoreCase("AS")) { yyerror(@4, "syntax error, unexpected NAME"); return YYERROR; } }
 	;
 
 /* a statement SAS passes to a database: EXECUTE (statement) BY connection; in some languages
@@ -1579,6 +1590,7 @@ opt_args
 	: %empty                                           { $$ = null; }
 	| arg_list
 	| '*'                                              { $$ = CREATE_CONSTANT_NODE("*", "*"); }
+	| URL IS arg                                       { $$ = null; }
 	;
 
 /* FROM, FOR and ':' also separate arguments: TRIM(x FROM y), EXTRACT(YEAR FROM d), SUBSTRING(s FROM 1
@@ -1592,6 +1604,8 @@ arg_list
 	| DATATYPE FROM arg                                { $$ = chain(CREATE_CONSTANT_NODE($1), $3); }
 	| arg_list ':' arg                                 { $$ = chain($1, $3); }
 	| arg_list arg_sep arg                             { $$ = chain($1, $3); }
+	/* a Qlik file's format spec (txt, URL is [...]): the URL is read and dropped */
+	| arg_list ',' URL IS arg                          { $$ = $1; }
 	;
 
 /* formula separators: ';' (Web Intelligence), BY and USING (Oracle BI aggregates and FILTER) */
@@ -1955,12 +1969,21 @@ create_stmt
 	| CREATE MAPPING table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), delim("TABLE", $2, CREATE_QUERY_NODE($3, $4, $6))); }
 	| CREATE CONNECTION                                { $$ = null; skipStatement(); }
+	/* Analysis Services cube script: CREATE MEMBER m AS formula, props: as MDX's WITH MEMBER, the
+	   delimiter "MEMBER" holding "AS" (the formula, the new member), then the properties' "=" */
+	| CREATE MEMBER name_ref AS expr member_props      { $$ = member($2, $3, $4.getOriginalText(), $5, $6); }
 	/* a word before TABLE or VIEW (Spark STREAMING TABLE, MATERIALIZED VIEW) belongs to the keyword phrase */
 	| CREATE NAME table_kw table_name opt_table_def opt_table_options opt_as_query
 		{ $$ = statement(5, delim("CREATE", $1, null), add(CREATE_DELIMITER_NODE($3.getText().toUpperCase().endsWith("VIEW") ? "VIEW" : "TABLE",
 				text($2, $3)), CREATE_QUERY_NODE($4, $5, $7))); }
 	| CREATE NAME { createName($2); } opt_package
 		{ $$ = $4; }
+	;
+
+/* the properties after an Analysis Services member's formula: , FORMAT_STRING = "0.0", VISIBLE = 1 */
+member_props
+	: %empty                                           { $$ = null; }
+	| member_props ',' name '=' expr                   { $$ = chain($1, op("=", $4, $3, $5)); }
 	;
 
 /* Oracle CREATE PACKAGE [BODY]: type 19 with the delimiter "PACKAGE" (the name), the

@@ -134,6 +134,15 @@ class ReportingToolsTest {
 		// {...} sets are arrays
 		MIRExpressionNode f = formula(5, 9, "Sum({[Time].[2020], [Time].[2021]}, [Measures].[Sales])");
 		assertEquals("ARRAY,Measures.Sales", names(f));
+		// a cube script: CREATE MEMBER is the delimiter "MEMBER" holding AS (formula, member), then the properties
+		List<MIRStatementNode> script = parse(5, 9, "CALCULATE; CREATE MEMBER CURRENTCUBE.[Measures].[X] AS [Measures].[A] * 2,"
+				+ " FORMAT_STRING = \"0.0\", VISIBLE = 1; WITH MEMBER [Measures].[Y] AS 1");
+		assertEquals("AS,=,=", names(kid(script.get(0), 0)));
+		assertEquals("*", left(kid(script.get(0), 0, 0)).getName());
+		assertEquals("CURRENTCUBE:0 Measures:0q X:0q", parts(right(kid(script.get(0), 0, 0))));
+		assertEquals("FORMAT_STRING", left(kid(script.get(0), 0, 1)).getName());
+		assertEquals("AS", names(kid(script.get(1), 0)));
+		assertEquals("MEMBER", kid(parse(5, 2, "CREATE MEMBER x AS 1").get(0), 0).getName());
 		// BY and USING separate aggregate arguments; the Oracle BI WHERE keeps the delimiter "WHERE"
 		assertEquals("Sales.Revenue,Time.Year", names(formula(7, 14, "SUM(\"Sales\".\"Revenue\" BY \"Time\".\"Year\")")));
 		assertEquals("Sales.Revenue,=", names(formula(7, 14, "FILTER(\"Sales\".\"Revenue\" USING \"Region\".\"Name\" = 'East')")));
@@ -163,6 +172,8 @@ class ReportingToolsTest {
 		assertEquals("$", function(right(kid(script.get(0), 2, 0))));
 		assertEquals(3, script.get(1).getStatementType());
 		assertEquals((byte) 2, ((MIRElementNode) left(kid(script.get(1), 0, 0))).getKind());
+		// a file's format spec: the URL is dropped
+		assertEquals("txt", names(kid(parse(17, 9, "LOAD a FROM [x.csv] (txt, URL is [http://h/x.csv])").get(0), 1, 0)));
 		MIRStatementNode select = parse(17, 2, "SELECT a FROM $(vTable) WHERE b = $(v)").get(0);
 		assertEquals("$(vTable):75", parts(kid(select, 1, 0)));
 	}
@@ -207,7 +218,8 @@ class ReportingToolsTest {
 	@Test
 	void errors() {
 		String[][] cases = { { "22", "9", "VAR x = 1", "(2,1,2,1)" }, { "4", "0", "=If [x] > 1 Then \"a\" Else", "(2,1,2,1)" },
-				{ "16", "9", "{FIXED [Region] SUM([Sales])}", "(1,17,1,19)" }, { "17", "9", "LOAD a RESIDENT;", "(1,16,1,16)" } };
+				{ "16", "9", "{FIXED [Region] SUM([Sales])}", "(1,17,1,19)" }, { "17", "9", "LOAD a RESIDENT;", "(1,16,1,16)" },
+				{ "5", "9", "DROP MEMBER x AS 1", "(1,6,1,11)" } };
 		for (String[] c : cases) {
 			MIRParser parser = new MIRParser(new MIRExpressionAnalyzer(Integer.parseInt(c[0]), Integer.parseInt(c[1]), false, null, false, false));
 			assertNull(parser.parse(c[2]), c[2]);
