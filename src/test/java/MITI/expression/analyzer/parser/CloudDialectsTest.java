@@ -1,17 +1,15 @@
 package MITI.expression.analyzer.parser;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static MITI.expression.analyzer.parser.ParserTrees.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import MITI.expression.analyzer.MIRExpressionAnalyzer;
 import MITI.expression.analyzer.engine.MIRParser;
-import MITI.sdk.MIRBranchingNode;
-import MITI.sdk.MIRDelimiterNode;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpression;
 import MITI.sdk.MIRExpressionNode;
-import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIROperatorNode;
 import MITI.sdk.MIRQueryNode;
 import MITI.sdk.MIRStatementNode;
@@ -41,14 +39,6 @@ class CloudDialectsTest {
 		return types;
 	}
 
-	private static MIRExpressionNode kid(MIRExpressionNode node, int... path) {
-		for (int i : path)
-			node = node instanceof MIRStatementNode ? ((MIRStatementNode) node).getExpressionNodeByPosition().get(i)
-					: node instanceof MIRDelimiterNode ? ((MIRDelimiterNode) node).getExpressionNodeByPosition().get(i)
-					: node instanceof MIRBranchingNode ? ((MIRBranchingNode) node).getExpressionNodeByPosition().get(i)
-					: ((MIROperationNode) node).getExpressionNodeByPosition().get(i);
-		return node;
-	}
 
 	private static MIRExpressionNode right(MIRExpressionNode operator) {
 		return ((MIROperatorNode) operator).getRightExpressionNode();

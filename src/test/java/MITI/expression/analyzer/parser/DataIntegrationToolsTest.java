@@ -1,6 +1,7 @@
 package MITI.expression.analyzer.parser;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static MITI.expression.analyzer.parser.ParserTrees.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -10,7 +11,6 @@ import MITI.expression.analyzer.MIRExpressionAnalyzerHelper;
 import MITI.expression.analyzer.engine.MIRParser;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRClassifierMap;
-import MITI.sdk.MIRDelimiterNode;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpression;
 import MITI.sdk.MIRExpressionNode;
@@ -48,24 +48,8 @@ class DataIntegrationToolsTest {
 		return this.parser.getError(0).getLocation() + " " + this.parser.getError(0).getMessage();
 	}
 
-	private static List<MIRExpressionNode> kids(MIRExpressionNode node) {
-		return node instanceof MIRStatementNode ? ((MIRStatementNode) node).getExpressionNodeByPosition()
-				: node instanceof MIRDelimiterNode ? ((MIRDelimiterNode) node).getExpressionNodeByPosition()
-				: ((MIROperationNode) node).getExpressionNodeByPosition();
-	}
 
-	private static MIRExpressionNode kid(MIRExpressionNode node, int... path) {
-		for (int i : path)
-			node = kids(node).get(i);
-		return node;
-	}
 
-	private static String names(MIRExpressionNode node) {
-		StringBuilder b = new StringBuilder();
-		for (MIRExpressionNode child : kids(node))
-			b.append(b.length() == 0 ? "" : ",").append(child.getName());
-		return b.toString();
-	}
 
 	private static MIRExpressionNode left(MIRExpressionNode node) {
 		return ((MIROperatorNode) node).getLeftExpressionNode();
@@ -75,12 +59,6 @@ class DataIntegrationToolsTest {
 		return ((MIROperatorNode) node).getRightExpressionNode();
 	}
 
-	private static int[] types(List<MIRStatementNode> script) {
-		int[] types = new int[script.size()];
-		for (int i = 0; i < types.length; i++)
-			types[i] = script.get(i).getStatementType();
-		return types;
-	}
 
 	@Test
 	void informaticaLookupsParametersAndJoinBraces() {

@@ -1,13 +1,13 @@
 package MITI.expression.analyzer.parser;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static MITI.expression.analyzer.parser.ParserTrees.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import MITI.expression.analyzer.MIRExpressionAnalyzer;
 import MITI.expression.analyzer.MIRExpressionAnalyzerHelper;
 import MITI.expression.analyzer.engine.MIRParser;
-import MITI.sdk.MIRDelimiterNode;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpression;
 import MITI.sdk.MIRExpressionNode;
@@ -44,26 +44,8 @@ class DialectScriptsTest {
 		return script;
 	}
 
-	private static List<MIRExpressionNode> kids(MIRExpressionNode node) {
-		if (node instanceof MIRStatementNode)
-			return ((MIRStatementNode) node).getExpressionNodeByPosition();
-		if (node instanceof MIRDelimiterNode)
-			return ((MIRDelimiterNode) node).getExpressionNodeByPosition();
-		return ((MIROperationNode) node).getExpressionNodeByPosition();
-	}
 
-	private static MIRExpressionNode kid(MIRExpressionNode node, int... path) {
-		for (int i : path)
-			node = kids(node).get(i);
-		return node;
-	}
 
-	private static String names(MIRExpressionNode node) {
-		StringBuilder b = new StringBuilder();
-		for (MIRExpressionNode child : kids(node))
-			b.append(b.length() == 0 ? "" : ",").append(child.getName());
-		return b.toString();
-	}
 
 	private static MIROperatorNode op(MIRExpressionNode node) {
 		return (MIROperatorNode) node;

@@ -1,6 +1,7 @@
 package MITI.expression.analyzer.parser;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static MITI.expression.analyzer.parser.ParserTrees.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -9,8 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import MITI.expression.analyzer.MIRExpressionAnalyzer;
 import MITI.expression.analyzer.MIRExpressionAnalyzerHelper;
 import MITI.expression.analyzer.engine.MIRParser;
-import MITI.sdk.MIRBranchingNode;
-import MITI.sdk.MIRDelimiterNode;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpression;
 import MITI.sdk.MIRExpressionNode;
@@ -34,28 +33,8 @@ class MIRGenericParserTest {
 		return expression == null ? null : new ArrayList<MIRStatementNode>(expression.getStatementNodes());
 	}
 
-	private static List<MIRExpressionNode> kids(MIRExpressionNode node) {
-		if (node instanceof MIRStatementNode)
-			return ((MIRStatementNode) node).getExpressionNodeByPosition();
-		if (node instanceof MIRDelimiterNode)
-			return ((MIRDelimiterNode) node).getExpressionNodeByPosition();
-		if (node instanceof MIRBranchingNode)
-			return ((MIRBranchingNode) node).getExpressionNodeByPosition();
-		return ((MIROperationNode) node).getExpressionNodeByPosition();
-	}
 
-	private static MIRExpressionNode kid(MIRExpressionNode node, int... path) {
-		for (int i : path)
-			node = kids(node).get(i);
-		return node;
-	}
 
-	private static String names(MIRExpressionNode node) {
-		StringBuilder b = new StringBuilder();
-		for (MIRExpressionNode child : kids(node))
-			b.append(b.length() == 0 ? "" : ",").append(child.getName());
-		return b.toString();
-	}
 
 	private static MIROperatorNode operator(MIRExpressionNode node) {
 		return (MIROperatorNode) node;

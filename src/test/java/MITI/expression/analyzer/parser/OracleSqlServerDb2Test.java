@@ -1,6 +1,7 @@
 package MITI.expression.analyzer.parser;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static MITI.expression.analyzer.parser.ParserTrees.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -33,13 +34,6 @@ class OracleSqlServerDb2Test {
 		return new ArrayList<MIRStatementNode>(expression.getStatementNodes());
 	}
 
-	private static MIRExpressionNode kid(MIRExpressionNode node, int... path) {
-		for (int i : path)
-			node = node instanceof MIRStatementNode ? ((MIRStatementNode) node).getExpressionNodeByPosition().get(i)
-					: node instanceof MIRDelimiterNode ? ((MIRDelimiterNode) node).getExpressionNodeByPosition().get(i)
-					: ((MIROperationNode) node).getExpressionNodeByPosition().get(i);
-		return node;
-	}
 
 	private static String names(MIRExpressionNode node) {
 		StringBuilder b = new StringBuilder();
@@ -50,12 +44,6 @@ class OracleSqlServerDb2Test {
 		return b.toString();
 	}
 
-	private static int[] types(List<MIRStatementNode> script) {
-		int[] types = new int[script.size()];
-		for (int i = 0; i < types.length; i++)
-			types[i] = script.get(i).getStatementType();
-		return types;
-	}
 
 	@Test
 	void oracleScript() {

@@ -1,6 +1,7 @@
 package MITI.expression.analyzer.parser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static MITI.expression.analyzer.parser.ParserTrees.*;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -10,7 +11,6 @@ import MITI.expression.analyzer.decoration.MIRDecorUtil;
 import MITI.expression.analyzer.engine.MIRParser;
 import MITI.expression.functions.MIRFunctionMapping;
 import MITI.sdk.MIRConstantNode;
-import MITI.sdk.MIRDelimiterNode;
 import MITI.sdk.MIRElementNamePart;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpression;
@@ -43,26 +43,8 @@ class ReportingToolsTest {
 		return kid(statement, 0);
 	}
 
-	private static List<MIRExpressionNode> kids(MIRExpressionNode node) {
-		if (node instanceof MIRStatementNode)
-			return ((MIRStatementNode) node).getExpressionNodeByPosition();
-		if (node instanceof MIRDelimiterNode)
-			return ((MIRDelimiterNode) node).getExpressionNodeByPosition();
-		return ((MIROperationNode) node).getExpressionNodeByPosition();
-	}
 
-	private static MIRExpressionNode kid(MIRExpressionNode node, int... path) {
-		for (int i : path)
-			node = kids(node).get(i);
-		return node;
-	}
 
-	private static String names(MIRExpressionNode node) {
-		StringBuilder b = new StringBuilder();
-		for (MIRExpressionNode child : kids(node))
-			b.append(b.length() == 0 ? "" : ",").append(child.getName());
-		return b.toString();
-	}
 
 	private static MIRExpressionNode left(MIRExpressionNode node) {
 		return ((MIROperatorNode) node).getLeftExpressionNode();
