@@ -424,12 +424,13 @@ import java.util.List;
 	}
 
 	/** SAS statements around its SQL (PROC SQL, CONNECT TO, DISCONNECT FROM, EXECUTE (...) BY)
-	 *  start with a word; but for EXECUTE, they are read to their end. */
+	 *  start with a word; but for EXECUTE, they are read to their end, unless the token read last
+	 *  (Bison's lookahead after PROC SQL) already ends them. */
 	private boolean sas(MIRElementNode word, String name) {
 		if (options.getToolType() != 23 || !word.getName().equalsIgnoreCase(name))
 			return false;
 		if (!name.equals("EXECUTE"))
-			skipStatement();
+			skipUntil(token.getCode());
 		return true;
 	}
 
@@ -992,7 +993,7 @@ statement
 		{ $$ = null; if (!$1.getName().equalsIgnoreCase("RAISERROR")) { yyerror(@2, "syntax error, unexpected CONST_INT"); return YYERROR; } }
 	| name name declared_type opt_default
 		{ $$ = statement(21, add(CREATE_DELIMITER_NODE("DECLARE", $1.getOriginalText()), $2)); $2.setDataType(text($3));
-		  if ($1.getName().equalsIgnoreCase("GET")) $$ = null; else if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
+		  if ($1.getName().equalsIgnoreCase("GET") || sas($1, "PROC")) $$ = null; else if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| name name CURSOR opt_with_return FOR query
 		{ $$ = statement(21, $2, delim("CURSOR", $3, $6)); if (!declare($1)) { yyerror(@2, "syntax error, unexpected NAME"); return YYERROR; } }
 	| name name NAME TABLE table_name opt_table_def declare_options

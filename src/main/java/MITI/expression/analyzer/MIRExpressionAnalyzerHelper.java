@@ -355,8 +355,9 @@ public final class MIRExpressionAnalyzerHelper {
 				info.append(SEPARATOR);
 				referencedElement = ((MIRSynonym) referencedElement)
 						.getModelObject();
-				info.append(escapeName(getPackageName(referencedElement)) + "."
-						+ escapeName(referencedElement.getName()));
+				if (referencedElement != null)
+					info.append(escapeName(getPackageName(referencedElement)) + "."
+							+ escapeName(referencedElement.getName()));
 			}
 			if (referencedElement != null && referencedElement != element
 					&& classifierMap != null && info.length() > 0) {

@@ -100,6 +100,11 @@ class MIRExpressionAnalyzerHelperTest {
 		MIRSynonym toFeature = named(new MIRSynonym(), "F", s1);
 		toFeature.addModelObject(named(new MIRFeature(), "C", s2));
 		assertNull(MIRExpressionAnalyzerHelper.getClassifier(toFeature, map, false));
+		// a synonym with no model object gives null, records nothing and is still a supplier
+		MIRSynonym dangling = named(new MIRSynonym(), "N", s1);
+		assertNull(MIRExpressionAnalyzerHelper.getClassifier(dangling, map, true));
+		assertTrue(elementMap.containsSupplierElement(dangling));
+		assertEquals(values.get(0), ((MIRPropertyValue) map.getPropertyValueIterator().next()).getValue());
 	}
 
 	private static MIRModel named2(MIRModel model, String name) {

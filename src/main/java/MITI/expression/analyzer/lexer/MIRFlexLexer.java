@@ -32,6 +32,9 @@ public abstract class MIRFlexLexer {
 	// 1-based location of the next character to read
 	private int line;
 	private int column;
+	// location just after the last character of the text, without the line end added to it
+	private int lastLine;
+	private int lastColumn;
 
 	MIRFlexLexer(MIRParserOptions options) {
 		this.options = options;
@@ -77,6 +80,8 @@ public abstract class MIRFlexLexer {
 		this.extraOptions.clear();
 		this.line = 1;
 		this.column = 1;
+		this.lastLine = s.split("\n", -1).length;
+		this.lastColumn = s.length() - s.lastIndexOf('\n');
 		init(new StringReader(s.endsWith("\n") ? s : s + "\n"));
 	}
 
@@ -105,6 +110,11 @@ public abstract class MIRFlexLexer {
 			} else {
 				this.column++;
 			}
+		}
+		// the end of a text read with an added line end is at the end of its last line
+		if (code <= 0 && startLine > this.lastLine) {
+			startLine = endLine = this.lastLine;
+			startColumn = endColumn = this.lastColumn;
 		}
 		if (code == 267)
 			this.comments.append(original);

@@ -210,7 +210,9 @@ public abstract class MIRBisonParser extends MIRParserHelper {
 			parent.merge(token);
 
 		token.mergePositions(parent);
-		this.engine.unput(token); // unput the last token
+		// unput the last token, which the context records again when it is read again
+		this.contextTokens.remove(this.contextTokens.size() - 1);
+		this.engine.unput(token);
 		return parent;
 	}
 

@@ -127,7 +127,7 @@ class MIRFlexLexerTest {
 			locations.add(t.getCode() + "@" + t.getStartLine() + "." + t.getStartColumn() + "-" + t.getEndLine() + "." + t.getEndColumn());
 		} while (t.getCode() > 0);
 		assertEquals(Arrays.asList("258@1.1-1.1", "256@1.2-1.2", "267@2.1-3.4", "256@3.5-3.5", "265@3.6-4.2", "256@4.3-4.3",
-				"258@4.4-4.4", "256@4.5-4.5", "-1@5.1-5.1"), locations);
+				"258@4.4-4.4", "256@4.5-4.5", "-1@4.5-4.5"), locations);
 	}
 
 	@Test

@@ -94,7 +94,7 @@ class DataIntegrationToolsTest {
 		MIRStatementNode select = parse(11, 1, false, "SELECT %CurrentDate(), a %CONCAT b FROM t WHERE c = ? AND d = :1").get(0);
 		assertEquals("%CurrentDate,%CONCAT", names(kid(select, 0)));
 		assertEquals(":1", right(right(kid(select, 2, 0))).getName());
-		assertEquals("(2,1,2,1) syntax error, unexpected end of file, expecting ELSE or ELSEIF or END", error(11, 8, "IF a THEN b"));
+		assertEquals("(1,12,1,12) syntax error, unexpected end of file, expecting ELSE or ELSEIF or END", error(11, 8, "IF a THEN b"));
 	}
 
 	@Test
@@ -120,7 +120,7 @@ class DataIntegrationToolsTest {
 		assertEquals("equals", right(right(right(and))).getName());
 		// SQL of a database component: ? parameters
 		assertEquals(1, parse(12, 5, false, "SELECT a FROM t WHERE id = ?").get(0).getStatementType());
-		assertEquals("(2,1,2,1) syntax error, unexpected end of file, expecting AND or OR or ':' or '?'", error(12, 7, "a ? b"));
+		assertEquals("(1,6,1,6) syntax error, unexpected end of file, expecting AND or OR or ':' or '?'", error(12, 7, "a ? b"));
 	}
 
 	@Test
@@ -160,6 +160,9 @@ class DataIntegrationToolsTest {
 		assertEquals("q", right(passThrough).getName());
 		assertEquals("(1,33,1,33) syntax error, unexpected NAME, expecting '('", error(23, 0, "SELECT a FROM CONNECTION TO ora t"));
 		assertEquals("(1,9,1,10) syntax error, unexpected TO", error(0, 0, "CONNECT TO ora"));
+		// PROC SQL, with or without options, skips nothing after its ';'
+		assertArrayEquals(new int[] { 5 }, types(parse(23, 0, false, "proc sql;\ncreate table t as select x, y from s;")));
+		assertArrayEquals(new int[] { 1, 0 }, types(parse(23, 0, false, "proc sql noprint; select x from s; quit;")));
 	}
 
 	@Test

@@ -143,6 +143,11 @@ class MIRGenericParserTest {
 		// query hints are read and recorded as extra options
 		parse(2, 0, false, "SELECT a FROM t ORDER BY a OPTION (MAXDOP 1)");
 		assertEquals("[OPTION(MAXDOP 1)]", this.parser.getExtraOptions().toString());
+		// the hint's last token, read again after it, is in the context once; the end of the text is on its last line
+		parse(2, 0, true, "SELECT a FROM t OPTION (MAXDOP 2) FROM");
+		assertEquals("OPTION (MAXDOP 2) FROM", this.parser.getError(0).getContext());
+		parse(0, 0, true, "SELECT a FROM t WHERE");
+		assertEquals("(1,22,1,22)", this.parser.getError(0).getLocation());
 	}
 
 	@Test

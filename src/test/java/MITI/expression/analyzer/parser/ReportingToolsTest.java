@@ -199,7 +199,7 @@ class ReportingToolsTest {
 
 	@Test
 	void errors() {
-		String[][] cases = { { "22", "9", "VAR x = 1", "(2,1,2,1)" }, { "4", "0", "=If [x] > 1 Then \"a\" Else", "(2,1,2,1)" },
+		String[][] cases = { { "22", "9", "VAR x = 1", "(1,10,1,10)" }, { "4", "0", "=If [x] > 1 Then \"a\" Else", "(1,26,1,26)" },
 				{ "16", "9", "{FIXED [Region] SUM([Sales])}", "(1,17,1,19)" }, { "17", "9", "LOAD a RESIDENT;", "(1,16,1,16)" },
 				{ "5", "9", "DROP MEMBER x AS 1", "(1,6,1,11)" } };
 		for (String[] c : cases) {
