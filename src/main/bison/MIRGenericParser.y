@@ -1238,9 +1238,9 @@ select_item
 	| expr alias                                       { $$ = alias($1, $2); }
 	| expr AS alias                                    { $$ = op("AS", $2, $1, $3); }
 	| expr NAMED alias                                 { $$ = op("AS", $2, $1, $3); }
-	| '*'                                              { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
-	| '*' NAME '(' select_items ')'                    { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
-	| '*' EXCEPT '(' name_list ')'                     { $$ = CREATE_ELEMENT_NODE("*", "*", false); }
+	| '*'                                              { $$ = typed(CREATE_ELEMENT_NODE("*", "*", false), 77); }
+	| '*' NAME '(' select_items ')'                    { $$ = typed(CREATE_ELEMENT_NODE("*", "*", false), 77); }
+	| '*' EXCEPT '(' name_list ')'                     { $$ = typed(CREATE_ELEMENT_NODE("*", "*", false), 77); }
 	| name_ref '.' '*'                                 { $$ = typed(dot($1, CREATE_ELEMENT_NODE("*", "*", false)), 77); }
 	;
 

@@ -14,6 +14,7 @@ import MITI.sdk.MIRExpression;
 import MITI.sdk.MIRExpressionNode;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRObject;
 import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIROperatorNode;
 import MITI.sdk.MIRPredicateNode;
@@ -31,14 +32,16 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Decorates a parsed expression, one top statement after the other, so that a statement sees the
- * tables that the statements before it created. For each top statement: every node gets its decor
- * (top-down); the table names get their table (an alias its aliased node, a name declared by WITH
- * its query, a table created earlier in the script its CREATE, else the model classifier of that
- * name); then, sub statements first, the column names get their columns, the target columns of an
- * INSERT or CREATE get the outputs they are filled from, the outputs are computed and merged into
- * the parent statement. A created table becomes a MIRQueryTable on the name node of its CREATE.
- * buildFeatureMaps then gives one feature map per destination column.
+ * Decorates a parsed expression, one statement of the script after the other (the statements of
+ * a block, a branch or a routine's body too), so that a statement sees the tables that the
+ * statements before it created. Every node gets its decor (top-down); then for each statement of
+ * the script, with its sub statements: the table names get their table (an alias its aliased node,
+ * a name declared by WITH its query, a table created earlier in the script its CREATE or SELECT
+ * INTO, else the model classifier of that name); then, sub statements first, the column names get
+ * their columns, the target columns of an INSERT or CREATE get the outputs they are filled from,
+ * the outputs are computed (an unqualified star with no column of its own giving the columns of
+ * its model tables) and merged into the parent statement. A created table becomes a MIRQueryTable
+ * on its name node. buildFeatureMaps then gives one feature map per destination column.
  */
 public class MIRExpressionDecorator {
 	private final MIRParserOptions options;
@@ -50,9 +53,15 @@ public class MIRExpressionDecorator {
 	 */
 	private final Map<MIRStatementDecor, List<MIRElementNode>> columns = new HashMap<MIRStatementDecor, List<MIRElementNode>>();
 	/**
-	 * The query nodes of the tables created so far, in script order.
+	 * The name nodes of the tables created so far (in a CREATE's query, or a SELECT's INTO), in
+	 * script order.
 	 */
-	private final List<MIRQueryNode> createdTables = new ArrayList<MIRQueryNode>();
+	private final List<MIRElementNode> createdTables = new ArrayList<MIRElementNode>();
+	/**
+	 * The statements of the script, of its blocks, branches and routine bodies, in the order they
+	 * are done.
+	 */
+	private final List<MIRStatementNode> scriptStatements = new ArrayList<MIRStatementNode>();
 
 	public MIRExpressionDecorator(MIRParserOptions options, MIRFunctionMapping functions) {
 		this.options = options;
@@ -64,19 +73,54 @@ public class MIRExpressionDecorator {
 		for (MIRStatementNode top : expression.getStatementNodes()) {
 			List<MIRStatementNode> statements = new ArrayList<MIRStatementNode>();
 			decorate(top, statements);
-			for (MIRStatementNode statement : statements) {
-				resolveClassifiers(decors.getDecor(statement).getStatementDecor(), model);
+			int start = 0;
+			for (int i = 0; i < statements.size(); i++) {
+				if (isScriptStatement(statements.get(i))) {
+					decorate(statements.subList(start, i + 1), model);
+					start = i + 1;
+				}
 			}
-			for (MIRStatementNode statement : statements) {
-				MIRStatementDecor statementDecor = decors.getDecor(statement).getStatementDecor();
-				resolveColumns(statementDecor);
-				propagateTargets(statement, statementDecor);
-				statementDecor.computeOutputFeatures(false);
-				statementDecor.propagate(false);
-			}
-			registerTable(top);
 		}
 		return decors;
+	}
+
+	/**
+	 * A statement of the script and its sub statements, in post-order.
+	 */
+	private void decorate(List<MIRStatementNode> statements, Collection<? extends MIRClassifier> model) {
+		for (MIRStatementNode statement : statements) {
+			resolveClassifiers(decors.getDecor(statement).getStatementDecor(), model);
+		}
+		for (MIRStatementNode statement : statements) {
+			MIRStatementDecor statementDecor = decors.getDecor(statement).getStatementDecor();
+			resolveColumns(statementDecor);
+			propagateTargets(statement, statementDecor);
+			statementDecor.computeOutputFeatures(false);
+			expandStars(statementDecor);
+			// a SELECT's INTO takes its outputs, which are not those of its block
+			if (statement.getStatementType() != 1 || statement.getExpressionNode("INTO") == null) {
+				statementDecor.propagate(false);
+			}
+		}
+		MIRStatementNode statement = statements.get(statements.size() - 1);
+		registerTable(statement);
+		scriptStatements.add(statement);
+	}
+
+	/**
+	 * A statement of the script, or of a block, a branch (IF, ELSE...) or a routine's body, rather
+	 * than a part of another statement.
+	 */
+	private static boolean isScriptStatement(MIRStatementNode statement) {
+		MIRObject parent = statement.getParent();
+		if (parent instanceof MIRDelimiterNode) {
+			parent = parent.getParent();
+		}
+		if (!(parent instanceof MIRStatementNode)) {
+			return statement.getExpression() != null;
+		}
+		int type = ((MIRStatementNode) parent).getStatementType();
+		return type == 7 || type == 19 || type == 36;
 	}
 
 	/**
@@ -91,7 +135,10 @@ public class MIRExpressionDecorator {
 		if (node instanceof MIRElementNode) {
 			MIRElementNode element = (MIRElementNode) node;
 			MIRStatementDecor statementDecor = decors.getDecor(node).getStatementDecor();
-			statementDecor.addElementNode(element);
+			// a WITH query's name is not a table that its statement reads
+			if (!(element.getParent() instanceof MIRQueryNode && isWith((MIRQueryNode) element.getParent()))) {
+				statementDecor.addElementNode(element);
+			}
 			if (element.getDestinationElementType() == 77) {
 				if (!columns.containsKey(statementDecor)) {
 					columns.put(statementDecor, new ArrayList<MIRElementNode>());
@@ -112,7 +159,7 @@ public class MIRExpressionDecorator {
 			children.add(((MIRPredicateNode) node).getExpressionNode());
 		} else if (node instanceof MIRQueryNode) {
 			MIRQueryNode query = (MIRQueryNode) node;
-			if (query.getDelimiterNode() != null && "WITH".equals(query.getDelimiterNode().getName())) {
+			if (isWith(query)) {
 				// a WITH query's name is declared for what follows
 				MIRDecorUtil.getLastPart(query.getClassifierElementNode()).addReferencedElement(query);
 				variables.add(query.getClassifierElementNode());
@@ -131,6 +178,10 @@ public class MIRExpressionDecorator {
 		}
 	}
 
+	private static boolean isWith(MIRQueryNode query) {
+		return query.getDelimiterNode() != null && "WITH".equals(query.getDelimiterNode().getName());
+	}
+
 	private void resolveClassifiers(MIRStatementDecor statementDecor, Collection<? extends MIRClassifier> model) {
 		for (MIRElementNode node : statementDecor.getClassifiers()) {
 			MIRElementNamePart part = MIRDecorUtil.getLastPart(node);
@@ -140,15 +191,17 @@ public class MIRExpressionDecorator {
 			MIROperatorNode alias = node.getRightOfOperatorNode();
 			if (alias != null && "AS".equals(alias.getName())) {
 				part.addReferencedElement(alias.getLeftExpressionNode());
-			} else if (node.getParent() instanceof MIRQueryNode) {
-				// the name that a query defines
+			} else if (node.getParent() instanceof MIRQueryNode && statementDecor.getStatementType() != 2) {
+				// the name that a query defines, but for the table an INSERT writes
 				continue;
 			} else if (variables.get(part) != null) {
 				part.addReferencedElement((MIRElement) variables.get(part).getParent());
 			} else if (getCreatedTable(part) != null) {
-				MIRQueryNode query = getCreatedTable(part);
-				part.addReferencedElement(query);
-				node.addElement(query.getClassifierElementNode().getElement());
+				MIRElementNode created = getCreatedTable(part);
+				// a CREATE's query, or the SELECT whose INTO names the table
+				MIRObject parent = created.getParent();
+				part.addReferencedElement((MIRElement) (parent instanceof MIRQueryNode ? parent : parent.getParent()));
+				node.addElement(created.getElement());
 			} else {
 				MIRClassifier classifier = MIRExpressionAnalyzerHelper.getItem(part.getName(), part.getQuoted(), model, options.getCollationMode());
 				if (classifier != null) {
@@ -158,9 +211,9 @@ public class MIRExpressionDecorator {
 		}
 	}
 
-	private MIRQueryNode getCreatedTable(MIRElementNamePart part) {
+	private MIRElementNode getCreatedTable(MIRElementNamePart part) {
 		for (int i = createdTables.size() - 1; i >= 0; i--) {
-			MIRElementNamePart name = MIRDecorUtil.getLastPart(createdTables.get(i).getClassifierElementNode());
+			MIRElementNamePart name = MIRDecorUtil.getLastPart(createdTables.get(i));
 			if (options.compareNames(part.getName(), part.getQuoted(), name.getName(), name.getQuoted())) {
 				return createdTables.get(i);
 			}
@@ -252,6 +305,35 @@ public class MIRExpressionDecorator {
 	}
 
 	/**
+	 * An unqualified star that stands for no column (no bulk column of its tables) gives, in its
+	 * place among the outputs, one output per column of the model tables that its statement reads.
+	 */
+	private void expandStars(MIRStatementDecor statementDecor) {
+		List<MIRStatementOutput> outputs = new ArrayList<MIRStatementOutput>();
+		while (statementDecor.getOutputCount() > 0) {
+			outputs.add(statementDecor.removeOutput(0));
+		}
+		for (MIRStatementOutput output : outputs) {
+			MIRExpressionNode node = output.features.get(0);
+			Set<MIRElement> tables = new LinkedHashSet<MIRElement>();
+			if (output.hasStar() && node instanceof MIRElementNode && ((MIRElementNode) node).getElementNamePartCount() == 1
+					&& MIRDecorUtil.getLastPart((MIRElementNode) node).getReferencedElementCount() == 0) {
+				statementDecor.buildQualifierList((MIRElementNode) node, tables, false, true);
+			}
+			for (MIRElement table : tables) {
+				for (MIRFeature feature : table instanceof MIRClassifier ? getFeatures((MIRClassifier) table) : new ArrayList<MIRFeature>()) {
+					MIRElementNode column = statementDecor.buildFeatureNode(null, feature.getName(), false, (MIRElementNode) null);
+					MIRDecorUtil.getLastPart(column).addReferencedElement(feature);
+					statementDecor.addStatementOutput(new MIRStatementOutput(column, null, false));
+				}
+			}
+			if (tables.isEmpty()) {
+				statementDecor.addStatementOutput(output);
+			}
+		}
+	}
+
+	/**
 	 * The query node of an INSERT's INTO, or of a CREATE's TABLE/VIEW/RECORD delimiter.
 	 */
 	private static MIRQueryNode getTargetQuery(MIRStatementNode statement) {
@@ -272,28 +354,40 @@ public class MIRExpressionDecorator {
 	}
 
 	/**
-	 * A table that a top statement creates, or swaps in, becomes a query table on its name node.
-	 * The columns of a created table that an INSERT fills refer to the INSERT's target columns.
+	 * A table that a statement of the script creates (CREATE, a SELECT's INTO where INTO does not
+	 * name variables), or swaps in, becomes a query table on its name node. The columns of a
+	 * created table that an INSERT fills refer to the INSERT's target columns: a written one by
+	 * name, a built one (no column list) by position.
 	 */
 	private void registerTable(MIRStatementNode statement) {
 		MIRElementNode name = null;
+		MIRExpressionNode into = statement.getStatementType() == 1 ? statement.getExpressionNode("INTO") : null;
 		if (statement.getStatementType() == 2 && getTargetQuery(statement) != null) {
 			MIRQueryNode insert = getTargetQuery(statement);
-			MIRQueryNode created = getCreatedTable(MIRDecorUtil.getLastPart(insert.getClassifierElementNode()));
+			MIRElementNode createdName = getCreatedTable(MIRDecorUtil.getLastPart(insert.getClassifierElementNode()));
+			MIRQueryNode created = createdName != null && createdName.getParent() instanceof MIRQueryNode ? (MIRQueryNode) createdName.getParent() : null;
 			if (created != null && created.getFeatureDelimiterNode() != null && insert.getFeatureDelimiterNode() != null) {
-				for (MIRExpressionNode target : insert.getFeatureDelimiterNode().getExpressionNodeByPosition()) {
-					MIRElementNamePart targetPart = MIRDecorUtil.getLastPart((MIRElementNode) target);
-					for (MIRExpressionNode column : created.getFeatureDelimiterNode().getExpressionNodeByPosition()) {
-						MIRElementNamePart part = MIRDecorUtil.getLastPart((MIRElementNode) column);
-						if (options.compareNames(targetPart.getName(), targetPart.getQuoted(), part.getName(), part.getQuoted())) {
-							part.addReferencedElement(target);
+				List<MIRExpressionNode> targets = insert.getFeatureDelimiterNode().getExpressionNodeByPosition();
+				List<MIRExpressionNode> columns = created.getFeatureDelimiterNode().getExpressionNodeByPosition();
+				MIRStatementDecor statementDecor = decors.getDecor(statement).getStatementDecor();
+				for (int i = 0; i < targets.size(); i++) {
+					MIRElementNamePart targetPart = MIRDecorUtil.getLastPart((MIRElementNode) targets.get(i));
+					boolean built = statementDecor.generatedFeatures.contains(targets.get(i));
+					for (int j = 0; j < columns.size(); j++) {
+						MIRElementNamePart part = MIRDecorUtil.getLastPart((MIRElementNode) columns.get(j));
+						if (built ? i == j : options.compareNames(targetPart.getName(), targetPart.getQuoted(), part.getName(), part.getQuoted())) {
+							part.addReferencedElement(targets.get(i));
 						}
 					}
 				}
 			}
 		} else if (statement.getStatementType() == 5 && getTargetQuery(statement) != null) {
-			createdTables.add(getTargetQuery(statement));
 			name = getTargetQuery(statement).getClassifierElementNode();
+			createdTables.add(name);
+		} else if (into instanceof MIRDelimiterNode && ((MIRDelimiterNode) into).getExpressionNodeCount() > 0
+				&& !options.supportVariableAssignmentThroughSelectInto()) {
+			name = (MIRElementNode) ((MIRDelimiterNode) into).getExpressionNodeByPosition().get(0);
+			createdTables.add(name);
 		} else if (statement.getStatementType() == 29 && statement.getExpressionNode("SWAP WITH") != null) {
 			name = (MIRElementNode) ((MIRDelimiterNode) statement.getExpressionNode("SWAP WITH")).getExpressionNodeByPosition().get(0);
 		}
@@ -313,8 +407,8 @@ public class MIRExpressionDecorator {
 	}
 
 	/**
-	 * One feature map per column of the map's destination classifier that an output of a top
-	 * statement fills: the output of that name, else the one at the column's position (not a
+	 * One feature map per column of the map's destination classifier that an output of a statement
+	 * of the script fills: the output of that name, else the one at the column's position (not a
 	 * star). Statements that write another table are left out. The map must hold the decorated
 	 * expression.
 	 */
@@ -322,7 +416,7 @@ public class MIRExpressionDecorator {
 		MIRClassifier destination = classifierMap.getDestinationClassifier();
 		List<MIRFeature> features = getFeatures(destination);
 		Map<MIRFeature, MIRFeatureMap> featureMaps = new HashMap<MIRFeature, MIRFeatureMap>();
-		for (MIRStatementNode statement : classifierMap.getExpression().getStatementNodes()) {
+		for (MIRStatementNode statement : scriptStatements) {
 			MIRStatementDecor statementDecor = decors.getDecor(statement).getStatementDecor();
 			if (!isWriting(statement, statementDecor, destination)) {
 				continue;
@@ -348,18 +442,22 @@ public class MIRExpressionDecorator {
 	}
 
 	/**
-	 * A query feeds the destination; a statement that writes a table (INSERT, UPDATE, CREATE) feeds
-	 * it when that table, its first name, is the destination.
+	 * A query of the script, not in a block, feeds the destination; a statement that writes a table
+	 * (INSERT, UPDATE, CREATE, a SELECT's INTO) feeds it, at any depth, when that table, its first
+	 * name, is the destination. A SELECT whose INTO names variables feeds nothing.
 	 */
 	private boolean isWriting(MIRStatementNode statement, MIRStatementDecor statementDecor, MIRClassifier destination) {
 		int type = statement.getStatementType();
-		if (type != 2 && type != 3 && type != 5 && type != 36) {
-			return true;
+		MIRExpressionNode into = type == 1 ? statement.getExpressionNode("INTO") : null;
+		if (type != 2 && type != 3 && type != 5 && type != 36 && into == null) {
+			return statement.getExpression() != null;
 		}
-		if (statementDecor.getClassifiers().isEmpty()) {
+		List<MIRExpressionNode> tables = into instanceof MIRDelimiterNode ? ((MIRDelimiterNode) into).getExpressionNodeByPosition()
+				: new ArrayList<MIRExpressionNode>(statementDecor.getClassifiers());
+		if (tables.isEmpty() || into != null && options.supportVariableAssignmentThroughSelectInto()) {
 			return false;
 		}
-		MIRElementNamePart name = MIRDecorUtil.getLastPart(statementDecor.getClassifiers().get(0));
+		MIRElementNamePart name = MIRDecorUtil.getLastPart((MIRElementNode) tables.get(0));
 		return MIRExpressionAnalyzerHelper.match(name.getName(), name.getQuoted(), destination, options.getCollationMode());
 	}
 }

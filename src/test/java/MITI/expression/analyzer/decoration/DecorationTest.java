@@ -18,6 +18,7 @@ import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpression;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRQueryNode;
 import MITI.sdk.MIRQueryTable;
 import MITI.sdk.MIRStatementNode;
 
@@ -118,6 +119,10 @@ class DecorationTest {
 		assertEquals("a", decorate(5, "UPDATE T SET a = b + 1").getOutput(0).getName());
 		decor = decorate(5, "INSERT INTO T(a, b) SELECT x, y FROM S");
 		assertEquals("b", decor.getOutput(1).getName());
+		// the table an INSERT writes is the model's
+		MIRElementNode target = ((MIRQueryNode) ((MIRDelimiterNode) expression.getStatementNodes().first().getExpressionNode("INTO"))
+				.getExpressionNodes().first()).getClassifierElementNode();
+		assertSame(T, MIRDecorUtil.getLastReference(target));
 		// the built columns of a created table or view are named after the outputs
 		for (String create : new String[] { "CREATE TABLE N AS SELECT x, y AS w FROM S", "CREATE VIEW N AS SELECT x, y AS w FROM S" }) {
 			decor = decorate(5, create);
@@ -142,6 +147,11 @@ class DecorationTest {
 		assertEquals("T.b ; 0; T.b + 1", analyze(0, 5, T, "UPDATE T SET a = b + 1 WHERE b > 0").get("a"));
 		assertEquals("; 0; 1; constant", analyze(0, 5, R, "SELECT 1 AS c").get("c"));
 		assertEquals("S.* ; 0; ; bulk", analyze(0, 5, table("B", "*"), "INSERT INTO B SELECT S.* FROM S").get("*"));
+		// an unqualified star: S's bulk column, else the columns of R by position
+		assertEquals("S.* ; 0; ; bulk", analyze(0, 2, table("B", "*"), "INSERT INTO B SELECT * FROM S").get("*"));
+		assertEquals("{a=R.c ; 0; , b=R.x ; 0; }", analyze(0, 2, T, "INSERT INTO T SELECT * FROM R").toString());
+		// a qualified column of a WITH query is the FROM's, not the WITH's own name
+		assertEquals("{a=S.z ; 0; , b=S.x ; 0; }", analyze(0, 2, T, "WITH c AS (SELECT x, z FROM S) INSERT INTO T SELECT c.z, c.x FROM c").toString());
 
 		// DAX: the filter of SUMMARIZECOLUMNS gives a control
 		assertEquals("S.x S.z ; 1; SUMMARIZECOLUMNS( = S.x, FILTER(S, S.y > 1), z = SUM(S.z))",
@@ -163,6 +173,22 @@ class DecorationTest {
 		// a table created with its columns and filled by an INSERT
 		script = "CREATE TEMPORARY TABLE tmp (x INT); INSERT INTO tmp(x) SELECT z FROM S; INSERT INTO T(a) SELECT x FROM tmp";
 		assertEquals("S.z ; 0; ", analyze(0, 5, T, script).get("a"));
+		// filled without a column list, the created columns take the INSERT's by position
+		script = "CREATE TABLE #t (k INT, v INT); INSERT INTO #t SELECT x, y + z FROM S; INSERT INTO T (a, b) SELECT v, k FROM #t";
+		assertEquals("{a=S.y S.z ; 0; , b=S.x ; 0; }", analyze(0, 2, T, script).toString());
+		// T-SQL's SELECT INTO creates the table that a later statement reads; Oracle's sets variables
+		script = "SELECT x AS k, y + z AS v INTO #tmp FROM S; INSERT INTO T (a, b) SELECT v, k FROM #tmp";
+		assertEquals("{a=S.y S.z ; 0; , b=S.x ; 0; }", analyze(0, 2, T, script).toString());
+		assertEquals("{a=S.y ; 0; }", analyze(0, 1, T, "BEGIN SELECT x INTO v FROM S; INSERT INTO T (a) SELECT y FROM S; END;").toString());
+	}
+
+	@Test
+	void statementsInBlocksAndRoutines() {
+		assertEquals("{a=S.y ; 0; , b=S.x ; 0; }", analyze(0, 2, T, "BEGIN INSERT INTO T (a, b) SELECT y, x FROM S WHERE z > 0 END").toString());
+		assertEquals("{a=S.y ; 0; , b=S.x ; 0; }", analyze(0, 2, T, "CREATE PROCEDURE p AS BEGIN INSERT INTO T (a, b) SELECT y, x FROM S END").toString());
+		// a table created and filled in a block is read later in the block
+		String script = "BEGIN CREATE TABLE #t (k INT); INSERT INTO #t (k) SELECT x FROM S; IF 1 = 1 INSERT INTO T (b) SELECT k FROM #t END";
+		assertEquals("{b=S.x ; 0; }", analyze(0, 2, T, script).toString());
 	}
 
 	@Test
