@@ -513,19 +513,40 @@ import java.util.List;
 	}
 
 	/** PIVOT: type 10 with delimiters "FROM" (the source), "SELECT" (the aggregates), "FOR" and
-	 *  "IN", whose new columns, named by the alias or the value, reference the aggregates. */
-	private static MIRExpressionNode pivot(MIRToken pivot, MIRExpressionNode source, MIRExpressionNode aggregates, MIRToken forToken,
+	 *  "IN", whose new columns, one per value and aggregate, named by the options from the alias or
+	 *  the value (Oracle adds the aggregate's alias), reference their aggregate. */
+	private MIRExpressionNode pivot(MIRToken pivot, MIRExpressionNode source, MIRExpressionNode aggregates, MIRToken forToken,
 			MIRExpressionNode column, MIRToken in, MIRExpressionNode values, MIRElementNode alias) {
 		MIRExpressionNode columns = null;
 		for (MIRExpressionNode v = values; v != null; v = v.getNextExpressionNode()) {
 			MIRExpressionNode name = GET_OUTPUT_NODE(v);
-			MIRElementNode newColumn = CREATE_ELEMENT_NODE(name.getName(), name.getOriginalText(), false);
-			for (MIRExpressionNode a = aggregates; a != null; a = a.getNextExpressionNode())
+			for (MIRExpressionNode a = aggregates; a != null; a = a.getNextExpressionNode()) {
+				MIRElementNode newColumn = CREATE_ELEMENT_NODE(options.getPivotColumnName(name.getName(), a), name.getOriginalText(), false);
 				ADD_REFERENCED_NODE(newColumn, a);
-			columns = chain(columns, newColumn);
+				columns = chain(columns, newColumn);
+			}
 		}
 		return aliased(statement(10, delim("FROM", pivot, source), delim("SELECT", pivot, aggregates), delim("FOR", forToken, column),
 				delim("IN", in, columns)), alias);
+	}
+
+	/** LATERAL [VIEW] f(x) alias [AS columns]: with columns, or where the options name the default
+	 *  columns of the function (Hive: col for explode), as OPENXML, a type 34 statement whose query
+	 *  node lists them, each referencing the function's first argument, and whose operation is the
+	 *  call. */
+	private MIRExpressionNode lateral(MIRExpressionNode call, MIRElementNode alias, MIRToken as, MIRExpressionNode names) {
+		String[] defaults = options.getFunctionAlias(call.getName());
+		if (names == null && defaults == null)
+			return aliased(call, alias);
+		if (names == null)
+			for (String name : defaults)
+				if (!name.isEmpty())
+					names = chain(names, CREATE_ELEMENT_NODE(name, "", false));
+		List<MIRExpressionNode> args = call instanceof MIROperationNode ? ((MIROperationNode) call).getExpressionNodeByPosition() : null;
+		for (MIRExpressionNode n = names; n != null; n = n.getNextExpressionNode())
+			ADD_REFERENCED_NODE(n, args == null || args.isEmpty() ? null : args.get(0));
+		return aliased(statement(34, CREATE_QUERY_NODE(null, add(CREATE_DELIMITER_NODE("COLUMNS", as == null ? "" : as.getOriginalText()),
+				typed(names, 77)), null), call), alias);
 	}
 
 	/** UNPIVOT: type 28 with delimiters "FROM", "SELECT" (the value column, which references the
@@ -1314,12 +1335,10 @@ xml_columns
 	| WITH_HINT '(' column_defs ')'                    { $$ = $3; }
 	;
 
-/* LATERAL [VIEW] f(x) [alias [AS columns]]: with columns, as OPENXML, a type 34 statement whose
-   query node lists them and whose operation is the call */
+/* LATERAL [VIEW] f(x) [alias [AS columns]] (see lateral()) */
 lateral
-	: func_call opt_alias                              { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
-	| func_call name AS name_list %prec DML
-		{ $$ = aliased(statement(34, CREATE_QUERY_NODE(null, delim("COLUMNS", $3, typed($4, 77)), null), $1), $2); }
+	: func_call opt_alias                              { $$ = lateral($1, $2, null, null); }
+	| func_call name AS name_list %prec DML            { $$ = lateral($1, $2, $3, $4); }
 	| subquery pivot_alias                             { $$ = $2 == null ? $1 : alias($1, typed($2, 75)); }
 	;
 

@@ -8,8 +8,8 @@ package MITI.expression.analyzer.decoration;
 public class MIRDecor {
 	private final MIRStatementDecor statementDecor;
 	/**
-	 * A name that stands for a declared variable: its assignment is not data. The trees mark no
-	 * variables yet, so nothing sets it.
+	 * A name that stands for a declared variable: its assignment is not data. The decoration
+	 * driver sets it for the names of the variables that the script declares.
 	 */
 	boolean isVariable;
 

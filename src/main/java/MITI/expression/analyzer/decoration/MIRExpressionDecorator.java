@@ -62,6 +62,10 @@ public class MIRExpressionDecorator {
 	 * are done.
 	 */
 	private final List<MIRStatementNode> scriptStatements = new ArrayList<MIRStatementNode>();
+	/**
+	 * The variables that the script declares and that are visible where the decoration is.
+	 */
+	private final List<MIRElementNode> declaredVariables = new ArrayList<MIRElementNode>();
 
 	public MIRExpressionDecorator(MIRParserOptions options, MIRFunctionMapping functions) {
 		this.options = options;
@@ -93,7 +97,7 @@ public class MIRExpressionDecorator {
 		}
 		for (MIRStatementNode statement : statements) {
 			MIRStatementDecor statementDecor = decors.getDecor(statement).getStatementDecor();
-			resolveColumns(statementDecor);
+			resolveColumns(statement, statementDecor);
 			propagateTargets(statement, statementDecor);
 			statementDecor.computeOutputFeatures(false);
 			expandStars(statementDecor);
@@ -124,17 +128,29 @@ public class MIRExpressionDecorator {
 	}
 
 	/**
-	 * Decorates the node and the nodes below it, and lists the statements in post-order.
+	 * Decorates the node and the nodes below it, marks the names of the declared variables that
+	 * are visible there (in their block, where variables have a block scope), and lists the
+	 * statements in post-order.
 	 */
 	private void decorate(MIRExpressionNode node, List<MIRStatementNode> statements) {
 		if (node == null) {
 			return;
 		}
-		decors.buildDecor(node, true, false, options);
+		MIRDecor decor = decors.buildDecor(node, true, false, options);
+		int visible = declaredVariables.size();
 		List<MIRExpressionNode> children = new ArrayList<MIRExpressionNode>();
 		if (node instanceof MIRElementNode) {
 			MIRElementNode element = (MIRElementNode) node;
-			MIRStatementDecor statementDecor = decors.getDecor(node).getStatementDecor();
+			MIRStatementDecor statementDecor = decor.getStatementDecor();
+			if (declaresVariable(element)) {
+				declaredVariables.add(element);
+			}
+			MIRElementNamePart name = MIRDecorUtil.getLastPart(element);
+			for (MIRElementNode variable : declaredVariables) {
+				MIRElementNamePart part = MIRDecorUtil.getLastPart(variable);
+				decor.isVariable |= element.getElementNamePartCount() == 1
+						&& options.compareNames(name.getName(), name.getQuoted(), part.getName(), part.getQuoted());
+			}
 			// a WITH query's name is not a table that its statement reads
 			if (!(element.getParent() instanceof MIRQueryNode && isWith((MIRQueryNode) element.getParent()))) {
 				statementDecor.addElementNode(element);
@@ -175,7 +191,33 @@ public class MIRExpressionDecorator {
 		}
 		if (node instanceof MIRStatementNode) {
 			statements.add((MIRStatementNode) node);
+			int type = ((MIRStatementNode) node).getStatementType();
+			if ((type == 19 || type == 36) && options.supportVariableBlockScope()) {
+				declaredVariables.subList(visible, declaredVariables.size()).clear();
+			}
 		}
+	}
+
+	/**
+	 * A name that declares a variable: in DECLARE, a routine's parameter, an Oracle declaration
+	 * before BEGIN; where the options say so, a name that SET assigns (not in an UPDATE) and a
+	 * SELECT's INTO.
+	 */
+	private boolean declaresVariable(MIRElementNode element) {
+		MIRObject parent = element.getParent();
+		MIROperatorNode assignment = element.getLeftOfOperatorNode();
+		if (assignment != null && "=".equals(assignment.getName()) && assignment.getParent() instanceof MIRDelimiterNode) {
+			MIRObject statement = assignment.getParent().getParent();
+			return options.supportSetVarDecl() && "SET".equals(assignment.getParent().getName())
+					&& ((MIRStatementNode) statement).getExpressionNode("UPDATE") == null;
+		}
+		if (parent instanceof MIRStatementNode) {
+			return ((MIRStatementNode) parent).getStatementType() == 19;
+		}
+		String name = parent instanceof MIRDelimiterNode ? parent.getName() : null;
+		return "DECLARE".equals(name) || ("PROCEDURE".equals(name) || "FUNCTION".equals(name)) && element.getDestinationElementType() != 23
+				|| "INTO".equals(name) && ((MIRStatementNode) parent.getParent()).getStatementType() == 1
+						&& options.supportVariableAssignmentThroughSelectInto();
 	}
 
 	private static boolean isWith(MIRQueryNode query) {
@@ -223,10 +265,12 @@ public class MIRExpressionDecorator {
 
 	/**
 	 * Column names get their column: through the outputs of sub statements, else in the model
-	 * classifiers in scope. Targets and aliases are left alone, and so is a name whose qualifier
-	 * matches no table.
+	 * classifiers in scope (for the arguments of a table function, such as a LATERAL VIEW's, those
+	 * of the statement that reads it), else among the outputs of a sub statement of FROM that has
+	 * no alias (such as a PIVOT). Targets and aliases are left alone, and so is a name whose
+	 * qualifier matches no table.
 	 */
-	private void resolveColumns(MIRStatementDecor statementDecor) {
+	private void resolveColumns(MIRStatementNode statement, MIRStatementDecor statementDecor) {
 		if (!columns.containsKey(statementDecor)) {
 			return;
 		}
@@ -241,7 +285,9 @@ public class MIRExpressionDecorator {
 				continue;
 			}
 			Set<MIRElement> qualifiers = new LinkedHashSet<MIRElement>();
-			statementDecor.buildQualifierList(node, qualifiers, false, true);
+			MIRStatementDecor scope = statementDecor.getStatementType() == 34 && statementDecor.getParent() != null
+					? statementDecor.getParent() : statementDecor;
+			scope.buildQualifierList(node, qualifiers, false, true);
 			MIRElementNamePart part = MIRDecorUtil.getFirstNotQualifiedPart(node);
 			for (MIRElement qualifier : qualifiers) {
 				MIRFeature feature = qualifier instanceof MIRClassifier ? MIRExpressionAnalyzerHelper.getItem(part.getName(),
@@ -249,6 +295,18 @@ public class MIRExpressionDecorator {
 				if (feature != null) {
 					part.addReferencedElement(feature);
 					break;
+				}
+			}
+			MIRExpressionNode from = statement.getExpressionNode("FROM");
+			for (MIRExpressionNode source : from instanceof MIRDelimiterNode ? ((MIRDelimiterNode) from).getExpressionNodeByPosition()
+					: new ArrayList<MIRExpressionNode>()) {
+				MIRStatementDecor sourceDecor = source instanceof MIRStatementNode ? decors.getDecor(source).getStatementDecor() : null;
+				for (int i = 0; sourceDecor != null && i < sourceDecor.getOutputCount(); i++) {
+					MIRStatementOutput output = sourceDecor.getOutput(i);
+					if (part.getReferencedElementCount() == 0
+							&& options.compareNames(part.getName(), part.getQuoted(), output.getName(), output.isQuoted())) {
+						output.qualifyFeature(part);
+					}
 				}
 			}
 		}

@@ -192,6 +192,20 @@ class DecorationTest {
 	}
 
 	@Test
+	void variablesPivotAndLateralViewColumns() {
+		// a SELECT that assigns a declared variable gives no output; Snowflake's variables live in their block
+		assertEquals("{a=S.y ; 0; }", analyze(0, 2, T, "DECLARE @v INT; SELECT @v = x FROM S; INSERT INTO T (a) SELECT y FROM S").toString());
+		assertEquals("{a=S.y ; 0; }", analyze(0, 20, T, "BEGIN LET v INT := 1; SELECT v = x FROM S; END; SELECT v = y FROM S").toString());
+		// Oracle names a pivot column after the value and the aggregate, which reads the pivot's source
+		assertEquals("{a=S.x ; 0; SUM(S.x), b=S.x ; 0; SUM(S.x)}", analyze(0, 1, T, "INSERT INTO T (a, b) SELECT q1_sales, q2_sales"
+				+ " FROM (SELECT x, y FROM S) PIVOT (SUM(x) AS sales FOR y IN ('q1' AS q1, 'q2' AS q2))").toString());
+		// a Hive LATERAL VIEW's columns, its aliases or else the function's defaults, read its argument
+		for (String view : new String[] { "col, y FROM S LATERAL VIEW explode(x) v", "v.e, y FROM S LATERAL VIEW explode(x) v AS e" }) {
+			assertEquals("{a=S.x ; 0; , b=S.y ; 0; }", analyze(0, 11, T, "INSERT INTO T (a, b) SELECT " + view).toString());
+		}
+	}
+
+	@Test
 	void errors() {
 		// V is not in the model and q names no table: the outputs stay, with their written text
 		Map<String, String> lineage = analyze(0, 5, T, "SELECT q.x, w FROM V");
