@@ -56,7 +56,7 @@ public class MIRExpressionDecorator {
 	 * The name nodes of the tables created so far (in a CREATE's query, or a SELECT's INTO), in
 	 * script order.
 	 */
-	private final List<MIRElementNode> createdTables = new ArrayList<MIRElementNode>();
+	private final MIRVariables createdTables;
 	/**
 	 * The statements of the script, of its blocks, branches and routine bodies, in the order they
 	 * are done.
@@ -71,6 +71,7 @@ public class MIRExpressionDecorator {
 		this.options = options;
 		this.functions = functions;
 		this.variables = new MIRVariables(options);
+		this.createdTables = new MIRVariables(options);
 	}
 
 	public MIRDecors decorate(MIRExpression expression, Collection<? extends MIRClassifier> model) {
@@ -102,7 +103,7 @@ public class MIRExpressionDecorator {
 			statementDecor.computeOutputFeatures(false);
 			expandStars(statementDecor);
 			// a SELECT's INTO takes its outputs, which are not those of its block
-			if (statement.getStatementType() != 1 || statement.getExpressionNode("INTO") == null) {
+			if (getSelectInto(statement) == null) {
 				statementDecor.propagate(false);
 			}
 		}
@@ -220,6 +221,13 @@ public class MIRExpressionDecorator {
 						&& options.supportVariableAssignmentThroughSelectInto();
 	}
 
+	/**
+	 * The INTO delimiter of a SELECT, or null.
+	 */
+	private static MIRExpressionNode getSelectInto(MIRStatementNode statement) {
+		return statement.getStatementType() == 1 ? statement.getExpressionNode("INTO") : null;
+	}
+
 	private static boolean isWith(MIRQueryNode query) {
 		return query.getDelimiterNode() != null && "WITH".equals(query.getDelimiterNode().getName());
 	}
@@ -238,8 +246,8 @@ public class MIRExpressionDecorator {
 				continue;
 			} else if (variables.get(part) != null) {
 				part.addReferencedElement((MIRElement) variables.get(part).getParent());
-			} else if (getCreatedTable(part) != null) {
-				MIRElementNode created = getCreatedTable(part);
+			} else if (createdTables.get(part) != null) {
+				MIRElementNode created = createdTables.get(part);
 				// a CREATE's query, or the SELECT whose INTO names the table
 				MIRObject parent = created.getParent();
 				part.addReferencedElement((MIRElement) (parent instanceof MIRQueryNode ? parent : parent.getParent()));
@@ -251,16 +259,6 @@ public class MIRExpressionDecorator {
 				}
 			}
 		}
-	}
-
-	private MIRElementNode getCreatedTable(MIRElementNamePart part) {
-		for (int i = createdTables.size() - 1; i >= 0; i--) {
-			MIRElementNamePart name = MIRDecorUtil.getLastPart(createdTables.get(i));
-			if (options.compareNames(part.getName(), part.getQuoted(), name.getName(), name.getQuoted())) {
-				return createdTables.get(i);
-			}
-		}
-		return null;
 	}
 
 	/**
@@ -419,10 +417,10 @@ public class MIRExpressionDecorator {
 	 */
 	private void registerTable(MIRStatementNode statement) {
 		MIRElementNode name = null;
-		MIRExpressionNode into = statement.getStatementType() == 1 ? statement.getExpressionNode("INTO") : null;
+		MIRExpressionNode into = getSelectInto(statement);
 		if (statement.getStatementType() == 2 && getTargetQuery(statement) != null) {
 			MIRQueryNode insert = getTargetQuery(statement);
-			MIRElementNode createdName = getCreatedTable(MIRDecorUtil.getLastPart(insert.getClassifierElementNode()));
+			MIRElementNode createdName = createdTables.get(MIRDecorUtil.getLastPart(insert.getClassifierElementNode()));
 			MIRQueryNode created = createdName != null && createdName.getParent() instanceof MIRQueryNode ? (MIRQueryNode) createdName.getParent() : null;
 			if (created != null && created.getFeatureDelimiterNode() != null && insert.getFeatureDelimiterNode() != null) {
 				List<MIRExpressionNode> targets = insert.getFeatureDelimiterNode().getExpressionNodeByPosition();
@@ -506,7 +504,7 @@ public class MIRExpressionDecorator {
 	 */
 	private boolean isWriting(MIRStatementNode statement, MIRStatementDecor statementDecor, MIRClassifier destination) {
 		int type = statement.getStatementType();
-		MIRExpressionNode into = type == 1 ? statement.getExpressionNode("INTO") : null;
+		MIRExpressionNode into = getSelectInto(statement);
 		if (type != 2 && type != 3 && type != 5 && type != 36 && into == null) {
 			return statement.getExpression() != null;
 		}

@@ -7,8 +7,8 @@ import MITI.sdk.MIRElementNode;
 import java.util.ArrayList;
 
 /**
- * The names a script declares (common table expressions), found by their last name part when a
- * qualifier matches no table of its statement.
+ * The names a script declares (common table expressions, or the tables it creates), found by
+ * their last name part, such as when a qualifier matches no table of its statement.
  */
 public class MIRVariables {
 	private final MIRParserOptions options;
