@@ -25,6 +25,7 @@ import MITI.sdk.MIRStatementNode;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -39,9 +40,9 @@ import java.util.Set;
  * a name declared by WITH its query, a table created earlier in the script its CREATE or SELECT
  * INTO, else the model classifier of that name); then, sub statements first, the column names get
  * their columns, the target columns of an INSERT or CREATE get the outputs they are filled from,
- * the outputs are computed (an unqualified star with no column of its own giving the columns of
- * its model tables) and merged into the parent statement. A created table becomes a MIRQueryTable
- * on its name node. buildFeatureMaps then gives one feature map per destination column.
+ * the outputs are computed (a star with no column of its own giving the columns of its tables)
+ * and merged into the parent statement. A created table becomes a MIRQueryTable on its name node.
+ * buildFeatureMaps then gives one feature map per destination column.
  */
 public class MIRExpressionDecorator {
 	private final MIRParserOptions options;
@@ -361,9 +362,12 @@ public class MIRExpressionDecorator {
 	}
 
 	/**
-	 * An unqualified star that stands for no column (no bulk column of its tables) gives, in its
-	 * place among the outputs, one output per column of the model tables that its statement reads.
+	 * A star that stands for no column (no bulk column of its tables) gives, in its place among the
+	 * outputs, one output per column of the tables it reads, in order: the table that its qualifier
+	 * names, else each table of its statement (an aliased one through its alias). A model table gives
+	 * its columns; a derived table, a WITH query or a table that the script created gives its own.
 	 */
+	@SuppressWarnings("unchecked")
 	private void expandStars(MIRStatementDecor statementDecor) {
 		List<MIRStatementOutput> outputs = new ArrayList<MIRStatementOutput>();
 		while (statementDecor.getOutputCount() > 0) {
@@ -371,19 +375,36 @@ public class MIRExpressionDecorator {
 		}
 		for (MIRStatementOutput output : outputs) {
 			MIRExpressionNode node = output.features.get(0);
-			Set<MIRElement> tables = new LinkedHashSet<MIRElement>();
-			if (output.hasStar() && node instanceof MIRElementNode && ((MIRElementNode) node).getElementNamePartCount() == 1
-					&& MIRDecorUtil.getLastPart((MIRElementNode) node).getReferencedElementCount() == 0) {
-				statementDecor.buildQualifierList((MIRElementNode) node, tables, false, true);
+			List<MIRElementNode> tables = new ArrayList<MIRElementNode>();
+			if (output.hasStar() && node instanceof MIRElementNode && MIRDecorUtil.getLastPart((MIRElementNode) node).getReferencedElementCount() == 0) {
+				MIRElementNamePart qualifier = MIRDecorUtil.getClassifierPart((MIRElementNode) node);
+				tables = qualifier != null ? new ArrayList(qualifier.getReferencedElements()) : statementDecor.getClassifiers();
 			}
-			for (MIRElement table : tables) {
-				for (MIRFeature feature : table instanceof MIRClassifier ? getFeatures((MIRClassifier) table) : new ArrayList<MIRFeature>()) {
-					MIRElementNode column = statementDecor.buildFeatureNode(null, feature.getName(), false, (MIRElementNode) null);
-					MIRDecorUtil.getLastPart(column).addReferencedElement(feature);
-					statementDecor.addStatementOutput(new MIRStatementOutput(column, null, false));
+			List<MIRExpressionNode> columns = new ArrayList<MIRExpressionNode>();
+			for (MIRElementNode table : tables) {
+				MIROperatorNode alias = table.getLeftOfOperatorNode();
+				if (alias != null && "AS".equals(alias.getName())) {
+					continue;
 				}
+				Set<MIRElement> classifiers = new LinkedHashSet<MIRElement>();
+				statementDecor.buildQualifierList((short) 75, table, classifiers, false, true, new HashSet<MIRElement>());
+				for (MIRElement classifier : classifiers) {
+					for (MIRFeature feature : getFeatures((MIRClassifier) classifier)) {
+						MIRElementNode column = statementDecor.buildFeatureNode(null, feature.getName(), false, (MIRElementNode) null);
+						MIRDecorUtil.getLastPart(column).addReferencedElement(feature);
+						columns.add(column);
+					}
+				}
+				// the columns of a derived table, a WITH query or a created table, built in their own delimiter
+				MIRDelimiterNode delimiter = new MIRDelimiterNode();
+				statementDecor.propagateFeaturesInternal(table, delimiter, null, false, new HashSet<MIRExpressionNode>());
+				columns.addAll(delimiter.getExpressionNodeByPosition());
+				delimiter.removeExpressionNodes();
 			}
-			if (tables.isEmpty()) {
+			for (MIRExpressionNode column : columns) {
+				statementDecor.addStatementOutput(new MIRStatementOutput(column, null, false));
+			}
+			if (columns.isEmpty()) {
 				statementDecor.addStatementOutput(output);
 			}
 		}
@@ -465,12 +486,17 @@ public class MIRExpressionDecorator {
 	/**
 	 * One feature map per column of the map's destination classifier that an output of a statement
 	 * of the script fills: the output of that name, else the one at the column's position (not a
-	 * star). Statements that write another table are left out. The map must hold the decorated
+	 * star); an output that no column takes goes to the bulk column where the destination has one.
+	 * Statements that write another table are left out. The map must hold the decorated
 	 * expression.
 	 */
 	public void buildFeatureMaps(MIRClassifierMap classifierMap) {
 		MIRClassifier destination = classifierMap.getDestinationClassifier();
 		List<MIRFeature> features = getFeatures(destination);
+		MIRFeature bulk = null;
+		for (MIRFeature feature : features) {
+			bulk = feature.hasLineageOption(256) ? feature : bulk;
+		}
 		Map<MIRFeature, MIRFeatureMap> featureMaps = new HashMap<MIRFeature, MIRFeatureMap>();
 		for (MIRStatementNode statement : scriptStatements) {
 			MIRStatementDecor statementDecor = decors.getDecor(statement).getStatementDecor();
@@ -482,6 +508,9 @@ public class MIRExpressionDecorator {
 				MIRFeature feature = MIRExpressionAnalyzerHelper.getItem(output.getName(), output.isQuoted(), features, options.getCollationMode());
 				if (feature == null && !output.hasStar() && i < features.size()) {
 					feature = features.get(i);
+				}
+				if (feature == null) {
+					feature = bulk;
 				}
 				if (feature == null) {
 					continue;

@@ -631,6 +631,10 @@ public class MIRStatementDecor {
 		if (queryNode == null) {
 			return false;
 		}
+		// A query with no column list (WITH c AS (...)) has its statement's outputs.
+		if (queryNode.getFeatureDelimiterNode() == null) {
+			return propagateFeatures(queryNode.getQueryStatementNode(), delimiter, owner, update);
+		}
 		// Built features are not marked quoted, whatever the query's own quoting.
 		if(delimiter.getExpressionNodeCount() == 0) {
 			// Build a feature for each output of the query node

@@ -206,6 +206,19 @@ class DecorationTest {
 	}
 
 	@Test
+	void starsStandForTheColumnsOfTheirTables() {
+		assertEquals("{a=R.c ; 0; , b=R.x ; 0; }", analyze(0, 2, T, "INSERT INTO T (a, b) SELECT R.* FROM R").toString());
+		// a derived table's outputs in order, one table after the other
+		assertEquals("{a=S.y ; 0; , b=S.x ; 0; }", analyze(0, 2, T, "INSERT INTO T (b, a) SELECT * FROM (SELECT x, y FROM S) q").toString());
+		assertEquals("{a=S.z ; 0; , b=S.y ; 0; }", analyze(0, 2, T, "INSERT INTO T SELECT * FROM (SELECT z FROM S) q, (SELECT y FROM S) r").toString());
+		assertEquals("{a=S.x ; 0; , b=S.y ; 0; }", analyze(0, 2, T, "WITH c AS (SELECT x, y FROM S) INSERT INTO T SELECT c.* FROM c").toString());
+		String script = "CREATE TABLE #t (k INT, v INT); INSERT INTO #t SELECT * FROM R; INSERT INTO T SELECT * FROM #t";
+		assertEquals("{a=R.c ; 0; , b=R.x ; 0; }", analyze(0, 2, T, script).toString());
+		// the outputs that no column takes go to a bulk column
+		assertEquals("{*=S.x S.y ; 0; S.x, S.y; bulk}", analyze(0, 2, table("B", "*"), "INSERT INTO B SELECT x, y FROM S").toString());
+	}
+
+	@Test
 	void errors() {
 		// V is not in the model and q names no table: the outputs stay, with their written text
 		Map<String, String> lineage = analyze(0, 5, T, "SELECT q.x, w FROM V");
