@@ -40,8 +40,9 @@ import java.util.Set;
  * a name declared by WITH its query, a table created earlier in the script its CREATE or SELECT
  * INTO, else the model classifier of that name); then, sub statements first, the column names get
  * their columns, the target columns of an INSERT or CREATE get the outputs they are filled from,
- * the outputs are computed (a star with no column of its own giving the columns of its tables)
- * and merged into the parent statement. A created table becomes a MIRQueryTable on its name node.
+ * the outputs are computed (a star with no column of its own giving the columns of its tables),
+ * given by position to the column list of a WITH query, and merged into the parent statement. A
+ * created table becomes a MIRQueryTable on its name node.
  * buildFeatureMaps then gives one feature map per destination column.
  */
 public class MIRExpressionDecorator {
@@ -103,6 +104,11 @@ public class MIRExpressionDecorator {
 			propagateTargets(statement, statementDecor);
 			statementDecor.computeOutputFeatures(false);
 			expandStars(statementDecor);
+			// a WITH query's column list takes its statement's outputs, by position
+			MIRObject parent = statement.getParent();
+			if (parent instanceof MIRQueryNode && isWith((MIRQueryNode) parent) && ((MIRQueryNode) parent).getFeatureDelimiterNode() != null) {
+				statementDecor.propagateFeatures(statement, ((MIRQueryNode) parent).getFeatureDelimiterNode(), null, true);
+			}
 			// a SELECT's INTO takes its outputs, which are not those of its block
 			if (getSelectInto(statement) == null) {
 				statementDecor.propagate(false);

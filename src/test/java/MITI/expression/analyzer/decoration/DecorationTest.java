@@ -219,6 +219,13 @@ class DecorationTest {
 	}
 
 	@Test
+	void withColumnListTakesItsQueryOutputs() {
+		String with = "WITH c (m, n) AS (SELECT x, y FROM S) INSERT INTO T ";
+		assertEquals("{a=S.x ; 0; , b=S.y ; 0; }", analyze(0, 2, T, with + "SELECT m, n FROM c").toString());
+		assertEquals("{a=S.x ; 0; , b=S.y ; 0; }", analyze(0, 2, T, with + "SELECT * FROM c").toString());
+	}
+
+	@Test
 	void errors() {
 		// V is not in the model and q names no table: the outputs stay, with their written text
 		Map<String, String> lineage = analyze(0, 5, T, "SELECT q.x, w FROM V");
