@@ -53,12 +53,13 @@ public class MIRParser {
 	}
 
 	/**
-	 * Only a change of lang type re-initialises the rule engine and clears flags; the same lang
-	 * type keeps all state.
+	 * Only a change of lang type applies the new tool type, re-initialises the rule engine and
+	 * clears flags; the same lang type keeps all state.
 	 */
 	public void reset(int toolType, int langType) {
 		if (this.options.getLangType() != langType) {
 			this.options.setLangType(langType);
+			this.options.setToolType(toolType);
 
 			// need to recreate the rule engine
 			this.rules.init(true);

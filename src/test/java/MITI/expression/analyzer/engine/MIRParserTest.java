@@ -33,5 +33,9 @@ class MIRParserTest {
 		assertEquals(2, parser.getOptions().getLangType());
 		assertNotNull(parser.parse("SELECT TOP 5 a FROM t"));
 		assertEquals(0, parser.getErrorCount());
+		// the tool type comes with the language: Web Intelligence's InList
+		parser.reset(4, 9);
+		assertNotNull(parser.parse("=[Country] InList(\"US\";\"FR\")"));
+		assertEquals(0, parser.getErrorCount());
 	}
 }
