@@ -34,6 +34,7 @@ public class MIRParserHelper {
 	public static void ADD_TO_PARENT(MIRExpressionNode sourceNode, MIRExpressionNode nodeToAdd, int position) {
 
 		List<MIRExpressionNode> nodeList = null;
+		List<MIRExpressionNode> olderNodes = null;
 		MIRExpressionNode nextNodeToAdd = nodeToAdd;
 
 		int inc = 0;
@@ -53,6 +54,8 @@ public class MIRParserHelper {
 				nodeList = ((MIROperationNode) sourceNode).getExpressionNodeByPosition();
 				((MIROperationNode) sourceNode).addExpressionNode(nextNodeToAdd);
 			}
+			if (inc == 0)
+				olderNodes = nodeList;
 
 			// With a negative position each node is appended at the current child count; otherwise
 			// the chained nodes take consecutive slots position, position+1, and so on.
@@ -71,22 +74,22 @@ public class MIRParserHelper {
 			inc++;
 		}
 
-		// After an insert at a fixed position, older children at or past that slot are pushed up
-		// by inc, the number of nodes added. lastPosition keeps them ascending: children at 2 and
-		// 3, with one node inserted at 2, become 3 and 4.
-		if (nodeList != null && position >= 0) {
+		// After an insert at a fixed position, older children in the slots the added nodes take
+		// are pushed up by inc, the number of nodes added. lastPosition keeps them ascending:
+		// children at 2 and 3, with one node inserted at 2, become 3 and 4.
+		if (olderNodes != null && position >= 0) {
 
 			nodeToAdd.setPosition((short) position);
 
 			int lastPosition = -1;
 
-			for (MIRExpressionNode expressionNode : nodeList) {
+			for (MIRExpressionNode expressionNode : olderNodes) {
 
-				if (expressionNode.getPosition() == position
+				if ((expressionNode.getPosition() >= position && expressionNode.getPosition() < position + inc)
 						|| (lastPosition >= position && expressionNode.getPosition() <= lastPosition)) {
 
 					expressionNode
-							.setPosition((short) (Math.max(lastPosition, expressionNode.getPosition()) + inc));
+							.setPosition((short) Math.max(lastPosition + 1, expressionNode.getPosition() + inc));
 
 				}
 

@@ -119,6 +119,13 @@ class MIRGenericParserTest {
 		// WITH comes before the uses of its names: in the source query of an INSERT
 		MIRStatementNode with = parse(2, 0, false, "WITH c AS (SELECT 1 x) INSERT INTO t SELECT x FROM c").get(0);
 		assertEquals("WITH,SELECT,FROM", names(((MIRQueryNode) kid(with, 0, 0)).getQueryStatementNode()));
+		// a chain inserted at a position takes the slots from there on, before the older children
+		MIRExpressionNode parent = MIRParserHelper.CREATE_DELIMITER_NODE("P", ""), x = MIRParserHelper.CREATE_ELEMENT_NODE("x", "x", false);
+		MIRParserHelper.ADD_ALL_NODES(parent, MIRParserHelper.CREATE_ELEMENT_NODE("a", "a", false));
+		MIRParserHelper.ADD_ALL_NODES(parent, MIRParserHelper.CREATE_ELEMENT_NODE("b", "b", false));
+		MIRParserHelper.ADD_TO_LAST_NODE(x, MIRParserHelper.CREATE_ELEMENT_NODE("y", "y", false));
+		MIRParserHelper.ADD_TO_PARENT(parent, x, 1);
+		assertEquals("a,x,y,b", names(parent));
 	}
 
 	@Test
