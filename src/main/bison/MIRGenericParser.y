@@ -1470,6 +1470,7 @@ opt_attr : %empty | ',' DATATYPE_ATTR ;
 in_rhs
 	: subquery                                         { $$ = $1; }
 	| '(' expr_list ')'                                { $$ = delim("LIST", $1, $2); }
+	| '(' expr semi_list ')'                           { $$ = delim("LIST", $1, chain($2, $3)); }
 	| '{' expr_list '}'                                { $$ = delim("LIST", $1, $2); }
 	| name_ref                                         { $$ = typed($1, 77); }
 	| func_call
@@ -1483,7 +1484,6 @@ aexpr
 	| aexpr '&' aexpr                                  { $$ = op("&", $2, $1, $3); }
 	| aexpr '^' aexpr                                  { $$ = op("^", $2, $1, $3); }
 	| aexpr OPERATOR aexpr                             { $$ = op($2.getText(), $2, $1, $3); }
-	| aexpr cmp_op '(' expr semi_list ')' %prec '='    { $$ = op($2.getText(), $2, $1, delim("LIST", $3, chain($4, $5))); }
 	| aexpr JSON_PATH_OP aexpr                         { $$ = op(":", $2, $1, $3); }
 	| aexpr CAST_OP type_name                          { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3)); }
 	| aexpr CAST_OP type_name '[' ']'                  { $$ = add(CREATE_OPERATION_NODE($2, "CAST"), $1, CREATE_CONSTANT_NODE($3.getText() + "[]", $3.getOriginalText() + "[]")); }

@@ -1824,7 +1824,7 @@ public class MIRGenericRules extends MIRRuleEngine {
             new MIRBisonRule("IF", "", 341),
 
             new MIRBisonRule("WHERE", "WHERE", 385),
-            new MIRBisonRule("INLIST", "IN", 268),
+            new MIRBisonRule("INLIST", "IN", 347),
             new MIRBisonRule("FORALL", "IN", 347),
             new MIRBisonRule("FOREACH", "IN", 347),
     };

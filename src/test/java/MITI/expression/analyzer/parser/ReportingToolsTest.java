@@ -107,6 +107,9 @@ class ReportingToolsTest {
 		assertEquals("IN,IN,0", names(f));
 		assertEquals("US,FR", names(right(kid(f, 0))));
 		assertEquals("LIST", right(kid(f, 1)).getName());
+		// InList and the contexts read IN lists, of one value too, with ';' between values
+		assertEquals("LIST", right(formula(4, 0, "=[Country] Not InList(\"US\")")).getName());
+		assertEquals("Year,Quarter", names(right(formula(4, 0, "=Sum([Revenue]) ForEach ([Year];[Quarter])"))));
 		assertEquals("WHERE", formula(4, 9, "=Sum([Revenue]) Where ([Country] = \"US\")").getName());
 		assertEquals("Report", right(formula(4, 0, "=Sum([Revenue]) In Report")).getName());
 	}
