@@ -213,7 +213,7 @@ class MIRBasicFlexLexer extends MIRFlexLexer {
     protected void rescan(LexBuffer b) {
         String text = b.toString();
         for (int i = 0; i < text.length() && zzMarkedPos > 0; i++) {
-            zzBuffer[zzMarkedPos--] = text.charAt(b.length()-i-1);
+            zzBuffer[--zzMarkedPos] = text.charAt(b.length()-i-1);
         }
     }
 

@@ -240,7 +240,7 @@ class MIRBoDesignerFlexLexer extends MIRFlexLexer {
 		String represent = lv.toString();
 		for (int i = 0; i < represent.length() && zzMarkedPos > 0; ++i) {
 			// write the buffer's characters back, last one first, moving the marked position backwards
-			zzBuffer[zzMarkedPos--] = represent.charAt(lv.length() - i - 1);
+			zzBuffer[--zzMarkedPos] = represent.charAt(lv.length() - i - 1);
 		}
 	}
 

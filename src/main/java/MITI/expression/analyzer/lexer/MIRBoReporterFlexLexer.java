@@ -262,7 +262,7 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
   {
     int j = 0;
     for (String s = t.toString(); j < s.length() && zzMarkedPos > 0; j++) {
-      zzBuffer[zzMarkedPos--] = s.charAt(t.length() - j - 1);
+      zzBuffer[--zzMarkedPos] = s.charAt(t.length() - j - 1);
     }
   }
 

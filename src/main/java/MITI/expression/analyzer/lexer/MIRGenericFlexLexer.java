@@ -254,7 +254,7 @@ class MIRGenericFlexLexer extends MIRFlexLexer
     protected void rescan(MIRFlexLexer.LexBuffer buffer) {
         String s = buffer.toString();
         for (int i = 0; i < s.length() &&  zzMarkedPos > 0; i++)
-            zzBuffer[zzMarkedPos--] = s.charAt(buffer.length() - i - 1);
+            zzBuffer[--zzMarkedPos] = s.charAt(buffer.length() - i - 1);
     }
 
     Stack<Integer> states = new Stack<Integer>();

@@ -214,7 +214,7 @@ class MIRSnowflakeFlexLexer extends MIRFlexLexer {
 			zzAtBOL = true;
 		}
 		yylineno = 1;
-		states.empty();
+		states.clear();
 	}
 
 	private int yylineno = 1;
@@ -251,7 +251,7 @@ class MIRSnowflakeFlexLexer extends MIRFlexLexer {
 		final String text = buffer.toString();
 		for (int i = 0; i < text.length(); ++i) {
 			if (zzMarkedPos > 0) {
-				zzBuffer[zzMarkedPos--] = text.charAt(buffer.length() - i - 1);
+				zzBuffer[--zzMarkedPos] = text.charAt(buffer.length() - i - 1);
 			}
 		}
 	}

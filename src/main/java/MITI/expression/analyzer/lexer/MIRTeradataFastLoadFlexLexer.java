@@ -216,7 +216,7 @@ class MIRTeradataFastLoadFlexLexer extends MIRFlexLexer {
 			zzAtBOL = true;
 		}
 		yylineno = 1;
-		states.empty();
+		states.clear();
 	}
 
 	private int yylineno = 1;
@@ -255,7 +255,7 @@ class MIRTeradataFastLoadFlexLexer extends MIRFlexLexer {
 			if (zzMarkedPos <= 0) {
 				break;
 			}
-			zzBuffer[zzMarkedPos--] = line.charAt(buffer.length() - i - 1);
+			zzBuffer[--zzMarkedPos] = line.charAt(buffer.length() - i - 1);
 		}
 	}
 
