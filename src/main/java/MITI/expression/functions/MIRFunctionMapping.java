@@ -77,8 +77,10 @@ public final class MIRFunctionMapping
 				{
 				// A missing resource gives a null stream. parse then throws, and the catch below
 				// leaves every table empty.
-				InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("MIR_Neutral_Function.xml");
-				doc = analyzer.parse(in);
+				try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("MIR_Neutral_Function.xml"))
+					{
+					doc = analyzer.parse(in);
+					}
 				}
 			if (doc != null)
 				loadFunctions(doc.getDocumentElement());
