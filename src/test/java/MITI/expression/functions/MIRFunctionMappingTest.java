@@ -128,6 +128,11 @@ class MIRFunctionMappingTest {
 		assertTrue(impl.isConditionArgument(3));
 		assertFalse(impl.isDataArgument(3));
 		assertEquals(75, impl.getArgumentElementType(3));
+		// a column before a FILTER keeps its place
+		filter = call("FILTER", column("Sales"));
+		node = call("SUMMARIZECOLUMNS", column("Region"), filter);
+		new MIRFunctionMapping(22, 9).getImplementation(node, 2);
+		assertSame(filter, arguments(node).get(1));
 	}
 
 	@Test
