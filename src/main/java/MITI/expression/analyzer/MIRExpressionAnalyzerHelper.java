@@ -170,8 +170,8 @@ public final class MIRExpressionAnalyzerHelper {
 		if (statementNode != null
 				&& statementNode.getStatementType() == 5) {
 			if (language == 11
-					&& ((MIRExpressionNode) statementNode
-							.getExpressionNodeByPosition().get(0))
+					&& statementNode
+							.getExpressionNodeByPosition().get(0)
 							.getOriginalText().equalsIgnoreCase("CACHE")) {
 				return true;
 			} else if (language == 2) {
@@ -183,9 +183,9 @@ public final class MIRExpressionAnalyzerHelper {
 			} else {
 				tmpKeyword = "TEMP";
 			}
-			String[] grants = ((MIRExpressionNode) statementNode
+			String[] grants = statementNode
 					.getExpressionNodeByPosition().get(
-							statementNode.getExpressionNodeCount() - 1))
+							statementNode.getExpressionNodeCount() - 1)
 					.getOriginalText().toUpperCase().split(" ");
 			for (String grant : grants) {
 				// Because this is a prefix test, "TEMPORARY" also matches TEMP.
@@ -216,9 +216,9 @@ public final class MIRExpressionAnalyzerHelper {
 		return statementNode != null
 				&& statementNode.getStatementType() == 5
 				&& "VIEW"
-						.equals(((MIRExpressionNode) statementNode
+						.equals(statementNode
 								.getExpressionNodeByPosition().get(
-										statementNode.getExpressionNodeCount() - 1))
+										statementNode.getExpressionNodeCount() - 1)
 								.getName());
 	}
 
@@ -270,7 +270,7 @@ public final class MIRExpressionAnalyzerHelper {
 		if (object instanceof MIRQueryTable) {
 			MIRQueryTable rhsTable = (MIRQueryTable) object;
 			if (rhsTable != null) {
-				MIRElementNode lhsExpressionNode = (MIRElementNode) rhsTable
+				MIRElementNode lhsExpressionNode = rhsTable
 						.getElementNodes().first();
 				if (lhsExpressionNode != null) {
 					MIRStatementNode statementNode = MIRExpressionAnalyzerHelper
@@ -333,7 +333,7 @@ public final class MIRExpressionAnalyzerHelper {
 			MIRElementMap elementMap;
 			if (dbOperation != null) {
 				if (dbOperation.getClientOfElementMapCount() > 0) {
-					elementMap = (MIRElementMap) dbOperation.getClientOfElementMapIterator()
+					elementMap = dbOperation.getClientOfElementMapIterator()
 							.next();
 				} else {
 					elementMap = new MIRElementMap();
@@ -515,9 +515,9 @@ public final class MIRExpressionAnalyzerHelper {
 		if (propertyElementTypeScope != null) {
 			MIRPropertyType propertyType = null;
 			MIRPropertyType backupPropertyType = null;
-			for (Iterator<?> j = propertyElementTypeScope.getPropertyTypeIterator(); j
+			for (Iterator<MIRPropertyType> j = propertyElementTypeScope.getPropertyTypeIterator(); j
 					.hasNext();) {
-				propertyType = (MIRPropertyType) j.next();
+				propertyType = j.next();
 				if (propertyType.getName().compareTo(scope) == 0
 						&& propertyType.getUsage().compareTo(name) == 0
 						&& propertyType.getGroup().compareTo(initialValue) == 0) {
@@ -561,7 +561,7 @@ public final class MIRExpressionAnalyzerHelper {
 	static MIRPropertyElementTypeScope fetchPropertyElementTypeScope(
 			MIRObject owner, short elementType, boolean create) {
 		MIRPropertyElementTypeScope propertyElementTypeScope = null;
-		Iterator<?> i = null;
+		Iterator<MIRPropertyElementTypeScope> i = null;
 		if (owner instanceof MIRModel) {
 			i = ((MIRModel) owner).getPropertyElementTypeScopeIterator();
 		} else if (owner instanceof MIRRepository) {
@@ -572,7 +572,7 @@ public final class MIRExpressionAnalyzerHelper {
 			return null;
 		}
 		while (i.hasNext()) {
-			propertyElementTypeScope = (MIRPropertyElementTypeScope) i.next();
+			propertyElementTypeScope = i.next();
 			if (propertyElementTypeScope.getScope() == elementType) {
 				return propertyElementTypeScope;
 			}
@@ -608,8 +608,8 @@ public final class MIRExpressionAnalyzerHelper {
 	
 	static MIRPropertyValue getPropertyValue(MIRPropertyType propertyType,
 			MIRElement element) {
-		for (Iterator<?> i = element.getPropertyValueIterator(); i.hasNext();) {
-			MIRPropertyValue propertyValue = (MIRPropertyValue) i.next();
+		for (Iterator<MIRPropertyValue> i = element.getPropertyValueIterator(); i.hasNext();) {
+			MIRPropertyValue propertyValue = i.next();
 			if (propertyValue.getPropertyType() == propertyType) {
 				return propertyValue;
 			}
