@@ -183,13 +183,13 @@ public final class MIRExpressionAnalyzerHelper {
 			} else {
 				tmpKeyword = "TEMP";
 			}
-			String[] grants = statementNode
+			String[] keywords = statementNode
 					.getExpressionNodeByPosition().get(
 							statementNode.getExpressionNodeCount() - 1)
 					.getOriginalText().toUpperCase().split(" ");
-			for (String grant : grants) {
+			for (String keyword : keywords) {
 				// Because this is a prefix test, "TEMPORARY" also matches TEMP.
-				if (grant.startsWith(tmpKeyword)) {
+				if (keyword.startsWith(tmpKeyword)) {
 					return true;
 				}
 			}
@@ -270,15 +270,15 @@ public final class MIRExpressionAnalyzerHelper {
 		if (object instanceof MIRQueryTable) {
 			MIRQueryTable rhsTable = (MIRQueryTable) object;
 			if (rhsTable != null) {
-				MIRElementNode lhsExpressionNode = rhsTable
+				MIRElementNode elementNode = rhsTable
 						.getElementNodes().first();
-				if (lhsExpressionNode != null) {
+				if (elementNode != null) {
 					MIRStatementNode statementNode = MIRExpressionAnalyzerHelper
-							.getStatementNode(lhsExpressionNode);
+							.getStatementNode(elementNode);
 					if (statementNode != null
 							&& statementNode.getStatementType() == 29
-							&& lhsExpressionNode.getParent() instanceof MIRDelimiterNode
-							&& ((MIRDelimiterNode) lhsExpressionNode.getParent())
+							&& elementNode.getParent() instanceof MIRDelimiterNode
+							&& ((MIRDelimiterNode) elementNode.getParent())
 									.getName().equals("SWAP WITH")) {
 						return true;
 					}
