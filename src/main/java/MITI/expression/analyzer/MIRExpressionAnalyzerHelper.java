@@ -502,14 +502,14 @@ public final class MIRExpressionAnalyzerHelper {
 	}
 	
 	/**
-	 * The scope argument is compared with the type's name, name with its usage, and initialValue
-	 * with its group. A type at design level 0 or equal to designLevel is returned at once. When
+	 * A type matches on name, usage and group. A type at design level 0 or equal to designLevel
+	 * is returned at once. When
 	 * level 0 is requested, the last type at another level is the fallback. If nothing matches, a
 	 * type is created only when create is true.
 	 */
 	private static MIRPropertyType _fetchPropertyType(MIRObject owner, short elementType,
-			String scope, byte designLevel, String name, String initialValue,
-			String dataType, boolean create, String propertyValue) {
+			String name, byte designLevel, String usage, String group,
+			String dataType, boolean create, String initialValue) {
 		MIRPropertyElementTypeScope propertyElementTypeScope = fetchPropertyElementTypeScope(
 				owner, elementType, create);
 		if (propertyElementTypeScope != null) {
@@ -518,9 +518,9 @@ public final class MIRExpressionAnalyzerHelper {
 			for (Iterator<MIRPropertyType> j = propertyElementTypeScope.getPropertyTypeIterator(); j
 					.hasNext();) {
 				propertyType = j.next();
-				if (propertyType.getName().compareTo(scope) == 0
-						&& propertyType.getUsage().compareTo(name) == 0
-						&& propertyType.getGroup().compareTo(initialValue) == 0) {
+				if (propertyType.getName().compareTo(name) == 0
+						&& propertyType.getUsage().compareTo(usage) == 0
+						&& propertyType.getGroup().compareTo(group) == 0) {
 					if (propertyType.getDesignLevel() == 0
 							|| propertyType.getDesignLevel() == designLevel) {
 						return propertyType;
@@ -534,15 +534,15 @@ public final class MIRExpressionAnalyzerHelper {
 			} else {
 				if (create) {
 					propertyType = new MIRPropertyType();
-					propertyType.setName(scope);
+					propertyType.setName(name);
 					propertyType.setDesignLevel(designLevel);
-					propertyType.setUsage(name);
-					propertyType.setGroup(initialValue);
+					propertyType.setUsage(usage);
+					propertyType.setGroup(group);
 					propertyType.setDataType(dataType);
 					propertyType
 							.addPropertyElementTypeScope(propertyElementTypeScope);
-					if (propertyValue != null && propertyValue.length() != 0) {
-						propertyType.setInitialValue(propertyValue);
+					if (initialValue != null && initialValue.length() != 0) {
+						propertyType.setInitialValue(initialValue);
 					}
 					return propertyType;
 				} else {
