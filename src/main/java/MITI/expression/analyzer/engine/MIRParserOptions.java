@@ -224,14 +224,14 @@ public class MIRParserOptions {
 	}
 
 	/**
-	 * Under QuotedCaseSensitive, "Emp" and "EMP" match only when both t1 and t2 are false.
+	 * Under QuotedCaseSensitive, "Emp" and "EMP" match only when both quoted1 and quoted2 are false.
 	 */
-	public boolean compareNames(String n1, boolean t1, String n2, boolean t2) {
+	public boolean compareNames(String n1, boolean quoted1, String n2, boolean quoted2) {
 		CollationMode mode = getCollationMode();
 		if (mode == CollationMode.CaseSensitive)
 			return n1.equals(n2);
 		if (mode == CollationMode.QuotedCaseSensitive)
-			return (t1 || t2) ? n1.equals(n2) : n1.equalsIgnoreCase(n2);
+			return (quoted1 || quoted2) ? n1.equals(n2) : n1.equalsIgnoreCase(n2);
 
 		// CaseInsensitive
 		return n1.equalsIgnoreCase(n2);
@@ -297,8 +297,8 @@ public class MIRParserOptions {
 	public String getPivotColumnName(String name, MIRExpressionNode value) {
 		if ((this.langType == 1) &&
 				value instanceof MIROperatorNode) {
-			MIROperatorNode leftFunc = (MIROperatorNode) value;
-			return (name + "_" + leftFunc.getRightExpressionNode().getName()).toUpperCase();
+			MIROperatorNode operatorNode = (MIROperatorNode) value;
+			return (name + "_" + operatorNode.getRightExpressionNode().getName()).toUpperCase();
 		} else {
 			return name;
 		}
