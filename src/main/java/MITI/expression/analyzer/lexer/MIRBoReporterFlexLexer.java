@@ -260,8 +260,8 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
   }
   protected void rescan(LexBuffer t)
   {
-    int j = 0;
-    for (String s = t.toString(); j < s.length() && zzMarkedPos > 0; j++) {
+    String s = t.toString();
+    for (int j = 0; j < s.length() && zzMarkedPos > 0; j++) {
       zzBuffer[--zzMarkedPos] = s.charAt(t.length() - j - 1);
     }
   }
