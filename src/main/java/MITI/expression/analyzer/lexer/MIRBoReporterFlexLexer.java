@@ -280,9 +280,9 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
       yylineno--;
   }
 
-  MIRBoReporterFlexLexer(Reader in, MIRParserOptions a)
+  MIRBoReporterFlexLexer(Reader in, MIRParserOptions options)
   {
-    super(a);
+    super(options);
     zzFinalHighSurrogate = 0;
     zzAtBOL = true;
 
