@@ -89,11 +89,11 @@ class MIRExpressionAnalyzerHelperTest {
 		assertSame(table, MIRExpressionAnalyzerHelper.getClassifier(outer, map, true));
 
 		assertEquals(1, destination.getClientOfElementMapCount());
-		MIRElementMap elementMap = (MIRElementMap) destination.getClientOfElementMapIterator().next();
+		MIRElementMap elementMap = destination.getClientOfElementMapIterator().next();
 		assertTrue(elementMap.containsSupplierElement(outer));
 		List<String> values = new ArrayList<String>();
-		for (Iterator<?> it = map.getPropertyValueIterator(); it.hasNext(); )
-			values.add(((MIRPropertyValue) it.next()).getValue());
+		for (Iterator<MIRPropertyValue> it = map.getPropertyValueIterator(); it.hasNext(); )
+			values.add(it.next().getValue());
 		assertEquals(Arrays.asList("S1.SYN\u2028S1.\"my syn\"\u2028S2.T"), values);
 
 		// a chain that ends on something other than a classifier gives null
@@ -104,7 +104,7 @@ class MIRExpressionAnalyzerHelperTest {
 		MIRSynonym dangling = named(new MIRSynonym(), "N", s1);
 		assertNull(MIRExpressionAnalyzerHelper.getClassifier(dangling, map, true));
 		assertTrue(elementMap.containsSupplierElement(dangling));
-		assertEquals(values.get(0), ((MIRPropertyValue) map.getPropertyValueIterator().next()).getValue());
+		assertEquals(values.get(0), map.getPropertyValueIterator().next().getValue());
 	}
 
 	private static MIRModel named2(MIRModel model, String name) {
