@@ -68,8 +68,8 @@ class MIRExpressionAnalyzerHelperTest {
 
 	@Test
 	void aSynonymChainResolvesToItsClassifierAndIsRecordedOnce() {
-		MIRModel s1 = named2(new MIRModel(), "S1");
-		MIRModel s2 = named2(new MIRModel(), "S2");
+		MIRModel s1 = namedModel(new MIRModel(), "S1");
+		MIRModel s2 = namedModel(new MIRModel(), "S2");
 		MIRClassifier table = named(new MIRClassifier(), "T", s2);
 		MIRSynonym inner = named(new MIRSynonym(), "my syn", s1);
 		inner.addModelObject(table);
@@ -107,7 +107,7 @@ class MIRExpressionAnalyzerHelperTest {
 		assertEquals(values.get(0), map.getPropertyValueIterator().next().getValue());
 	}
 
-	private static MIRModel named2(MIRModel model, String name) {
+	private static MIRModel namedModel(MIRModel model, String name) {
 		model.setName(name);
 		return model;
 	}
