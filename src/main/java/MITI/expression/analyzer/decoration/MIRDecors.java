@@ -23,29 +23,28 @@ public final class MIRDecors
 
     public MIRDecor getDecor(MIRExpressionNode mir_node)
     {
-        return (MIRDecor)this.decors.get(mir_node);
+        return this.decors.get(mir_node);
     }
 
     /**
      * For a node of any type other than 134, its parent must already be decorated, or the lookup
      * below fails on null. So nodes must be decorated top-down.
      */
-    MIRDecor buildDecor(MIRExpressionNode parent_node, boolean trusted_decor, boolean original_name_to_parent, MIRParserOptions options)
+    MIRDecor buildDecor(MIRExpressionNode mir_node, boolean trusted_decor, boolean original_name_to_parent, MIRParserOptions options)
     {
-        if (parent_node == null) {
+        if (mir_node == null) {
             return null;
         }
-        Object object = null;
-        MIRStatementDecor output_decor;
-        if (parent_node.getElementType() == 134)
-            output_decor = new MIRStatementDecor(this, (MIRStatementNode)parent_node, options);
+        MIRStatementDecor statement_decor;
+        if (mir_node.getElementType() == 134)
+            statement_decor = new MIRStatementDecor(this, (MIRStatementNode)mir_node, options);
         else {
-            output_decor = ((MIRDecor)this.decors.get(parent_node.getParent())).getStatementDecor();
+            statement_decor = this.decors.get(mir_node.getParent()).getStatementDecor();
         }
 
-        MIRDecor decor = new MIRDecor(output_decor, trusted_decor, original_name_to_parent);
+        MIRDecor decor = new MIRDecor(statement_decor, trusted_decor, original_name_to_parent);
         // Decorating a node again replaces its earlier decor.
-        this.decors.put(parent_node, decor);
+        this.decors.put(mir_node, decor);
         return decor;
     }
 }
