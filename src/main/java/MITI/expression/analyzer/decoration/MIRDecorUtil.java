@@ -6,7 +6,6 @@ import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIROperationNode;
 
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
@@ -85,7 +84,7 @@ public class MIRDecorUtil
         if (mir_node != null)
         {
             List<MIRElementNamePart> parts = mir_node.getElementNamePartByPosition();
-            return (MIRElementNamePart) parts.get(parts.size() - 1);
+            return parts.get(parts.size() - 1);
         }
         return null;
     }
@@ -94,7 +93,7 @@ public class MIRDecorUtil
         if (mir_node != null)
         {
             List<MIRElementNamePart> parts = mir_node.getElementNamePartByPosition();
-            return (MIRElementNamePart) parts.get(parts.size() - 1);
+            return parts.get(parts.size() - 1);
         }
         return null;
     }
@@ -108,13 +107,11 @@ public class MIRDecorUtil
     }
     private static final MIRElementNamePart getElementNamePart(MIRElementNode mir_node, short type)
     {
-        MIRElementNamePart mir_name_part;
         if (mir_node != null)
         {
-            List parts = mir_node.getElementNamePartByPosition();
-            for (Iterator localIterator = parts.iterator(); localIterator.hasNext();)
+            List<MIRElementNamePart> parts = mir_node.getElementNamePartByPosition();
+            for (MIRElementNamePart mir_name_part : parts)
             {
-                mir_name_part = (MIRElementNamePart)localIterator.next();
                 short next_type = mir_name_part.getSourceElementType();
                 if (next_type == type)
                     return mir_name_part;
@@ -126,12 +123,10 @@ public class MIRDecorUtil
     {
         if (mir_node != null)
         {
-            List parts = mir_node.getElementNamePartByPosition();
+            List<MIRElementNamePart> parts = mir_node.getElementNamePartByPosition();
             Collections.reverse(parts);
-            Iterator iterator = parts.iterator();
-            while (iterator.hasNext())
+            for (MIRElementNamePart mir_name_part : parts)
             {
-                MIRElementNamePart mir_name_part = (MIRElementNamePart)iterator.next();
                 short next_type = mir_name_part.getSourceElementType();
                 if ((next_type == type) && (mir_name_part.getReferencedElementCount() == 1))
                     return mir_name_part.getReferencedElement(null);
