@@ -15,8 +15,6 @@ import MITI.sdk.MIRPredicateNode;
 import MITI.sdk.MIRStatementNode;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.SortedSet;
 
 public class MIRStatementOutput
 {
@@ -65,7 +63,7 @@ public class MIRStatementOutput
         {
             MIRElementNode element_node = (MIRElementNode)output_node;
             // The output takes its name and quoting from the last name part.
-            MIRElementNamePart part = (MIRElementNamePart)element_node.getElementNamePartByPosition().get(element_node.getElementNamePartCount() - 1);
+            MIRElementNamePart part = element_node.getElementNamePartByPosition().get(element_node.getElementNamePartCount() - 1);
             this.name = part.getName();
             this.isQuoted = part.getQuoted();
             this.hasStar = initHasStar(element_node);
@@ -86,12 +84,12 @@ public class MIRStatementOutput
      */
     private boolean initHasStar(MIRElementNode element_node)
     {
-        MIRElementNamePart last_part = (MIRElementNamePart)element_node.getElementNamePartByPosition().get(element_node.getElementNamePartCount() - 1);
+        MIRElementNamePart last_part = element_node.getElementNamePartByPosition().get(element_node.getElementNamePartCount() - 1);
         if (last_part.getReferencedElementCount() == 0) {
             return "*".equals(last_part.getName());
         }
         boolean only_elements = last_part.getReferencedElementCount() > 0;
-        for (MIRElement mir_element : (SortedSet<MIRElement>) (SortedSet) last_part.getReferencedElements()) {
+        for (MIRElement mir_element : last_part.getReferencedElements()) {
             if ((mir_element instanceof MIRFeature))
             {
                 MIRFeature mir_feature = (MIRFeature)mir_element;
@@ -141,7 +139,7 @@ public class MIRStatementOutput
                 qualifier.addReferencedElement(mir_node);
     }
 
-    public void buildFeatureMap(MIRDecors decors, MIRFeatureMap feature_map, boolean selected, boolean add_references, MIRFunctionMapping map, boolean strict)
+    public void buildFeatureMap(MIRDecors decors, MIRFeatureMap feature_map, boolean selected, boolean add_references, MIRFunctionMapping functions, boolean strict)
     {
         MIRFeature destination = feature_map.getDestinationFeature();
         MIRExpression expression = feature_map.getExpression();
@@ -155,10 +153,9 @@ public class MIRStatementOutput
             expression.addStatementNode(statement);
             feature_map.addExpression(expression);
         }
-        MIRStatementNode select_statement = (MIRStatementNode)expression.getStatementNodes().first();
-        for (Iterator iterator = this.features.iterator(); iterator.hasNext(); )
+        MIRStatementNode select_statement = expression.getStatementNodes().first();
+        for (MIRExpressionNode feature : this.features)
         {
-            MIRExpressionNode feature = (MIRExpressionNode)iterator.next();
             // Nodes already referenced by a statement are skipped, so calling this again does not
             // attach them twice.
             if (feature.getReferencedByStatementNode() == null) {
@@ -172,7 +169,7 @@ public class MIRStatementOutput
                         continue;
                     element_node.addElement(destination);
                 }
-                MIRFeatureMapBuilder builder = new MIRFeatureMapBuilder(decors, feature_map, add_references, map, strict);
+                MIRFeatureMapBuilder builder = new MIRFeatureMapBuilder(decors, feature_map, add_references, functions, strict);
                 builder.traverseExpression(feature);
                 select_statement.addReferencedExpressionNode(feature);
             }
@@ -192,7 +189,7 @@ public class MIRStatementOutput
         }
         // The map counts as bulk if the destination or any source feature has lineage option 256.
         boolean is_bulk = feature_map.getDestinationFeature().hasLineageOption(256);
-        for (MIRFeature feature : (SortedSet<MIRFeature>) (SortedSet) feature_map.getSourceFeatures())
+        for (MIRFeature feature : feature_map.getSourceFeatures())
             if (feature.hasLineageOption(256)) {
                 is_bulk = true;
                 break;
