@@ -119,7 +119,7 @@ public class MIRStatementDecor {
 	public MIRStatementNode getOutputStatement() {
 		if(statement.getStatementType() == 4) {
 			// Unwrap the referenced statement node
-			MIRExpressionNode rightStatement = (MIRExpressionNode)statement.getReferencedExpressionNodes().first();
+			MIRExpressionNode rightStatement = statement.getReferencedExpressionNodes().first();
 			if (rightStatement != null && rightStatement.getElementType() == 134) {
 				return decors.getDecor(rightStatement).getStatementDecor().getOutputStatement();
 			}
@@ -157,7 +157,7 @@ public class MIRStatementDecor {
 		} else if(statementType == 5 || statementType == 36) {
 			MIRExpressionNode delimiterNode = null;
 			if (statement.getExpressionNodeCount() > 1) {
-				delimiterNode = (MIRExpressionNode) statement.getExpressionNodeByPosition().get(1);
+				delimiterNode = statement.getExpressionNodeByPosition().get(1);
 				if (delimiterNode instanceof MIRDelimiterNode) {
 					if (delimiterNode.getName().equals("TABLE") || 
 							delimiterNode.getName().equals("VIEW") ||
@@ -176,10 +176,10 @@ public class MIRStatementDecor {
 			MIRExpressionNode delimiterNode = statement.getExpressionNode("SET");
 			processDelimiterNode((MIRDelimiterNode)delimiterNode);
 		} else if(statementType == 9) {
-			MIRExpressionNode delimiterNode = (MIRExpressionNode) statement.getExpressionNodeByPosition().get(statement.getExpressionNodeCount()-1);
+			MIRExpressionNode delimiterNode = statement.getExpressionNodeByPosition().get(statement.getExpressionNodeCount()-1);
 			processDelimiterNode((MIRDelimiterNode)delimiterNode);
 		} else if (statementType == 10) {
-			MIRExpressionNode expressionFrom = (MIRExpressionNode) ((MIRDelimiterNode)statement.getExpressionNode("FROM")).getExpressionNodeByPosition().get(0);
+			MIRExpressionNode expressionFrom = ((MIRDelimiterNode)statement.getExpressionNode("FROM")).getExpressionNodeByPosition().get(0);
 			if(expressionFrom instanceof MIROperatorNode) {
 				expressionFrom = ((MIROperatorNode)expressionFrom).getLeftExpressionNode();
 			}
@@ -206,7 +206,7 @@ public class MIRStatementDecor {
 			MIRExpressionNode delimiterNode = statement.getExpressionNode("IN");
 			processDelimiterNode((MIRDelimiterNode)delimiterNode);
 		} else if(statementType == 28) {
-			MIRExpressionNode expressionFrom = (MIRExpressionNode) ((MIRDelimiterNode)statement.getExpressionNode("FROM")).getExpressionNodeByPosition().get(0);
+			MIRExpressionNode expressionFrom = ((MIRDelimiterNode)statement.getExpressionNode("FROM")).getExpressionNodeByPosition().get(0);
 			if(expressionFrom instanceof MIROperatorNode) {
 				expressionFrom = ((MIROperatorNode)expressionFrom).getLeftExpressionNode();
 			}
@@ -233,12 +233,12 @@ public class MIRStatementDecor {
 		} else if(statementType == 4) {
 			// A type 4 statement exposes each of its referenced expression nodes, in set order, as
 			// one output.
-			for (MIRExpressionNode expressionNode : (SortedSet<MIRExpressionNode>) (SortedSet) statement.getReferencedExpressionNodes()) {
+			for (MIRExpressionNode expressionNode : statement.getReferencedExpressionNodes()) {
 				MIRStatementOutput output = new MIRStatementOutput(expressionNode, null, options.supportExpressionNameComputation());
 				outputFeatures.add(output);	
 			}
 		} else if(statementType == 14) {
-			MIRExpressionNode expressionNode = (MIRExpressionNode) statement.getExpressionNodeByPosition().get(statement.getExpressionNodeCount()-1);
+			MIRExpressionNode expressionNode = statement.getExpressionNodeByPosition().get(statement.getExpressionNodeCount()-1);
 			if (expressionNode.getElementType() == 134 &&
 				(((MIRStatementNode)expressionNode).getStatementType() == 1 || 
 				 ((MIRStatementNode)expressionNode).getStatementType() == 6)) {
@@ -249,7 +249,7 @@ public class MIRStatementDecor {
 					expressionNode.getElementType() == 104 || 
 					expressionNode.getElementType() == 114) {
 				if (expressionNode.getElementType() == 114 && "table".equals(expressionNode.getDataType())) {
-					for (MIRExpressionNode expressionNode2 : (SortedSet<MIRExpressionNode>) (SortedSet) ((MIROperationNode)expressionNode).getExpressionNodes()) {
+					for (MIRExpressionNode expressionNode2 : ((MIROperationNode)expressionNode).getExpressionNodes()) {
 						if (expressionNode2 instanceof MIROperatorNode) {
 							expressionNode2 = ((MIROperatorNode)expressionNode2).getRightExpressionNode();
 							if (expressionNode2 instanceof MIRElementNode) {
@@ -270,7 +270,7 @@ public class MIRStatementDecor {
 			}
 		} else if(statementType == 18) {
 			MIRExpressionNode delimiterNode = statement.getExpressionNode("MERGE");
-			for (MIRExpressionNode expressionNode : (List<MIRExpressionNode>) (List) ((MIRBranchingNode)delimiterNode).getExpressionNodeByPosition()) {
+			for (MIRExpressionNode expressionNode : ((MIRBranchingNode)delimiterNode).getExpressionNodeByPosition()) {
 				// Each MERGE branch contributes its first child statement. Outputs are merged by
 				// name, not by position.
 				processStatementNodeByName((MIRStatementNode)((MIRBranchingNode)expressionNode).getExpressionNodeByPosition().get(0));
@@ -285,18 +285,18 @@ public class MIRStatementDecor {
 				}
 			}
 		} else if (statementType == 21) {
-			MIRExpressionNode delimiterNode = (MIRExpressionNode) statement.getExpressionNodeByPosition().get(statement.getExpressionNodeCount()-1);
+			MIRExpressionNode delimiterNode = statement.getExpressionNodeByPosition().get(statement.getExpressionNodeCount()-1);
 			processDelimiterNode((MIRDelimiterNode)delimiterNode);
 		} else if (statementType == 32) {
-			MIRExpressionNode delimiterNode = (MIRExpressionNode) statement.getExpressionNodeByPosition().get(statement.getExpressionNodeCount()-1);
+			MIRExpressionNode delimiterNode = statement.getExpressionNodeByPosition().get(statement.getExpressionNodeCount()-1);
 			processDelimiterNode((MIRDelimiterNode)delimiterNode);
 		} else if (statementType == 23) {
 			if (statement.getExpressionNodeCount() > 1)	{
-				MIRExpressionNode delimiterNode = (MIRExpressionNode) statement.getExpressionNodeByPosition().get(1);
+				MIRExpressionNode delimiterNode = statement.getExpressionNodeByPosition().get(1);
 				processDelimiterNode((MIRDelimiterNode)delimiterNode);
 			}
 		} else if(statementType == 11 || (recursive && statementType == 0)) {
-			for (MIRExpressionNode expressionNode : (List<MIRExpressionNode>) (List) statement.getExpressionNodeByPosition()) {
+			for (MIRExpressionNode expressionNode : statement.getExpressionNodeByPosition()) {
 				if (expressionNode instanceof MIROperatorNode) {
 					expressionNode = ((MIROperatorNode)expressionNode).getRightExpressionNode();
 				}
@@ -305,7 +305,7 @@ public class MIRStatementDecor {
 				if (expressionNode instanceof MIROperationNode && 
 					("table".equals(expressionNode.getDataType()) ||
 							MIRDecorUtil.getLastPart((MIROperationNode)expressionNode).getReferencedElementCount() > 0)) {
-					for(MIRExpressionNode expressionNode2 : (List<MIRExpressionNode>) (List) ((MIROperationNode)expressionNode).getExpressionNodeByPosition()) {
+					for(MIRExpressionNode expressionNode2 : ((MIROperationNode)expressionNode).getExpressionNodeByPosition()) {
 						if (expressionNode2 instanceof MIROperatorNode && "=".equals(expressionNode2.getName())) {
 							MIRExpressionNode leftExpressionNode = ((MIROperatorNode)expressionNode2).getLeftExpressionNode();
 							// A named argument contributes its left side, and only when that side
@@ -378,7 +378,7 @@ public class MIRStatementDecor {
 			// Only a one-part prefix falls back to a variable lookup. A variable that resolves to
 			// the node itself is not accepted as its own classifier.
 			if(classifer == null && processIndex == 1) {
-				classifer = (MIRElementNode) variables.get(parts.get(processIndex - 1));
+				classifer = variables.get(parts.get(processIndex - 1));
 				if (classifer == elementNode) {
 					classifer = null;
 				}
@@ -432,7 +432,7 @@ public class MIRStatementDecor {
 				FunctionImplementation functionImpl = functions.getImplementation(operation, operation.getExpressionNodeCount());
 				if(functionImpl != null) {
 					int argumentIndex = 0;
-					for(MIRExpressionNode argumentExpressionNode : (List<MIRExpressionNode>) (List) operation.getExpressionNodeByPosition()) {
+					for(MIRExpressionNode argumentExpressionNode : operation.getExpressionNodeByPosition()) {
 						if(functionImpl.isReturnValueArgument(argumentIndex++)) {
 							// For a named argument, the left side of "=" is referenced instead of
 							// the whole assignment.
@@ -451,12 +451,12 @@ public class MIRStatementDecor {
 			boolean recursion = structuralOperations && namePart != MIRDecorUtil.getLastPart(elementNode);
 			MIRElementNamePart lastNamePart = MIRDecorUtil.getClassifierPart(elementNode);
 			if(lastNamePart != null && lastNamePart.getReferencedElementCount() > 0) {
-				for(MIRElement modelObject : (SortedSet<MIRElement>) (SortedSet) lastNamePart.getReferencedElements()) {
+				for(MIRElement modelObject : lastNamePart.getReferencedElements()) {
 					modelItems.addAll(qualifyFeature(namePart, modelObject, recursion));
 				}
 				if (!structuralOperations) {
 					// Propagate the qualifiers to intermediate name-parts that were not resolved
-					for(MIRElementNamePart namePartLoop : (List<MIRElementNamePart>) (List) elementNode.getElementNamePartByPosition()) {
+					for(MIRElementNamePart namePartLoop : elementNode.getElementNamePartByPosition()) {
 						if(namePartLoop.getSourceElementType() == 77) {
 							if (namePartLoop != namePart) {
 								for(MIRElement modelObject : modelItems) {
@@ -600,7 +600,7 @@ public class MIRStatementDecor {
 		if (selectElementNode == null || !visitedElementNodes.add(selectElementNode)) {
 			return usedParameters;
 		}
-		SortedSet<MIRElement> referenceElements = (SortedSet<MIRElement>) (SortedSet) MIRDecorUtil.getLastPart(selectElementNode).getReferencedElements();
+		SortedSet<MIRElement> referenceElements = MIRDecorUtil.getLastPart(selectElementNode).getReferencedElements();
 		// output features
 		for (MIRElement modelObject : referenceElements) {
 			if (modelObject == null) continue;
@@ -608,7 +608,7 @@ public class MIRStatementDecor {
 				// The reference is attached to every node already in the delimiter. With an empty
 				// delimiter nothing is attached and no use is reported.
 				if (((MIRElementNode)modelObject).getDestinationElementType() == 77) {
-					for (MIRExpressionNode expressionNode : (SortedSet<MIRExpressionNode>) (SortedSet) delimiter.getExpressionNodes()) {
+					for (MIRExpressionNode expressionNode : delimiter.getExpressionNodes()) {
 						MIRElementNode elementNode = (MIRElementNode)expressionNode;
 						MIRElementNamePart namePart = MIRDecorUtil.getLastPart(elementNode);
 						namePart.addReferencedElement(modelObject);
@@ -638,10 +638,10 @@ public class MIRStatementDecor {
 		// Built features are not marked quoted, whatever the query's own quoting.
 		if(delimiter.getExpressionNodeCount() == 0) {
 			// Build a feature for each output of the query node
-			for (MIRExpressionNode expressionNode : (List<MIRExpressionNode>) (List) queryNode.getFeatureDelimiterNode().getExpressionNodeByPosition()) {
+			for (MIRExpressionNode expressionNode : queryNode.getFeatureDelimiterNode().getExpressionNodeByPosition()) {
 				MIRElementNode elementNode = buildFeatureNode(delimiter, expressionNode.getName(), false, owner);
 				MIRElementNamePart namePart = MIRDecorUtil.getLastPart(elementNode);
-				namePart.addReferencedElement((MIRElement)expressionNode);
+				namePart.addReferencedElement(expressionNode);
 			}
 		} else if (update) {
 			Iterator<MIRExpressionNode> lhsI = delimiter.getExpressionNodeByPosition().iterator();
@@ -651,7 +651,7 @@ public class MIRStatementDecor {
 			while(lhsI.hasNext() && rhsI.hasNext()) {
 				MIRElementNode elementNode = (MIRElementNode) lhsI.next();
 				MIRElementNamePart leftNamePart = MIRDecorUtil.getLastPart(elementNode);
-				leftNamePart.addReferencedElement((MIRElement) rhsI.next());
+				leftNamePart.addReferencedElement(rhsI.next());
 			}
 		}
 		return true;
@@ -696,7 +696,7 @@ public class MIRStatementDecor {
 				output.qualifyFeature(namePart);
 			}
 			if (getStatementType() == 32) {
-				for (MIRExpressionNode expressionNode : (SortedSet<MIRExpressionNode>) (SortedSet) delimiter.getExpressionNodes()) {
+				for (MIRExpressionNode expressionNode : delimiter.getExpressionNodes()) {
 					// Features that do not only reference generated features of the statement are no longer generated
 					Collection<?> referencedElements = MIRDecorUtil.getLastPart((MIRElementNode)expressionNode).getReferencedElements();
 					// For a type 32 decor, a built feature stays in generatedFeatures only while
@@ -736,7 +736,7 @@ public class MIRStatementDecor {
 			Iterator<MIRExpressionNode> lhsI = delimiter.getExpressionNodeByPosition().iterator();
 			while(lhsI.hasNext()) {
 				if (!starOutputs.contains(output)) {
-					MIRExpressionNode expressionNode = (MIRExpressionNode) lhsI.next();
+					MIRExpressionNode expressionNode = lhsI.next();
 					if (output != null && expressionNode instanceof MIRElementNode) {
 						MIRElementNamePart namePart = MIRDecorUtil.getLastPart((MIRElementNode)expressionNode);
 						output.qualifyFeature(namePart);
@@ -760,7 +760,7 @@ public class MIRStatementDecor {
 			return false;
 		}
 		if(delimiter.getExpressionNodeCount() == 0) {
-			for (MIRExpressionNode expressionNode : (List<MIRExpressionNode>) (List) sourceDelimiter.getExpressionNodeByPosition()) {
+			for (MIRExpressionNode expressionNode : sourceDelimiter.getExpressionNodeByPosition()) {
 				MIRStatementOutput output = new MIRStatementOutput(expressionNode, null, options.supportExpressionNameComputation());
 				MIRElementNode elementNode = buildFeatureNode(delimiter, output.getName(), output.isQuoted(), owner);
 				elementNode.setKind(update ? (byte) 2 : (byte) 3);
@@ -777,10 +777,10 @@ public class MIRStatementDecor {
 			// re-adding references that were just attached when the target was built above.
 			for (int i = 0; i < expressionNodeCount; i++) {
 				if (i < sourceDelimiter.getExpressionNodeCount()) {
-					MIRExpressionNode expressionNode = (MIRExpressionNode) delimiter.getExpressionNodeByPosition().get(i);
+					MIRExpressionNode expressionNode = delimiter.getExpressionNodeByPosition().get(i);
 					if (expressionNode instanceof MIRElementNode) {
 						MIRElementNamePart namePart = MIRDecorUtil.getLastPart((MIRElementNode)expressionNode);
-						MIRExpressionNode sourceNode = (MIRExpressionNode) sourceDelimiter.getExpressionNodeByPosition().get(i);
+						MIRExpressionNode sourceNode = sourceDelimiter.getExpressionNodeByPosition().get(i);
 						if (!namePart.containsReferencedElement(sourceNode)) {
 							namePart.addReferencedElement(sourceNode);
 						}
@@ -837,7 +837,7 @@ public class MIRStatementDecor {
 
 				elementNode.addElementNamePart(newParametersNamePart);
 				
-				for (MIRElement modelObject : (SortedSet<MIRElement>) (SortedSet) namePart.getReferencedElements()) {
+				for (MIRElement modelObject : namePart.getReferencedElements()) {
 					newParametersNamePart.addReferencedElement(modelObject);
 				}
 			}
@@ -1048,8 +1048,8 @@ public class MIRStatementDecor {
 				if(reference != null) {
 					if(reference instanceof MIRDataAttribute) {
 						MIRType referenceDataType = ((MIRDataAttribute)reference).getType();
-						if (referenceDataType != null && (Object) referenceDataType instanceof MIRClassType) {
-							MIRClass datatypeClass = ((MIRClassType)(Object)referenceDataType).getAssociatedClass();
+						if (referenceDataType != null && referenceDataType instanceof MIRClassType) {
+							MIRClass datatypeClass = ((MIRClassType)referenceDataType).getAssociatedClass();
 							// Each output is built from the same element node. Only the number of
 							// features of the type matters here.
 							for (int i = 0; i < datatypeClass.getFeatureCount(); i ++)
@@ -1096,7 +1096,7 @@ public class MIRStatementDecor {
 				}
 				if(reference == null && elementNode.getElementNamePartCount() == 1) {
 					MIRElementNamePart lastNamePart = MIRDecorUtil.getLastPart(elementNode);
-					for(MIRElement modelObject : (SortedSet<MIRElement>) (SortedSet) lastNamePart.getReferencedElements()) {
+					for(MIRElement modelObject : lastNamePart.getReferencedElements()) {
 						reference = modelObject;
 					}
 				}
@@ -1108,7 +1108,7 @@ public class MIRStatementDecor {
 				MIROperationNode operationNode = (MIROperationNode) referencedElement;
 				MIRElementNamePart lastNamePart = MIRDecorUtil.getLastPart(operationNode);
 				if(lastNamePart.getReferencedElementCount() == 1) {
-					processStack.push((MIRElement) lastNamePart.getReferencedElementIterator().next());
+					processStack.push(lastNamePart.getReferencedElementIterator().next());
 				}
 				continue;
 			}
@@ -1118,7 +1118,7 @@ public class MIRStatementDecor {
 				MIRDelimiterNode selectDelimiterNode = queryNode.getFeatureDelimiterNode();
 				boolean found = false;
 				if (null != selectDelimiterNode) {
-					for(MIRExpressionNode feature : (SortedSet<MIRExpressionNode>) (SortedSet) selectDelimiterNode.getExpressionNodes()) {
+					for(MIRExpressionNode feature : selectDelimiterNode.getExpressionNodes()) {
 						boolean quoted = false;
 						if (feature instanceof MIRElementNode) {
 							quoted = MIRDecorUtil.getLastPart((MIRElementNode)feature).getQuoted();
@@ -1146,7 +1146,7 @@ public class MIRStatementDecor {
 					// Second pass that ignores quoting on both sides. It is used only when the
 					// quote-aware pass found nothing.
 					if (!found) {
-						for(MIRExpressionNode modelObject : (SortedSet<MIRExpressionNode>) (SortedSet) selectDelimiterNode.getExpressionNodes()) {
+						for(MIRExpressionNode modelObject : selectDelimiterNode.getExpressionNodes()) {
 							if(options.compareNames(namePart.getName(), false, modelObject.getName(), false)) {
 								if (!namePart.containsReferencedElement(modelObject)) {
 									namePart.addReferencedElement(modelObject);
@@ -1233,18 +1233,18 @@ public class MIRStatementDecor {
 		if (model.getElementType() == 111) {
 	    	MIRElementNamePart lastPart = MIRDecorUtil.getLastPart((MIRElementNode)model);
 	    	if (lastPart != null) {
-	    		for(MIRElement modelItem : (SortedSet<MIRElement>) (SortedSet) lastPart.getReferencedElements()) {
+	    		for(MIRElement modelItem : lastPart.getReferencedElements()) {
 	    			buildQualifierList(modelType, modelItem, result, recursive, searchSubQueries, visitedObjects);
 	    		}
 	    	}
 		} else if (model.getElementType() == 114) {
 	    	MIRElementNamePart lastPart = MIRDecorUtil.getLastPart((MIROperationNode)model);
 	    	if (lastPart != null) {
-	    		for(MIRElement modelItem : (SortedSet<MIRElement>) (SortedSet) lastPart.getReferencedElements()) {
+	    		for(MIRElement modelItem : lastPart.getReferencedElements()) {
 	    			// A stored procedure stands for its result data set only when searching type
 	    			// 75.
-	    			if ((Object) modelItem instanceof MIRStoredProcedure && modelType == 75) {
-	    				modelItem = ((MIRStoredProcedure)(Object)modelItem).getResultDataSet();
+	    			if (modelItem instanceof MIRStoredProcedure && modelType == 75) {
+	    				modelItem = ((MIRStoredProcedure)modelItem).getResultDataSet();
 	    			}
 	    			buildQualifierList(modelType, modelItem, result, recursive, searchSubQueries, visitedObjects);
 	    		}
@@ -1285,7 +1285,7 @@ public class MIRStatementDecor {
 		    			if (expressionNode instanceof MIRElementNode) {
 		    				MIRElementNamePart lastPart = MIRDecorUtil.getClassifierPart((MIRElementNode)expressionNode);
 		    				if (lastPart != null) {
-				    			for(MIRElement modelItem : (SortedSet<MIRElement>) (SortedSet) lastPart.getReferencedElements()) {
+				    			for(MIRElement modelItem : lastPart.getReferencedElements()) {
 				    				if (modelItem instanceof MIRElementNode)
 				    					elements.add((MIRElementNode)modelItem);
 				    			}
@@ -1309,10 +1309,10 @@ public class MIRStatementDecor {
 			if (recursive && modelType == 75) {
 				result.add((T)model);
 			} else {
-				buildQualifierList(modelType, ((MIRSynonym)(Object)model).getModelObject(), result, recursive, searchSubQueries, visitedObjects);
+				buildQualifierList(modelType, ((MIRSynonym)model).getModelObject(), result, recursive, searchSubQueries, visitedObjects);
 			}
 		} else if (model.getElementType() == 67) {
-			buildQualifierList(modelType, ((MIRStoredProcedure)(Object)model).getParametersDataSet(), result, recursive, searchSubQueries, visitedObjects);
+			buildQualifierList(modelType, ((MIRStoredProcedure)model).getParametersDataSet(), result, recursive, searchSubQueries, visitedObjects);
 		} else if (model.getElementType() == 339) {
 			MIRQueryNode queryNode = (MIRQueryNode) model;
 			MIRDelimiterNode delimiterNode = queryNode.getDelimiterNode();
@@ -1358,13 +1358,13 @@ public class MIRStatementDecor {
 		MIRElementNamePart qualifiedPart = MIRDecorUtil.getLastQualifiedPart(elementNode);
 		if(qualifiedPart != null) {
 			Stack<MIRElement> stack = new Stack<MIRElement>();
-			stack.addAll((SortedSet<MIRElement>) (SortedSet) qualifiedPart.getReferencedElements());
+			stack.addAll(qualifiedPart.getReferencedElements());
 			while(!stack.isEmpty()) {
 				MIRElement expressionNode = stack.pop();
 				if(expressionNode instanceof MIRElementNode) {
 					MIRElementNamePart lastQualifiedPart = MIRDecorUtil.getLastQualifiedPart((MIRElementNode)expressionNode);
 					if(lastQualifiedPart != null) {
-						stack.addAll((SortedSet<MIRElement>) (SortedSet) lastQualifiedPart.getReferencedElements());
+						stack.addAll(lastQualifiedPart.getReferencedElements());
 					}
 				} else if(expressionNode instanceof MIROperationNode) {
 					return (MIROperationNode) expressionNode;
