@@ -119,9 +119,9 @@ public class MIRStatementDecor {
 	public MIRStatementNode getOutputStatement() {
 		if(statement.getStatementType() == 4) {
 			// Unwrap the referenced statement node
-			MIRExpressionNode rightStatement = statement.getReferencedExpressionNodes().first();
-			if (rightStatement != null && rightStatement.getElementType() == 134) {
-				return decors.getDecor(rightStatement).getStatementDecor().getOutputStatement();
+			MIRExpressionNode referencedNode = statement.getReferencedExpressionNodes().first();
+			if (referencedNode != null && referencedNode.getElementType() == 134) {
+				return decors.getDecor(referencedNode).getStatementDecor().getOutputStatement();
 			}
 		}
 		return statement;
@@ -189,16 +189,16 @@ public class MIRStatementDecor {
 				// already referenced by some element name part. The IN or SELECT outputs follow
 				// after them.
 				for (int idx = 0; idx < stmtDecor.getOutputCount(); idx++) {
-					MIRStatementOutput output1 = stmtDecor.getOutput(idx);
-					boolean cont = false;
-					for (MIRExpressionNode expressionNode : output1.features) {
+					MIRStatementOutput output = stmtDecor.getOutput(idx);
+					boolean referenced = false;
+					for (MIRExpressionNode expressionNode : output.features) {
 						if (expressionNode.getReferencedByElementNamePartCount() > 0) {
-							cont = true;
+							referenced = true;
 							break;
 						}
 					}
-					if (!cont) {
-						outputFeatures.add(new MIRStatementOutput(output1));
+					if (!referenced) {
+						outputFeatures.add(new MIRStatementOutput(output));
 					}
 				}
 				
@@ -213,16 +213,16 @@ public class MIRStatementDecor {
 			if (expressionFrom instanceof MIRStatementNode) {
 				MIRStatementDecor stmtDecor = decors.getDecor(expressionFrom).getStatementDecor();
 				for (int idx = 0; idx < stmtDecor.getOutputCount(); idx++) {
-					MIRStatementOutput output1 = stmtDecor.getOutput(idx);
-					boolean cont = false;
-					for (MIRExpressionNode expressionNode : output1.features) {
+					MIRStatementOutput output = stmtDecor.getOutput(idx);
+					boolean referenced = false;
+					for (MIRExpressionNode expressionNode : output.features) {
 						if (expressionNode.getReferencedByElementNamePartCount() > 0) {
-							cont = true;
+							referenced = true;
 							break;
 						}
 					}
-					if (!cont) {
-						outputFeatures.add(new MIRStatementOutput(output1));
+					if (!referenced) {
+						outputFeatures.add(new MIRStatementOutput(output));
 					}
 				}
 				
@@ -249,11 +249,11 @@ public class MIRStatementDecor {
 					expressionNode.getElementType() == 104 || 
 					expressionNode.getElementType() == 114) {
 				if (expressionNode.getElementType() == 114 && "table".equals(expressionNode.getDataType())) {
-					for (MIRExpressionNode expressionNode2 : ((MIROperationNode)expressionNode).getExpressionNodes()) {
-						if (expressionNode2 instanceof MIROperatorNode) {
-							expressionNode2 = ((MIROperatorNode)expressionNode2).getRightExpressionNode();
-							if (expressionNode2 instanceof MIRElementNode) {
-								processElementNode((MIRElementNode)expressionNode2);
+					for (MIRExpressionNode argument : ((MIROperationNode)expressionNode).getExpressionNodes()) {
+						if (argument instanceof MIROperatorNode) {
+							argument = ((MIROperatorNode)argument).getRightExpressionNode();
+							if (argument instanceof MIRElementNode) {
+								processElementNode((MIRElementNode)argument);
 							}
 						}
 					}
@@ -305,16 +305,16 @@ public class MIRStatementDecor {
 				if (expressionNode instanceof MIROperationNode && 
 					("table".equals(expressionNode.getDataType()) ||
 							MIRDecorUtil.getLastPart((MIROperationNode)expressionNode).getReferencedElementCount() > 0)) {
-					for(MIRExpressionNode expressionNode2 : ((MIROperationNode)expressionNode).getExpressionNodeByPosition()) {
-						if (expressionNode2 instanceof MIROperatorNode && "=".equals(expressionNode2.getName())) {
-							MIRExpressionNode leftExpressionNode = ((MIROperatorNode)expressionNode2).getLeftExpressionNode();
+					for(MIRExpressionNode argument : ((MIROperationNode)expressionNode).getExpressionNodeByPosition()) {
+						if (argument instanceof MIROperatorNode && "=".equals(argument.getName())) {
+							MIRExpressionNode leftExpressionNode = ((MIROperatorNode)argument).getLeftExpressionNode();
 							// A named argument contributes its left side, and only when that side
 							// is data. Every other argument contributes itself.
 							if (decors.getDecor(leftExpressionNode).isData()) {
 								outputFeatures.add(new MIRStatementOutput(leftExpressionNode, null, options.supportExpressionNameComputation()));
 							}
 						} else {
-							outputFeatures.add(new MIRStatementOutput(expressionNode2, null, options.supportExpressionNameComputation()));
+							outputFeatures.add(new MIRStatementOutput(argument, null, options.supportExpressionNameComputation()));
 						}
 					}
 				}
@@ -358,12 +358,12 @@ public class MIRStatementDecor {
 					continue;
 				}
 				List<MIRElementNamePart> nextNameParts = nextClassifier.getElementNamePartByPosition();
-				int nextParserVariableNamePartCount = nextNameParts.size();
-				int checkLimit = Math.min(processIndex, nextParserVariableNamePartCount);
+				int nextNamePartCount = nextNameParts.size();
+				int checkLimit = Math.min(processIndex, nextNamePartCount);
 				int nameIndex = 0;
 				for ( ; nameIndex < checkLimit; nameIndex++) {
 					MIRElementNamePart namePart = parts.get(processIndex - 1 - nameIndex);
-					MIRElementNamePart nextNamePart = nextNameParts.get(nextParserVariableNamePartCount - 1 - nameIndex);
+					MIRElementNamePart nextNamePart = nextNameParts.get(nextNamePartCount - 1 - nameIndex);
 					if(!variables.getOptions().compareNames(namePart.getName(), namePart.getQuoted(), nextNamePart.getName(), nextNamePart.getQuoted())) {
 						break;
 					}
@@ -424,7 +424,7 @@ public class MIRStatementDecor {
 			}
 		}
 		
-		boolean structuralOperations = options.supportHierarchies();
+		boolean supportHierarchies = options.supportHierarchies();
 		
 		if(options.supportStructuralOperations()) {
 			MIROperationNode operation = getOperationQualitifer(elementNode);
@@ -448,19 +448,19 @@ public class MIRStatementDecor {
 		if (modelItems.isEmpty()) {
 			// Sub results are followed recursively only when hierarchies are supported and the
 			// first unqualified part is not the last part.
-			boolean recursion = structuralOperations && namePart != MIRDecorUtil.getLastPart(elementNode);
-			MIRElementNamePart lastNamePart = MIRDecorUtil.getClassifierPart(elementNode);
-			if(lastNamePart != null && lastNamePart.getReferencedElementCount() > 0) {
-				for(MIRElement modelObject : lastNamePart.getReferencedElements()) {
+			boolean recursion = supportHierarchies && namePart != MIRDecorUtil.getLastPart(elementNode);
+			MIRElementNamePart classifierPart = MIRDecorUtil.getClassifierPart(elementNode);
+			if(classifierPart != null && classifierPart.getReferencedElementCount() > 0) {
+				for(MIRElement modelObject : classifierPart.getReferencedElements()) {
 					modelItems.addAll(qualifyFeature(namePart, modelObject, recursion));
 				}
-				if (!structuralOperations) {
+				if (!supportHierarchies) {
 					// Propagate the qualifiers to intermediate name-parts that were not resolved
-					for(MIRElementNamePart namePartLoop : elementNode.getElementNamePartByPosition()) {
-						if(namePartLoop.getSourceElementType() == 77) {
-							if (namePartLoop != namePart) {
+					for(MIRElementNamePart part : elementNode.getElementNamePartByPosition()) {
+						if(part.getSourceElementType() == 77) {
+							if (part != namePart) {
 								for(MIRElement modelObject : modelItems) {
-									namePartLoop.addReferencedElement(modelObject);
+									part.addReferencedElement(modelObject);
 								}
 							}
 						}
@@ -469,8 +469,8 @@ public class MIRStatementDecor {
 			} else {
 				// With no resolved classifier part, every classifier is searched. The part is
 				// marked type 77 only if something was found.
-				for(MIRElementNode elementNodeLoop : classifiers) {
-					modelItems.addAll(qualifyFeature(namePart, elementNodeLoop, recursion));
+				for(MIRElementNode classifier : classifiers) {
+					modelItems.addAll(qualifyFeature(namePart, classifier, recursion));
 				}
 				if(!modelItems.isEmpty()) {
 					namePart.setSourceElementType((short) 77);
@@ -983,11 +983,11 @@ public class MIRStatementDecor {
 		if (subQueryNode == null) {
 			return;
 		}
-		MIRDecor decor2 = decors.getDecor(subQueryNode);
-		if (decor2 == null) {
+		MIRDecor decor = decors.getDecor(subQueryNode);
+		if (decor == null) {
 			return;
 		}
-		MIRStatementDecor subQueryStmtDecor = decor2.getStatementDecor();
+		MIRStatementDecor subQueryStmtDecor = decor.getStatementDecor();
 		Map<String,MIRStatementOutput> myStatementOutputs = new HashMap<String,MIRStatementOutput>();
 		for(MIRStatementOutput output : outputFeatures) {
 			myStatementOutputs.put(output.getName(), output);
@@ -1178,9 +1178,9 @@ public class MIRStatementDecor {
 				// is used.
 				MIRStatementOutput output = subStatementDecor.getOutput(namePart.getName(), namePart.getQuoted());
 				if(output == null) {
-					for(MIRStatementOutput output1 : subStatementDecor.outputFeatures) {
-						if(hasStar(output1, subStatementDecor)) {
-							output = output1;
+					for(MIRStatementOutput candidate : subStatementDecor.outputFeatures) {
+						if(hasStar(candidate, subStatementDecor)) {
+							output = candidate;
 							break;
 						}
 					}
