@@ -30,7 +30,7 @@ import java.util.TreeMap;
 import org.junit.jupiter.api.Test;
 
 /**
- * Decoration (J11) and lineage (J12) of SQL texts and a DAX formula parsed by the generic grammar.
+ * Decoration and lineage of SQL texts and a DAX formula parsed by the generic grammar.
  */
 class DecorationTest {
 	static final MIRClass S = table("S", "x", "y", "z", "*");
