@@ -17,7 +17,6 @@ import MITI.sdk.MIRStatementNode;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.SortedSet;
 
 public class MIRParserHelper {
 
@@ -218,7 +217,7 @@ public class MIRParserHelper {
 
 				// the last part gets the requested type, the parts before it get their container type
 				for (int i = items.size(); i > 0; i--) {
-					((MIRElementNamePart) items.get(i - 1)).setSourceElementType(finalType);
+					items.get(i - 1).setSourceElementType(finalType);
 					// Worked example for type 77 on three parts, first to last: 144, 75, 77. Type
 					// 0 leaves every part at 0.
 					if (finalType == 77) {
@@ -254,7 +253,7 @@ public class MIRParserHelper {
 
 	public static void INCREMENT_PART_POSITION(MIRElementNode eRoot) {
 
-		for (MIRElementNamePart p : (SortedSet<MIRElementNamePart>) (SortedSet) eRoot.getElementNameParts()) {
+		for (MIRElementNamePart p : eRoot.getElementNameParts()) {
 			// Every part moves up by one, so positions 0, 1, 2 become 1, 2, 3.
 			p.setPosition((short) (p.getPosition() + 1));
 		}
@@ -398,7 +397,7 @@ public class MIRParserHelper {
 		MIROperationNode n = new MIROperationNode();
 		n.setFrom(element);
 		MIRElementNamePart last = null;
-		for (MIRElementNamePart p : (List<MIRElementNamePart>) (List) element.getElementNamePartByPosition()) {
+		for (MIRElementNamePart p : element.getElementNamePartByPosition()) {
 			last = new MIRElementNamePart(p);
 			n.addElementNamePart(last);
 		}
@@ -660,12 +659,12 @@ public class MIRParserHelper {
 
 		// This throws if the statement has no children. GET_LAST_CHILD relies on the count
 		// matching the list.
-		return (MIRExpressionNode) node.getExpressionNodeByPosition().get(0);
+		return node.getExpressionNodeByPosition().get(0);
 	}
 
 	public static MIRExpressionNode GET_LAST_CHILD(MIRBranchingNode node) {
 
-		return (MIRExpressionNode) node.getExpressionNodeByPosition().get(node.getExpressionNodeCount() - 1);
+		return node.getExpressionNodeByPosition().get(node.getExpressionNodeCount() - 1);
 
 	}
 
@@ -716,12 +715,12 @@ public class MIRParserHelper {
 
 	public static MIRElementNamePart GET_FIRST_NAME_PART(MIRElementNode node) {
 
-		return (MIRElementNamePart) node.getElementNamePartByPosition().get(0);
+		return node.getElementNamePartByPosition().get(0);
 	}
 
 	public static MIRElementNamePart GET_LAST_NAME_PART(MIRElementNode node) {
 
-		return (MIRElementNamePart) node.getElementNamePartByPosition().get(node.getElementNamePartCount() - 1);
+		return node.getElementNamePartByPosition().get(node.getElementNamePartCount() - 1);
 	}
 
 	public static void resolveHierarchicalNode(MIRElementNode node, MIRConstantNode constantNode) {
