@@ -515,12 +515,12 @@ public class MIRParserHelper {
 		return n;
 	}
 
-	public static MIRConstantNode CREATE_CONSTANT_NODE(MIRElementNode token) {
+	public static MIRConstantNode CREATE_CONSTANT_NODE(MIRElementNode element) {
 
 		MIRConstantNode n = new MIRConstantNode();
 
-		n.setName(token.getName());
-		n.setOriginalText(token.getOriginalText());
+		n.setName(element.getName());
+		n.setOriginalText(element.getOriginalText());
 
 		return n;
 	}
