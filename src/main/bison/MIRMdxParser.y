@@ -54,7 +54,7 @@ import MITI.sdk.MIRStatementNode;
 		return CREATE_OPERATOR_NODE(name, name, left, right);
 	}
 
-	// a.b: one element, its parts joined as TREE.md section 2 says
+	// a.b: one element, its parts joined
 	private static MIRElementNode dot(MIRElementNode name, MIRElementNode part) {
 		name.setName(name.getName() + ".");
 		name.setOriginalText(name.getOriginalText() + ".");
@@ -90,7 +90,7 @@ import MITI.sdk.MIRStatementNode;
 	}
 }
 
-/* codes shared with the generic grammar keep its numbers (TOKENS.md); 501-505 are MDX only */
+/* codes shared with the generic grammar keep its numbers; 501-505 are MDX only */
 %token <MIRToken> AND 261 AS 263 BINOP 268 CASE 273
 %token <MIRToken> CONST_FLOAT 289 CONST_INT 290 CONST_REAL 291 CONST_STRING 292
 %token <MIRToken> ELSE 311 END 313 END_STATEMENT 314 FROM 332 IS 355 MEMBER 371 NAME 377
