@@ -1122,7 +1122,7 @@ copy_stmt
 
 copy_into
 	: %empty                                           { $$ = null; }
-	| copy_end FROM copy_source copy_options           { $$ = CREATE_QUERY_NODE((MIRElementNode) $1, null, $3); }
+	| copy_end FROM copy_source copy_options           { $$ = CREATE_QUERY_NODE($1, null, $3); }
 	| table_name columns FROM copy_source copy_options { $$ = CREATE_QUERY_NODE($1, $2, $4); }
 	;
 
