@@ -15,8 +15,6 @@ import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIROperatorNode;
 import MITI.sdk.MIRStatementNode;
 
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
 /**
@@ -29,10 +27,10 @@ class MIRMdxParserTest {
 	}
 
 	private static MIRExpressionNode child(MIRExpressionNode node, int i) {
-		return (MIRExpressionNode) ((List<?>) (node instanceof MIRStatementNode
+		return (node instanceof MIRStatementNode
 				? ((MIRStatementNode) node).getExpressionNodeByPosition()
 				: node instanceof MIROperationNode ? ((MIROperationNode) node).getExpressionNodeByPosition()
-				: ((MIRDelimiterNode) node).getExpressionNodeByPosition())).get(i);
+				: ((MIRDelimiterNode) node).getExpressionNodeByPosition()).get(i);
 	}
 
 	private static MIROperatorNode op(MIRExpressionNode node) {
