@@ -5,8 +5,6 @@ import MITI.expression.analyzer.parser.MIRParserHelper;
 import MITI.sdk.MIRExpressionNode;
 import MITI.sdk.MIROperationNode;
 
-import java.util.List;
-
 public class SnowflakeFunctionMapping implements MIRFunctionMapping.DynamicFunctionMapping
 	{
 	private static final String TABLE = "TABLE";
@@ -32,7 +30,7 @@ public class SnowflakeFunctionMapping implements MIRFunctionMapping.DynamicFunct
 			impl = new FunctionImplementation(TABLE, TABLE, String.valueOf(node.getExpressionNodeCount()), 20, 0, 
 					FunctionImplementation.TYPE_TABLE, "$n", null, false, false);
 			// reference arguments
-			for (MIRExpressionNode expr : (List<MIRExpressionNode>) (List) node.getExpressionNodeByPosition())
+			for (MIRExpressionNode expr : node.getExpressionNodeByPosition())
 				if (!node.containsReferencedElement(expr))
 					MIRParserHelper.ADD_REFERENCED_NODE(node, expr);
 			}
