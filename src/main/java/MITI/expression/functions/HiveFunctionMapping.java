@@ -30,12 +30,12 @@ public class HiveFunctionMapping implements MIRFunctionMapping.DynamicFunctionMa
 					FunctionImplementation.TYPE_TABLE, "$1", null, false, false);
 			impl.addArgument(String.valueOf(1), true, false, (short) 77);
 			// reference argument
-			Iterator<?> it = node.getExpressionNodeByPosition().iterator();
+			Iterator<MIRExpressionNode> it = node.getExpressionNodeByPosition().iterator();
 			// Only the first argument is changed, and only when it is an element. The node is
 			// modified in place, so every call appends one more part.
 			if (it.hasNext())
 				{
-				MIRExpressionNode expr = (MIRExpressionNode) it.next();
+				MIRExpressionNode expr = it.next();
 				if (expr instanceof MIRElementNode)
 					{
 					// apply extra name part for the array item
