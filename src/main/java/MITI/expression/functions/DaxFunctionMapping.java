@@ -38,7 +38,7 @@ public class DaxFunctionMapping implements MIRFunctionMapping.DynamicFunctionMap
 			impl = new FunctionImplementation(null, SUMMARIZECOLUMNS, "n", 0, 22, 
 					FunctionImplementation.TYPE_TABLE, null, null, false, true);
 			// computation of arguments
-			List<MIRExpressionNode> l = new LinkedList<MIRExpressionNode>((List) node.getExpressionNodeByPosition());
+			List<MIRExpressionNode> l = new LinkedList<MIRExpressionNode>(node.getExpressionNodeByPosition());
 			// The arguments were copied into l first because they are cleared here and then added
 			// back in rewritten form.
 			node.removeExpressionNodes();
