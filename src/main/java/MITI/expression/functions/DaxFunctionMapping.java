@@ -38,15 +38,15 @@ public class DaxFunctionMapping implements MIRFunctionMapping.DynamicFunctionMap
 			impl = new FunctionImplementation(null, SUMMARIZECOLUMNS, "n", 0, 22, 
 					FunctionImplementation.TYPE_TABLE, null, null, false, true);
 			// computation of arguments
-			List<MIRExpressionNode> l = new LinkedList<MIRExpressionNode>(node.getExpressionNodeByPosition());
-			// The arguments were copied into l first because they are cleared here and then added
+			List<MIRExpressionNode> args = new LinkedList<MIRExpressionNode>(node.getExpressionNodeByPosition());
+			// The arguments were copied into args first because they are cleared here and then added
 			// back in rewritten form.
 			node.removeExpressionNodes();
 			// n counts output arguments, not input nodes. A constant followed by another argument
 			// becomes one "name = expression" argument, so 'Total', [Sales], FILTER(...) gives
 			// positions 1 and 2.
 			short n = 0;
-			for (Iterator<MIRExpressionNode> it = l.iterator(); it.hasNext(); )
+			for (Iterator<MIRExpressionNode> it = args.iterator(); it.hasNext(); )
 				{
 				n++;
 				MIRExpressionNode expr = it.next();
