@@ -176,10 +176,10 @@ public final class MIRFunctionMapping
 		return castFunctions.contains(func);
 		}
 
-	private static void loadFunctions(Element doc)
+	private static void loadFunctions(Element root)
 		{
 		// getElementsByTagName matches all descendants, not only direct children.
-		NodeList sects = doc.getElementsByTagName("Section");
+		NodeList sects = root.getElementsByTagName("Section");
 		for (int i = 0; i < sects.getLength(); i++) 
 			{
 			Element sect = (Element) sects.item(i);
