@@ -39,7 +39,7 @@ class MIRFunctionMappingTest {
 	}
 
 	private static List<MIRExpressionNode> arguments(MIROperationNode node) {
-		return (List<MIRExpressionNode>) (List) node.getExpressionNodeByPosition();
+		return node.getExpressionNodeByPosition();
 	}
 
 	/** Log records written while the action runs. */
@@ -140,7 +140,7 @@ class MIRFunctionMappingTest {
 		MIRElementNode items = column("items");
 		FunctionImplementation explode = new MIRFunctionMapping(0, 11).getImplementation(call("explode", items), 1);
 		assertTrue(explode.isReturnValueArgument(1));
-		List<MIRElementNamePart> parts = (List<MIRElementNamePart>) (List) items.getElementNamePartByPosition();
+		List<MIRElementNamePart> parts = items.getElementNamePartByPosition();
 		assertEquals(2, parts.size());
 		assertEquals("$nameless_array_item", parts.get(1).getName());
 		assertEquals(77, parts.get(1).getSourceElementType());
