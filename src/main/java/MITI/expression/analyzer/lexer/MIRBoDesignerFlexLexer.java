@@ -247,12 +247,12 @@ class MIRBoDesignerFlexLexer extends MIRFlexLexer {
 	Stack<Integer> states = new Stack<Integer>();
 
 	public void yy_push_state(int s) {
-		states.push(Integer.valueOf(yystate()));
+		states.push(yystate());
 		yybegin(s);
 	}
 
 	public void yy_pop_state() {
-		yybegin(states.pop().intValue());
+		yybegin(states.pop());
 	}
 
 	public void correct_yylineno() {

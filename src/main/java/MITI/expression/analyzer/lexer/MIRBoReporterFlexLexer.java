@@ -212,8 +212,8 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
   private int zzFinalHighSurrogate;
 
   {
-    zzLexicalState = 0;
-    zzBuffer = new char[16384];
+    zzLexicalState = YYINITIAL;
+    zzBuffer = new char[ZZ_BUFFERSIZE];
 
     zzFinalHighSurrogate = 0;
   }
@@ -269,11 +269,11 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
   Stack<Integer> states = new Stack<Integer>();
 
   public void yy_push_state(int state) {
-    states.push(Integer.valueOf(yystate()));
+    states.push(yystate());
     yybegin(state);
   }
   public void yy_pop_state() {
-    yybegin(states.pop().intValue());
+    yybegin(states.pop());
   }
   public void correct_yylineno() {
     if (zzBuffer[zzMarkedPos]=='\n')
@@ -356,9 +356,9 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
     zzReader = reader;
     zzEOFDone = false;
     yyResetPosition();
-    zzLexicalState = 0;
-    if(zzBuffer.length > 16384)
-      zzBuffer = new char[16384];
+    zzLexicalState = YYINITIAL;
+    if(zzBuffer.length > ZZ_BUFFERSIZE)
+      zzBuffer = new char[ZZ_BUFFERSIZE];
   }
 
   private final void yyResetPosition()
@@ -414,7 +414,7 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
     }
     catch(ArrayIndexOutOfBoundsException e)
     {
-      message = ZZ_ERROR_MSG[0];
+      message = ZZ_ERROR_MSG[ZZ_UNKNOWN_ERROR];
     }
     throw new Error(message);
   }
@@ -422,7 +422,7 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
   public void yypushback(int number)
   {
     if(number > yylength())
-      zzScanError(2);
+      zzScanError(ZZ_PUSHBACK_2BIG);
     zzMarkedPos -= number;
   }
 
@@ -431,9 +431,9 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
   {
     int zzEndReadL = zzEndRead;
     char zzBufferL[] = zzBuffer;
-    int ZZ_TRANSL[] = ZZ_TRANS;
-    int ZZ_ROWMAPL[] = ZZ_ROWMAP;
-    int ZZ_ATTRIBUTEL[] = ZZ_ATTRIBUTE;
+    int zzTransL[] = ZZ_TRANS;
+    int zzRowMapL[] = ZZ_ROWMAP;
+    int zzAttrL[] = ZZ_ATTRIBUTE;
     int zzInput;
     do {
       int zzMarkedPosL = zzMarkedPos;
@@ -443,7 +443,7 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
       int zzCurrentPosL = zzMarkedPosL;
       zzState = ZZ_LEXSTATE[zzLexicalState];
       // the start state may itself be accepting
-      if((ZZ_ATTRIBUTEL[zzState] & 1) == 1)
+      if((zzAttrL[zzState] & 1) == 1)
         zzAction = zzState;
       while(true)
       {
@@ -474,11 +474,11 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
           zzInput = Character.codePointAt(zzBufferL, zzCurrentPosL, zzEndReadL);
           zzCurrentPosL += Character.charCount(zzInput);
         }
-        int zzNext = ZZ_TRANSL[ZZ_ROWMAPL[zzState] + zzCMap(zzInput)];
+        int zzNext = zzTransL[zzRowMapL[zzState] + zzCMap(zzInput)];
         if(zzNext == -1)
           break;
         zzState = zzNext;
-        int zzAttributes = ZZ_ATTRIBUTEL[zzState];
+        int zzAttributes = zzAttrL[zzState];
         if((zzAttributes & 1) == 1)
         {
           zzAction = zzState;
@@ -488,15 +488,15 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
         }
       }
       zzMarkedPos = zzMarkedPosL;
-      for(int zzCurrentPos1 = zzStartRead; zzCurrentPos1 < zzMarkedPos; zzCurrentPos1++)
-        if(zzBuffer[zzCurrentPos1]=='\n')
+      for(int i = zzStartRead; i < zzMarkedPos; i++)
+        if(zzBuffer[i]=='\n')
           yylineno++;
       if(zzInput == -1 && zzStartRead == zzCurrentPos)
       {
         zzAtEOF = true;
-        return -1;
+        return YYEOF;
       }
-      switch(zzAction >= 0 ? (int) ZZ_ACTION[zzAction] : zzAction){
+      switch(zzAction >= 0 ? ZZ_ACTION[zzAction] : zzAction){
         case 1:
           text.append(matchText()); originalText.append(matchText());
           break;
@@ -630,10 +630,10 @@ class MIRBoReporterFlexLexer extends MIRFlexLexer
         case 62:
           break;
         default:
-          zzScanError(1);
+          zzScanError(ZZ_NO_MATCH);
           break;
       }
     } while(zzInput != -1);
-    return -1;
+    return YYEOF;
   }
 }

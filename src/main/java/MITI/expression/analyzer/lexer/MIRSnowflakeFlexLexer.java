@@ -457,7 +457,7 @@ class MIRSnowflakeFlexLexer extends MIRFlexLexer {
 			}
 			if ((zzInput == -1) && (zzStartRead == zzCurrentPos)) {
 				zzAtEOF = true;
-				return -1;
+				return YYEOF;
 			}
 			final int theAction = zzAction < 0 ? zzAction : ZZ_ACTION[zzAction];
 			switch (theAction) {
@@ -743,7 +743,7 @@ class MIRSnowflakeFlexLexer extends MIRFlexLexer {
 				break;
 			}
 		} while (zzInput != -1);
-		return -1;
+		return YYEOF;
 	}
 
 }
