@@ -283,8 +283,6 @@ public class MIRParserHelper {
 
 		mainNode.addExpressionNode(unionNode);
 
-		lastLeftNode.getLeftOfOperatorNode();
-
 		MIROperatorNode testNode = null;
 
 		// Climbs from the leaf through the operators it is the left operand of, and stops at the
