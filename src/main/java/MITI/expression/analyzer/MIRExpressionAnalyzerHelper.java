@@ -503,9 +503,8 @@ public final class MIRExpressionAnalyzerHelper {
 	
 	/**
 	 * A type matches on name, usage and group. A type at design level 0 or equal to designLevel
-	 * is returned at once. When
-	 * level 0 is requested, the last type at another level is the fallback. If nothing matches, a
-	 * type is created only when create is true.
+	 * is returned at once. When level 0 is requested, the last type at another level is the
+	 * fallback. If nothing matches, a type is created only when create is true.
 	 */
 	private static MIRPropertyType _fetchPropertyType(MIRObject owner, short elementType,
 			String name, byte designLevel, String usage, String group,

@@ -955,7 +955,7 @@ public class MIRStatementDecor {
 			MIRStatementOutput output = subQueryStmtDecor.outputFeatures.get(outputFeatureIndex);
 			if(outputFeatureIndex < outputFeatures.size()) {
 				if (outputFeatureIndex == starOutputIndex) {
-					// Runs only on the star's index. It fills the surplus slots, then line 852
+					// Runs only on the star's index. It fills the surplus slots, then the add below
 					// adds the star once more at the shifted index. Every later sub output then
 					// lands starOutputOffset places further on.
 					while (starOutputOffset < outputFeatures.size() - subQueryStmtDecor.outputFeatures.size()) {
