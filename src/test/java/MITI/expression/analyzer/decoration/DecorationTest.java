@@ -32,12 +32,12 @@ import org.junit.jupiter.api.Test;
 /**
  * Decoration and lineage of SQL texts and a DAX formula parsed by the generic grammar.
  */
-class DecorationTest {
+public class DecorationTest {
 	static final MIRClass S = table("S", "x", "y", "z", "*");
 	static final MIRClass T = table("T", "a", "b");
 	static final MIRClass R = table("R", "c", "x", "z");
 
-	static MIRClass table(String name, String... columns) {
+	public static MIRClass table(String name, String... columns) {
 		MIRClass table = new MIRClass();
 		table.setName(name);
 		for (String column : columns) {

@@ -1,6 +1,7 @@
 package MITI.expression.analyzer.parser;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static MITI.expression.analyzer.decoration.DecorationTest.table;
 import static MITI.expression.analyzer.parser.ParserTrees.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -14,7 +15,6 @@ import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpression;
 import MITI.sdk.MIRExpressionNode;
-import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIROperatorNode;
@@ -235,16 +235,5 @@ class DataIntegrationToolsTest {
 			lineage.append(featureMap.getDestinationFeature().getName()).append('=').append(featureMap.getSourceFeatures().first().getName()).append(' ');
 		}
 		assertEquals("c=y x=x ", lineage.toString());
-	}
-
-	private static MIRClass table(String name, String... columns) {
-		MIRClass table = new MIRClass();
-		table.setName(name);
-		for (String column : columns) {
-			MIRFeature feature = new MIRFeature();
-			feature.setName(column);
-			table.addFeature(feature);
-		}
-		return table;
 	}
 }
